@@ -1,0 +1,42 @@
+package app.api;
+
+import a5.SuspendLambda;
+import h5.Function2;
+import r1.MutablePreferences;
+import U4.ResultKt;
+import U4.Unit;
+import Y4.Continuation;
+
+/**
+ * Suspend block pairing lastActivityIdKey with $seenAt. There is no comparison with the stored
+ * value, so a smaller value is passed just the same.
+ */
+public final class SaveLastActivityIdLambda extends SuspendLambda implements Function2 {
+    public final long $seenAt;
+    public Object L$0;
+
+    public SaveLastActivityIdLambda(long seenAt, Continuation continuation) {
+        super(2, continuation);
+        this.$seenAt = seenAt;
+    }
+
+    @Override
+    public final Continuation create(Object receiver, Continuation continuation) {
+        SaveLastActivityIdLambda saveLastActivityIdLambda = new SaveLastActivityIdLambda(this.$seenAt, continuation);
+        saveLastActivityIdLambda.L$0 = receiver;
+        return saveLastActivityIdLambda;
+    }
+
+    @Override
+    public final Object invoke(Object preferences, Object continuation) {
+        return ((SaveLastActivityIdLambda) create((MutablePreferences) preferences, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // A failed resume result is rethrown before the preferences are used.
+        ResultKt.throwOnFailure(result);
+        ((MutablePreferences) this.L$0).e(StoreKeys.lastActivityIdKey, new Long(this.$seenAt));
+        return Unit.INSTANCE;
+    }
+}

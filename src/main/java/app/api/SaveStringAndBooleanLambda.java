@@ -1,0 +1,46 @@
+package app.api;
+
+import a5.SuspendLambda;
+import h5.Function2;
+import r1.MutablePreferences;
+import U4.ResultKt;
+import U4.Unit;
+import Y4.Continuation;
+
+/**
+ * Suspend block pairing pushTokenKey with $token and pushActiveKey with $active in one run, so
+ * both entries come from the same call.
+ */
+public final class SaveStringAndBooleanLambda extends SuspendLambda implements Function2 {
+    public final String $token;
+    public final boolean $active;
+    public Object L$0;
+
+    public SaveStringAndBooleanLambda(String token, boolean active, Continuation continuation) {
+        super(2, continuation);
+        this.$token = token;
+        this.$active = active;
+    }
+
+    @Override
+    public final Continuation create(Object receiver, Continuation continuation) {
+        SaveStringAndBooleanLambda saveStringAndBooleanLambda = new SaveStringAndBooleanLambda(this.$token, this.$active, continuation);
+        saveStringAndBooleanLambda.L$0 = receiver;
+        return saveStringAndBooleanLambda;
+    }
+
+    @Override
+    public final Object invoke(Object preferences, Object continuation) {
+        return ((SaveStringAndBooleanLambda) create((MutablePreferences) preferences, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // A failed resume result is rethrown before either push key is used.
+        ResultKt.throwOnFailure(result);
+        MutablePreferences preferences = (MutablePreferences) this.L$0;
+        preferences.e(StoreKeys.pushTokenKey, this.$token);
+        preferences.e(StoreKeys.pushActiveKey, Boolean.valueOf(this.$active));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.scanner.ui
+
+import com.syririx.scanner.data.model.GoldReport
+import di.AlertContext
+
+/** Loads the BTC deep report when [forceRefresh] is set, otherwise the gold deep report. */
+class ReportFetcher(
+    private val forceRefresh: Boolean,
+    private val holder: AlertContext,
+) : suspend () -> GoldReport {
+    override suspend fun invoke(): GoldReport {
+        val source = holder.source
+        val report =
+            if (forceRefresh) {
+                source.loadBtcReport()
+            } else {
+                source.loadGoldReport()
+            }
+        return report
+    }
+}

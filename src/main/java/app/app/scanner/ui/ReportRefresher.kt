@@ -1,0 +1,29 @@
+package app.scanner.ui
+
+import app.background.AppNavGraph
+import data.ResetAction
+import di.AlertContext
+import kotlinx.coroutines.CoroutineScope
+import navigation.NavController
+import tasks.CoroutineRunner
+
+/**
+ * Marks the auth client as refreshing, clears its sync time and stored state, then hands the
+ * current session flag to the navigation graph.
+ */
+class ReportRefresher(
+    private val holder: AlertContext,
+    private val onResult: NavController,
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * The session flag passed on is read after the reset call, not before, so it reflects whatever
+     * state that call left behind.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        val client = holder.authClient
+        client.refreshing.value = true
+        client.lastSyncMillis = 0L
+        CoroutineRunner.run(client.store, ResetAction())
+        AppNavGraph.onSessionChanged(onResult, holder.authClient.session.active.value)
+    }
+}

@@ -1,0 +1,13 @@
+package app.background
+
+import app.alert.AlertContext
+import repository.SyncRepository
+
+/**
+ * Suspends on the repository cache refresh; any failure propagates to the caller.
+ */
+internal suspend fun cacheFlush(
+    context: AlertContext
+) {
+    (context.syncRepository as SyncRepository).refreshCache()
+}

@@ -1,0 +1,13 @@
+package app.background
+
+import app.alert.AlertContext
+import repository.SyncRepository
+
+/**
+ * Waits for the repository cache refresh to complete; exceptions reach the caller.
+ */
+internal suspend fun cacheReset(
+    context: AlertContext
+) {
+    (context.syncRepository as SyncRepository).refreshCache()
+}

@@ -1,0 +1,25 @@
+package app.background
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.staticCompositionLocalOf
+
+object Localizer {
+    /** Language code used to translate UI strings. */
+    val localeProvider = staticCompositionLocalOf<String> { "en" }
+
+    /** Translates [en] into the language provided by [localeProvider]. */
+    @Composable
+    fun localize(en: String): String {
+        // Outside any provider this reads en. The local is static, so a changed value recomposes
+        // the whole provided subtree.
+        val code = localeProvider.current
+        return Translations.translate(en, code)
+    }
+
+    /**
+     * Translates [text], then substitutes [value] for the placeholder `{n}`.
+     */
+    @Composable
+    fun localizeWithValue(text: String, value: Any): String =
+        Translations.translate(text, localeProvider.current).replace("{n}", value.toString())
+}

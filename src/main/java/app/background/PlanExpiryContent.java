@@ -1,0 +1,70 @@
+package app.background;
+
+import app.promo.UiComponents;
+import functions.ComposeFunction;
+import lang.Unit;
+import material.Text;
+import runtime.Compose;
+import runtime.Composer;
+import text.TextUtils;
+
+public final class PlanExpiryContent implements ComposeFunction {
+    public final int $r8$classId;
+    public final String $planName;
+    public final int $tokenUsed;
+
+    /**
+     * The argument order picks the branch: (int, String) gives classId 0, the expiry text.
+     */
+    public PlanExpiryContent(int tokenUsed, String planName) {
+        this.$r8$classId = 0;
+        this.$tokenUsed = tokenUsed;
+        this.$planName = planName;
+    }
+
+    /**
+     * (String, int, int) gives classId 1, the count badge. The third argument is ignored.
+     */
+    public PlanExpiryContent(String planName, int tokenUsed, int ignored) {
+        this.$r8$classId = 1;
+        this.$planName = planName;
+        this.$tokenUsed = tokenUsed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changed) {
+        switch (this.$r8$classId) {
+            case 0:
+                Composer composer = (Composer) composerArg;
+                int iIntValue = ((Integer) changed).intValue();
+                if ((iIntValue & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    int days = this.$tokenUsed;
+                    String planName = this.$planName;
+                    String text;
+                    // Zero and negative values also give the "tomorrow" text. For 5, the text
+                    // reads "Your {n} plan expires in 5 days", with {n} filled by Localizer.
+                    if (days <= 1) {
+                        // Each branch opens its own replaceable group, and the single endGroupWith
+                        // below closes whichever one was opened. Both branches must therefore open
+                        // exactly one group.
+                        composer.startReplaceableGroup(1130680544);
+                        text = Localizer.localizeWithValue("Your {n} plan expires tomorrow", planName, composer);
+                    } else {
+                        composer.startReplaceableGroup(1130683853);
+                        text = TextUtils.replaceText(Localizer.localizeWithValue("Your {n} plan expires in {d} days", planName, composer), "{d}", String.valueOf(days));
+                    }
+                    composer.endGroupWith(false);
+                    Text.render(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                }
+                return Unit.INSTANCE;
+            default:
+                Composer composer2 = (Composer) composerArg;
+                // This branch never checks changed or skips; it always renders the badge.
+                int iHashOf = Compose.hashOf(7);
+                UiComponents.renderCountBadge(this.$planName, this.$tokenUsed, composer2, iHashOf);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.background;
+
+import android.content.Context;
+import functions.Callback;
+import lang.Unit;
+import runtime.NavigationContext;
+import scope.WithContextRunner;
+import scopes.AlertRepository;
+import store.AlertContext;
+
+public final class RefreshAction implements Callback {
+    public final int $r8$classId;
+    public final AlertRepository $scope;
+    public final NavigationContext $coins$delegate;
+    public final AlertContext $store;
+    public final Context $activity;
+
+    public RefreshAction(int classId, NavigationContext coinsDelegate, AlertContext store, Context activity, AlertRepository scope) {
+        this.$r8$classId = classId;
+        this.$scope = scope;
+        this.$coins$delegate = coinsDelegate;
+        this.$store = store;
+        this.$activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Both branches run the same steps in the same order: reset the index to 0, start a job on
+        // the scope, then open the Play Store. The only difference is the job: case 0 starts
+        // CacheRefresher, any other classId starts CacheFlush.
+        switch (this.$r8$classId) {
+            case 0:
+                AppNavGraphKt.updateIndex(this.$coins$delegate, 0);
+                WithContextRunner.launch$default(this.$scope, null, null, new CacheRefresher(this.$store, null), 3);
+                AppNavGraphKt.openPlayStore(this.$activity);
+                break;
+            default:
+                AppNavGraphKt.updateIndex(this.$coins$delegate, 0);
+                WithContextRunner.launch$default(this.$scope, null, null, new CacheFlush(this.$store, null), 3);
+                AppNavGraphKt.openPlayStore(this.$activity);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

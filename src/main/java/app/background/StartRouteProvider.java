@@ -1,0 +1,34 @@
+package app.background;
+
+import functions.Callback;
+import runtime.MutableState;
+import runtime.MutableStateHolder;
+
+public final class StartRouteProvider implements Callback {
+    public final boolean isLoggedIn;
+    public final boolean hasOnboarded;
+    public final boolean isNewUser;
+    public final MutableStateHolder targetScheduled$delegate;
+
+    public StartRouteProvider(boolean isLoggedIn, boolean hasOnboarded, boolean isNewUser, MutableState targetScheduledDelegate) {
+        this.isLoggedIn = isLoggedIn;
+        this.hasOnboarded = hasOnboarded;
+        this.isNewUser = isNewUser;
+        this.targetScheduled$delegate = targetScheduledDelegate;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Logged-out users always start at "welcome". Logged-in users who are onboarded or not new
+        // go to "home" if a target is scheduled, otherwise to "focus". A new user who has not
+        // onboarded gets "welcome".
+        if (!this.isLoggedIn) {
+            return "welcome";
+        }
+        if (this.hasOnboarded || !this.isNewUser) {
+            // The scheduled flag is read at each invoke, not captured at construction.
+            return ((Boolean) this.targetScheduled$delegate.getValue()).booleanValue() ? "home" : "focus";
+        }
+        return "welcome";
+    }
+}

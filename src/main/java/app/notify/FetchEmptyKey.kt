@@ -1,0 +1,3 @@
+package app.notify
+
+suspend fun fetchEmptyKey(store: AlertContext) = store.api.fetchByKey("")

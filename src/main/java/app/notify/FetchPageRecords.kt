@@ -1,0 +1,7 @@
+package app.notify
+
+/**
+ * The end bound and the page size of 1 are fixed. Only the key varies.
+ */
+suspend fun fetchPageRecords(store: AlertContext, key: String) =
+    store.api.fetchPage(key, 1000000000000L, 1)

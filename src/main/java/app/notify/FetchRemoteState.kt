@@ -1,0 +1,3 @@
+package app.notify
+
+suspend fun fetchRemoteState(store: AlertContext) = store.api.fetchRemoteState()

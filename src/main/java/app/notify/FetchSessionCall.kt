@@ -1,0 +1,6 @@
+package app.notify
+
+/**
+ * Any exception from fetchSession reaches the caller unchanged.
+ */
+suspend fun fetchSessionCall(store: AlertContext) = store.api.fetchSession()

@@ -1,0 +1,39 @@
+package app.notify
+
+import androidx.datastore.preferences.core.edit
+import app.api.SaveLastEventIdLambda
+import app.api.SaveLastSignalIdLambda
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun CoroutineScope.handleRemoteEvent(
+    eventName: String,
+    params: Map<String, String>,
+    store: AlertContext,
+) {
+    store.run {
+        // Unknown event names are ignored, and runCatching swallows account refresh failures.
+        when (eventName) {
+            "alert" -> {
+                // A missing or non-numeric id drops the event silently.
+                val lastSeenId = params["event_id"]?.toLongOrNull() ?: return
+                // Only strictly newer ids pass. With 5 stored, ids 5 and 4 are ignored and 6 is
+                // kept, so duplicate and out-of-order events are dropped.
+                if (lastSeenId <= syncRepository.lastEventId) return
+                syncRepository.apply {
+                    lastEventId = lastSeenId.toLong()
+                    scope.edit(SaveLastEventIdLambda(lastSeenId.toLong()))
+                }
+            }
+            "signal" -> {
+                val lastSeenId = params["signal_id"]?.toLongOrNull() ?: return
+                if (lastSeenId <= syncRepository.lastSignalId) return
+                syncRepository.apply {
+                    lastSignalId = lastSeenId.toLong()
+                    scope.edit(SaveLastSignalIdLambda(lastSeenId.toLong()))
+                }
+            }
+            "account" -> runCatching { sessionRepository.refreshUser() }
+            else -> Unit
+        }
+    }
+}

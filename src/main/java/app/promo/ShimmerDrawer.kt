@@ -1,0 +1,62 @@
+package app.promo
+
+import androidx.compose.runtime.State
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
+
+/**
+ * The kind selects how progress is applied: a drawn band, rotation, an accent band, or alpha.
+ */
+class ShimmerDrawer(val progress: State<Float>, val kind: Int) : (Any?) -> Unit {
+    override fun invoke(arg: Any?) {
+        when (kind) {
+            0 -> {
+                val scope = arg as ContentDrawScope
+                // The band is centred at x and spans half the width. Example: width 100 and
+                // progress 0.5 give a gradient from 25 to 75.
+                val x = progress.value * scope.size.width
+                scope.drawRect(
+                    brush = Brush.linearGradient(
+                        colors = listOf(
+                            Color.Transparent,
+                            Color.White.copy(alpha = 0.35f),
+                            Color.Transparent
+                        ),
+                        start = Offset(x - scope.size.width * 0.25f, 0f),
+                        end = Offset(scope.size.width * 0.25f + x, scope.size.height)
+                    )
+                )
+            }
+            1 -> {
+                val layer = arg as GraphicsLayerScope
+                // Progress is used directly as the rotation in degrees.
+                layer.rotationZ = progress.value
+            }
+            2 -> {
+                val scope = arg as DrawScope
+                // The band starts left of the bounds and ends right of them, so it sweeps fully across.
+                val x = (progress.value * 1.6f - 0.3f) * scope.size.width
+                scope.drawRect(
+                    brush = Brush.linearGradient(
+                        colors = listOf(
+                            Color.Transparent,
+                            AccentColor.copy(alpha = 0.18f),
+                            Color.Transparent
+                        ),
+                        start = Offset(x - scope.size.width * 0.3f, 0f),
+                        end = Offset(scope.size.width * 0.3f + x, scope.size.height)
+                    )
+                )
+            }
+            else -> {
+                val layer = arg as GraphicsLayerScope
+                // Progress is applied directly as the layer alpha.
+                layer.alpha = progress.value
+            }
+        }
+    }
+}

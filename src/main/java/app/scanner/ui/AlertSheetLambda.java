@@ -1,0 +1,85 @@
+package app.scanner.ui;
+
+import android.content.Context;
+
+import alerts.AlertContext;
+import com.syririx.scanner.data.model.AlertType;
+
+public final class AlertSheetLambda implements h5.e {
+    public final AlertType alertType;
+    public final h5.a_2 callback;
+    public final h5.a_2 otherCallback;
+    public final P.a0_2 submitting;
+    public final AlertContext alertContext;
+    public final w5.c_2 scope;
+    public final P.a0_2 inputText;
+    public final P.a0_2 firstFormState;
+    public final Context context;
+    public final z1.E_2 controller;
+    public final P.a0_2 thresholdText;
+    public final P.a0_2 thirdFormState;
+    public final P.a0_2 fourthFormState;
+    public final P.a0_2 secondFormState;
+
+    public AlertSheetLambda(AlertType alertType, w5.c_2 scope, AlertContext alertContext, Context context, h5.a_2 callback, h5.a_2 otherCallback, z1.E_2 controller, P.a0_2 submitting, P.a0_2 inputText, P.a0_2 thresholdText, P.a0_2 firstFormState, P.a0_2 secondFormState, P.a0_2 thirdFormState, P.a0_2 fourthFormState) {
+        this.alertType = alertType;
+        this.scope = scope;
+        this.alertContext = alertContext;
+        this.context = context;
+        this.callback = callback;
+        this.otherCallback = otherCallback;
+        this.controller = controller;
+        this.submitting = submitting;
+        this.inputText = inputText;
+        this.thresholdText = thresholdText;
+        this.firstFormState = firstFormState;
+        this.secondFormState = secondFormState;
+        this.thirdFormState = thirdFormState;
+        this.fourthFormState = fourthFormState;
+    }
+
+    @Override // h5.e
+    public final Object invoke(Object obj, Object obj2) {
+        P.q_2 composer = (P.q_2) obj;
+        // When the low two bits of obj2 equal 2 and composer.C() is true, only composer.P() runs
+        // and nothing is drawn.
+        if ((((Integer) obj2).intValue() & 3) == 2 && composer.C()) {
+            composer.P();
+        } else {
+            P.a0_2 mutableState = this.submitting;
+            // enabled is true only while submitting is false and p5.h_2.u0 is false for the input
+            // text. It is recomputed on every pass and is never cached.
+            boolean enabled = !((Boolean) mutableState.getValue()).booleanValue() && !p5.h_2.u0((String) this.inputText.getValue());
+            AlertType alertType = this.alertType;
+            // Threshold alerts also need a numeric threshold.
+            if (enabled && alertType != null && alertType.getThreshold() && p5.n_2.W((String) this.thresholdText.getValue()) == null) {
+                enabled = false;
+            }
+            w5.c_2 scope = this.scope;
+            // The non-short-circuit | makes every composer.i and composer.g call run on each pass,
+            // even after an earlier one has returned true.
+            boolean scopeChanged = composer.i(scope);
+            AlertContext alertContext = this.alertContext;
+            boolean alertContextChanged = scopeChanged | composer.i(alertContext);
+            Context context = this.context;
+            boolean contextChanged = alertContextChanged | composer.i(context);
+            h5.a_2 callback = this.callback;
+            boolean callbackChanged = contextChanged | composer.g(callback);
+            h5.a_2 otherCallback = this.otherCallback;
+            boolean otherCallbackChanged = callbackChanged | composer.g(otherCallback);
+            z1.E_2 controller = this.controller;
+            boolean controllerChanged = otherCallbackChanged | composer.i(controller);
+            Object remembered = composer.L();
+            // A new AlertSheetAction is built only when one of these six values changed or
+            // composer.L() returned P.m_2.a. Otherwise the stored action is reused. The state
+            // holders passed to the action are not part of this comparison.
+            if (controllerChanged || remembered == P.m_2.a) {
+                AlertSheetAction alertSheetAction = new AlertSheetAction(scope, mutableState, this.firstFormState, alertContext, context, callback, otherCallback, controller, this.secondFormState, this.inputText, this.thirdFormState, this.fourthFormState, this.thresholdText);
+                composer.f0(alertSheetAction);
+                remembered = alertSheetAction;
+            }
+            L.w2_2.b((h5.a_2) remembered, null, enabled, null, null, null, null, null, ScannerScreensKt.cachedLambda012, composer, 805306368, 506);
+        }
+        return U4.A_2.a;
+    }
+}

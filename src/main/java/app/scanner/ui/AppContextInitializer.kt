@@ -1,0 +1,11 @@
+package app.scanner.ui
+
+import android.content.Context
+import app.session.AppSession
+
+class AppContextInitializer(private val context: Context) {
+    /**
+     * Uses the application context so the session keeps no Activity alive.
+     */
+    suspend fun invoke() { AppSession.initialize(context.applicationContext) }
+}

@@ -1,0 +1,72 @@
+package app.scanner.ui;
+
+import android.content.Context;
+
+import com.syririx.scanner.data.model.ChatMessage;
+import app.promo.UiComponents;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import repository.AlertContext;
+import runtime.MutableState;
+
+// Click listener lambda, extracted from outer function, final class
+public final class BlockUserAction implements Function0 {
+    public final int mode;         // 0 = report, otherwise mute
+    public final CoroutineScope navigator;
+    public final Context context;
+    public final AlertContext scope;
+    public final ChatMessage message;
+    public final MutableState state;
+
+    /**
+     * Report mode. The two constructors differ only in whether scope or message comes third.
+     */
+    public BlockUserAction(CoroutineScope navigator, Context context, AlertContext scope, ChatMessage message, MutableState state) {
+        this.mode = 0;
+        this.navigator = navigator;
+        this.context = context;
+        this.scope = scope;
+        this.message = message;
+        this.state = state;
+    }
+
+    /**
+     * Mute mode.
+     */
+    public BlockUserAction(CoroutineScope navigator, Context context, ChatMessage message, AlertContext scope, MutableState state) {
+        this.mode = 1;
+        this.navigator = navigator;
+        this.context = context;
+        this.message = message;
+        this.scope = scope;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (mode) {
+            case 0: {
+                ReportChatMessage job = new ReportChatMessage(context, scope, this.message, null);
+                BuildersKt.launch$default(navigator, null, null, job, 3, null);
+                // state is cleared right after the launch, without waiting for the report job.
+                state.setValue(null);
+                break;
+            }
+            default: {
+                ChatMessage message = this.message;
+                MuteUser job = new MuteUser(scope, message, null);
+                BuildersKt.launch$default(navigator, null, null, job, 3, null);
+                // The toast is built from the message's getName() and shown at once, without
+                // waiting for the mute job.
+                String msg = "You won't see messages from " + message.getName();
+                UiComponents.showToast(context, msg);
+                state.setValue(null);
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,73 @@
+package app.scanner.ui
+
+import android.content.Context
+import androidx.compose.foundation.lazy.LazyListScope
+import com.syririx.scanner.data.model.CoinsSummary
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
+
+/**
+ * Builds the sections of the coins screen's lazy column from [summary].
+ */
+class CoinsSummaryContent(
+  private val summary: CoinsSummary,
+  private val context: Context,
+  private val fetchByBase: MutableState<Any>,
+  private val chartScope: MutableState<Any>,
+  private val preferences: ChatNavHost,
+  private val title: String,
+  private val subtitle: String,
+  private val navController: NavController,
+  private val sortState: MutableState<Any>,
+  private val filterState: MutableState<Any>,
+  private val theme: AlertRepository,
+  private val repository: AlertContext,
+  private val currency: String,
+  private val format: Any,
+) {
+  /**
+   * Items are added in this order and render top to bottom. Each call adds the full set to the
+   * scope from the current summary. When history is empty, the history item is left out entirely
+   * rather than drawn empty, so the final item follows the previous section directly.
+   */
+  operator fun invoke(scope: LazyListScope) {
+    scope.item {
+      DrawSkeleton()
+    }
+
+    scope.item {
+      SpinScreenBuilder(summary, 6)
+    }
+
+    scope.item {
+      CoinsConversionSection(summary, context, fetchByBase, chartScope, 1)
+    }
+
+    scope.item {
+      InviteFriendsSectionLambda(summary, preferences, context, title, 0)
+    }
+
+    scope.item {
+      SpinPromoContent(summary, subtitle, navController, 1)
+    }
+
+    scope.item {
+      GiftCoinsContent(summary, sortState, filterState, theme, repository, context, currency, format, fetchByBase, 1)
+    }
+
+    scope.item {
+      SpinScreenBuilder(summary, 7)
+    }
+
+    // History rows only when there is history to show.
+    if (summary.history.isNotEmpty()) {
+      scope.item {
+        SpinScreenBuilder(summary, 8)
+      }
+    }
+
+    scope.item {
+      RegisterScreenContent()
+    }
+  }
+}

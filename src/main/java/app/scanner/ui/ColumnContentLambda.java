@@ -1,0 +1,89 @@
+package app.scanner.ui;
+
+import java.util.List;
+
+import androidx.compose.ui.Modifier;
+import app.colorspace.Shapes;
+import drawing.CoroutineRunner;
+import input.PointerInput;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import runtime.Composer;
+import runtime.ComposerEmpty;
+import runtime.EmptyValue;
+import runtime.MutableState;
+import shapes.CornerShapes;
+import theme.AppColors;
+import util.ModifierExtensions;
+
+// Composable lambda, final class
+public final class ColumnContentLambda implements Function2 {
+    public final List items;
+    public final int count;
+    public final float spacing;
+    public final float padding;
+    public final MutableState colors;
+
+    public ColumnContentLambda(float spacing, float padding, int n, MutableState colors, List items) {
+        this.items = items;
+        this.count = n;
+        this.spacing = spacing;
+        this.padding = padding;
+        this.colors = colors;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object changed) {
+        Composer composer = (Composer) obj;
+        int i = ((Integer) changed).intValue() & 3;
+        Unit unit = Unit.INSTANCE;
+        if (i == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return unit;
+        }
+        Modifier box = androidx.compose.foundation.a_2.b(ModifierExtensions.clip(androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.b(Modifier.Companion,
+                1.0F), 130), CornerShapes.rounded(8)), AppColors.surface, Shapes.rectangle);
+        // Both pointer handlers are remembered without keys. They keep the colors state from the
+        // composition that built them, even if a later instance differs.
+        Object obj2 = composer.rememberedValue();
+        MutableState colors = this.colors;
+        EmptyValue composerEmpty = ComposerEmpty.INSTANCE;
+        if (obj2 == composerEmpty) {
+            obj2 = new StateCollector(colors, null);
+            composer.updateRememberedValue(obj2);
+        }
+        Modifier withCollector = PointerInput.pointerInput(box, unit, (Function2) obj2);
+
+        Object obj3 = composer.rememberedValue();
+        if (obj3 == composerEmpty) {
+            obj3 = new CollectFlowSuspend(colors, null);
+            composer.updateRememberedValue(obj3);
+        }
+        Modifier withFlow = PointerInput.pointerInput(withCollector, unit, (Function2) obj3);
+
+        List items = this.items;
+        // changedInstance compares by identity, so changing the same list in place does not
+        // rebuild the draw callback.
+        boolean changedItems = composer.changedInstance(items);
+        int count = this.count;
+        boolean changedCount = composer.changed(count);
+        float spacing = this.spacing;
+        boolean changedSpacing = composer.changed(spacing);
+        float padding = this.padding;
+        boolean changedPadding = composer.changed(padding);
+        Object obj4 = composer.rememberedValue();
+        // The non-short-circuit | runs every changed() call on every pass, which keeps the
+        // composer's slot reads in the same order each time.
+        if (changedItems | changedCount | changedSpacing | changedPadding || obj4 == composerEmpty) {
+            // colors is not a key here. The draw callback is rebuilt only when items, count,
+            // spacing or padding change.
+            VolumeChartDraw draw = new VolumeChartDraw(spacing, padding, count, colors, items);
+            composer.updateRememberedValue(draw);
+            obj4 = draw;
+        }
+        CoroutineRunner.draw(withFlow, (Function1) obj4, composer, 0);
+        TimeZoneOverlapKt.HoursPreview(0, composer);
+        return unit;
+    }
+}

@@ -1,0 +1,47 @@
+package app.scanner.ui
+
+import alerts.AlertService
+import android.content.Context
+import android.net.Uri
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
+import common.showToast
+import core.AlertContext
+import app.api.ApiException
+
+class CreateAlertTask(
+    private val viewModel: AlertContext,
+    private val context: Context,
+    private val onSuccess: () -> Unit,
+    private val onDismiss: () -> Unit,
+    private val navigator: NavController,
+    private val symbolInput: MutableState<String?>,
+    private val typeInput: MutableState<String?>,
+    private val conditionInput: MutableState<String?>,
+    private val noteInput: MutableState<String?>,
+    private val targetInput: MutableState<String>,
+    private val errorMessage: MutableState<String?>,
+    private val isSaving: MutableState<Boolean>,
+) {
+    suspend operator fun invoke() {
+                // A target that does not parse as a number is sent as null.
+                try {
+                    (viewModel.alertService as AlertService).createAlert(symbolInput.value, typeInput.value, conditionInput.value, noteInput.value, targetInput.value.toDoubleOrNull())
+                    showToast(context, "Alert created ✅")
+                    onSuccess()
+                } catch (ex: ApiException) {
+                    // Payment-required closes the dialog before it opens the paywall. Other API
+                    // errors stay in the dialog as errorMessage.
+                    if (ex.isPaymentRequired) {
+                        onDismiss()
+                        navigator.navigate("paywall?source=${Uri.encode("alert_create")}")
+                    } else {
+                        errorMessage.value = ex.message
+                    }
+                } finally {
+                    // This runs on success, on failure and on cancellation, so isSaving is
+                    // cleared. Exceptions other than ApiException still propagate after it.
+                    isSaving.value = false
+                }
+    }
+}

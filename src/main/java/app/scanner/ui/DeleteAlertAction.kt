@@ -1,0 +1,20 @@
+package app.scanner.ui
+
+import com.syririx.scanner.data.model.AlertRule
+
+import app.repository.SessionRepository
+
+class DeleteAlertAction(
+    private val callbacks: () -> Unit,
+    private val repository: AlertContext,
+    private val rule: AlertRule
+) {
+    suspend operator fun invoke() {
+        // A failed dismiss is ignored and no message is shown; callbacks run either way.
+        runCatching {
+            (repository.sessionRepository as SessionRepository).dismissAlert(rule.id)
+        }
+        
+        callbacks()
+    }
+}

@@ -1,0 +1,13 @@
+package app.scanner.ui
+
+import com.syririx.scanner.data.local.JournalTrade
+import com.syririx.scanner.data.local.LocalStore
+import androidx.navigation.NavController
+
+private suspend fun deleteTrade(store: AlertContext, journalTrade: JournalTrade, callback: NavController) {
+    val localStore = store.localStore as LocalStore
+    // Deletion comes first, so the screen is popped only after deleteTrade returns without
+    // throwing.
+    localStore.deleteTrade(journalTrade.id)
+    callback.popBackStack()
+}

@@ -1,0 +1,12 @@
+package app.scanner.ui
+
+import com.syririx.scanner.data.model.ChartSpec
+import app.api.LoadableSource
+import state.AlertContext
+
+/**
+ * Throws ClassCastException if dataSource is not a LoadableSource. Market and symbol come from
+ * spec.
+ */
+suspend fun fetchChart(context: AlertContext, spec: ChartSpec, range: String): Any? =
+    (context.dataSource as LoadableSource).queryChart(spec.market, spec.symbol, range)

@@ -1,0 +1,9 @@
+package app.scanner.ui
+
+import app.api.LoadableSource
+import state.AlertContext
+
+/**
+ * Throws ClassCastException if dataSource is not a LoadableSource.
+ */
+suspend fun fetchEvents(context: AlertContext, symbol: String, interval: String): Any? = (context.dataSource as LoadableSource).query(symbol, interval)

@@ -1,0 +1,64 @@
+package app.scanner.ui
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import android.content.Context
+import app.background.localizeWithValue
+import app.promo.SectionCard
+import com.syririx.scanner.data.model.CoinsSummary
+import app.promo.AppColors
+import app.repository.AlertContext
+import app.repository.NavigatorHolder
+import kotlinx.coroutines.CoroutineScope
+
+class GiftCoinsContent(private val kind: Int, private val summary: CoinsSummary, private val emailState: MutableState<String>, private val amountState: MutableState<String>, private val scope: CoroutineScope, private val holder: AlertContext, private val context: Context, private val recipient: String, private val navigator: NavigatorHolder, private val validState: MutableState<Boolean>) {
+    @Composable
+    fun SectionContent(columnScope: androidx.compose.foundation.layout.ColumnScope) {
+        // The minimum gift from the summary rates fills the {n} placeholder.
+        Text(
+            text = localizeWithValue("Don't need them? Send coins to a friend's Lumora account email (minimum {n}). They can convert them to Premium or Elite.", summary.rates.minGift),
+            color = AppColors.secondaryText, fontSize = 12.sp
+        )
+        val email = emailState
+        val amountField = amountState
+        val modifier = Modifier
+        Spacer(modifier.height(8.dp))
+        TextField(value = email.value, onValueChange = { email.value = it }, singleLine = true,
+            label = emailLabel, modifier = modifier.fillMaxWidth(), keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email))
+        Spacer(modifier.height(6.dp))
+        TextField(value = amountField.value, onValueChange = { amountField.value = it }, singleLine = true,
+            label = amountLabel, modifier = modifier.fillMaxWidth(), keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number))
+        Spacer(modifier.height(8.dp))
+        // Empty or non-numeric input counts as 0.
+        val amount = amountField.value.toIntOrNull() ?: 0
+        // Enabled only while validState is false, the email contains "@", and minGift <= amount <=
+        // coins. With minGift 100 and 250 coins, amounts 100 to 250 enable it, while 99, 251 or
+        // "abc" disable it.
+        val giftEnabled = !validState.value && email.value.contains("@") && amount >= summary.rates.minGift && amount <= summary.coins
+        Button(
+            onClick = { sendGiftOnClick(scope, validState, holder, amount, context, recipient, navigator, email, amountField) },
+            modifier = modifier.fillMaxWidth(),
+            enabled = giftEnabled
+        ) { giftButtonContent() }
+    }
+
+    @Composable
+    fun ItemContent(itemScope: androidx.compose.foundation.lazy.LazyItemScope) {
+        SectionCard("\ud83c\udf81 Gift coins to a friend") {
+            // Wraps the section in a card by rebuilding kind 0 with the same states, scope and
+            // navigator.
+            GiftCoinsContent(0, summary, emailState, amountState, scope, holder, context, recipient, navigator, validState).SectionContent(this)
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.scanner.ui
+
+import android.content.Context
+import android.net.Uri
+import com.syririx.scanner.data.model.AlertType
+import app.background.Localizer
+import app.promo.UiComponents
+
+class HoldingClickHandler : h5.a_2 {
+    @JvmField val kind: Int
+    @JvmField val isPremium: Boolean
+    @JvmField val payload: Any?
+    @JvmField val navController: z1.E_2
+    @JvmField val holdings: P.a0_2
+    @JvmField val valueState: P.a0_2
+
+    constructor(holdings: P.a0_2, valueState: P.a0_2, context: Context, navController: z1.E_2, isPremium: Boolean) {
+        kind = 1
+        this.isPremium = isPremium
+        payload = context
+        this.navController = navController
+        this.holdings = holdings
+        this.valueState = valueState
+    }
+
+    constructor(isPremium: Boolean, navController: z1.E_2, alertType: AlertType, holdings: P.a0_2, valueState: P.a0_2) {
+        kind = 0
+        this.isPremium = isPremium
+        this.navController = navController
+        payload = alertType
+        this.holdings = holdings
+        this.valueState = valueState
+    }
+
+    /**
+     * kind picks the branch. 0 expects an AlertType payload, and any other value expects a
+     * Context.
+     */
+    override fun invoke(): Any? {
+        when (kind) {
+            0 -> {
+                val slot = payload as AlertType
+                if (isPremium) {
+                    Localizer.navigate("paywall?source=", Uri.encode("alert_type_" + slot.id), navController, null, 6)
+                } else {
+                    holdings.value = slot.id
+                    val default = slot.default
+                    // Whole numbers are shown without a decimal part
+                    val text = if (default != null) {
+                        val doubleValue = default.toDouble()
+                        if (doubleValue % 1.0 == 0.0) doubleValue.toInt().toString() else doubleValue.toString()
+                    } else {
+                        ""
+                    }
+                    valueState.value = text
+                }
+            }
+            else -> {
+                val context = payload as Context
+                // A non-premium user who already has 5 or more holdings sees a toast and the
+                // paywall instead of opening the add form.
+                if (!isPremium && (holdings.value as List<*>).size >= 5) {
+                    UiComponents.showToast(context, "Free plan: 5 holdings")
+                    Localizer.navigate("paywall?source=", Uri.encode("portfolio_limit"), navController, null, 6)
+                } else {
+                    valueState.value = true
+                }
+            }
+        }
+        return Unit
+    }
+}

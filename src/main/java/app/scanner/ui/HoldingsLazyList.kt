@@ -1,0 +1,28 @@
+package app.scanner.ui
+
+class HoldingsLazyList(
+    @JvmField val holdings: ArrayList<Any?>,
+    @JvmField val totalCost: Double,
+    @JvmField val currentValue: Double,
+    @JvmField val profit: Double,
+    @JvmField val currency: P.a0_2,
+) : h5.c_2 {
+    override fun invoke(scopeArg: Any?): Any? {
+        val scope = scopeArg as w.g_2
+        val totalCost = totalCost
+        // The summary header goes first, ahead of any holding rows, and is built from the same
+        // totals passed to each row.
+        val header = PortfolioSummaryItem(totalCost, currentValue, profit, 1)
+        w.g_2.X(scope, null, X.a_2(896864193, header, true), 3)
+        val keySelector = HoldingKeySelector(11)
+        val holdings = holdings
+        // The row count is read once here, so rows always match the holdings list as it was when
+        // this list content was built.
+        val size = holdings.size
+        val itemKey = ItemKeyAdapter(keySelector, 4, holdings)
+        val contentType = C.h_2(9, holdings)
+        val row = HoldingRowItem(holdings, currency, totalCost)
+        scope.Y(size, itemKey, contentType, X.a_2(-632812321, row, true))
+        return Unit
+    }
+}

@@ -1,0 +1,34 @@
+package app.scanner.ui;
+
+import alerts.AlertContext;
+
+public final class LaunchAction implements h5.a_2 {
+    public final int variant;
+    public final w5.c_2 scope;
+    public final AlertContext alertContext;
+    public final String id;
+
+    public LaunchAction(w5.c_2 scope, AlertContext alertContext, String id, int variant) {
+        this.variant = variant;
+        this.scope = scope;
+        this.alertContext = alertContext;
+        this.id = id;
+    }
+
+    @Override // h5.a_2
+    public final Object invoke() {
+        // Variant 0 runs LaunchCoroutine and any other value runs ClearEntryCoroutine. Each call
+        // creates a fresh coroutine object and hands it to r5.B_2.s with this.scope, so two calls
+        // start two runs.
+        switch (this.variant) {
+            case 0:
+                LaunchCoroutine launchCoroutine = new LaunchCoroutine(this.alertContext, this.id, null);
+                r5.B_2.s(this.scope, null, null, launchCoroutine, 3);
+                return U4.A_2.a;
+            default:
+                ClearEntryCoroutine clearEntryCoroutine = new ClearEntryCoroutine(this.alertContext, this.id, null);
+                r5.B_2.s(this.scope, null, null, clearEntryCoroutine, 3);
+                return U4.A_2.a;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.scanner.ui
+
+import app.scanner.core.App
+import app.scanner.state.ContentHolder
+
+/**
+ * Load response coroutine. Refreshes through the repository of [api], ignoring any failure,
+ * then tells [client] that it is done.
+ */
+suspend fun loadResponse(api: App, client: ContentHolder) {
+    // Refresh errors are swallowed, so onDone always runs afterwards.
+    runCatching { api.repository.refreshAlerts() }
+    client.onDone()
+}

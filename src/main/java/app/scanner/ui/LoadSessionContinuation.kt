@@ -1,0 +1,6 @@
+package app.scanner.ui
+
+/**
+ * The result is untyped, so callers must cast whatever the source returns.
+ */
+suspend fun loadSession(dependencies: AlertContext): Any? = dependencies.source.load()

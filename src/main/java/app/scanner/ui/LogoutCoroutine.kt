@@ -1,0 +1,12 @@
+package app.scanner.ui
+
+import app.di.AppContainer
+
+class LogoutCoroutine(
+    private val container: AppContainer,
+) : suspend () -> Any? {
+    /**
+     * Passes through whatever api.logout returns, typed as Any?.
+     */
+    override suspend fun invoke(): Any? = container.api.logout()
+}

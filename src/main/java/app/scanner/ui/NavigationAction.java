@@ -1,0 +1,143 @@
+package app.scanner.ui;
+
+import android.net.Uri;
+
+import app.background.StringFormat;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import navigation.NavController;
+
+public final class NavigationAction implements Function0 {
+    /**
+     * route selects the destination. Codes not listed in the switch go to payments, the same as
+     * codes 20 and 23.
+     */
+    public final int route;
+    public final NavController navigator;
+
+    public NavigationAction(NavController navigator, int route) {
+        this.route = route;
+        this.navigator = navigator;
+    }
+
+    @Override
+    public final Object invoke() {
+        String enc;
+        String prefix;
+        // Several codes share one destination. 6 and 7 both open calendar, and 12 and 13 use the
+        // same paywall source. 11, 15 to 19, 21 and 24 to 26 all pop the back stack.
+        switch (route) {
+            case 0:
+                NavController.navigateTo(navigator, "spin", null, 6);
+                break;
+            case 1:
+                NavController.navigateTo(navigator, "best", null, 6);
+                break;
+            case 2:
+                NavController.navigateTo(navigator, "gold_deep", null, 6);
+                break;
+            case 3: {
+                // Builds "chat/crypto"; case 4 builds "chat/forex" the same way.
+                String chatRoute = "chat/".concat("crypto");
+                NavController.navigateTo(navigator, chatRoute, null, 6);
+                break;
+            }
+            case 4: {
+                String chatRoute = "chat/".concat("forex");
+                NavController.navigateTo(navigator, chatRoute, null, 6);
+                break;
+            }
+            case 5:
+                enc = Uri.encode("");
+                prefix = "alerts?market=&symbol=";
+                StringFormat.navigateWithArg(prefix, enc, navigator, null, 6);
+                break;
+            case 6:
+                NavController.navigateTo(navigator, "calendar", null, 6);
+                break;
+            case 7:
+                NavController.navigateTo(navigator, "calendar", null, 6);
+                break;
+            case 8:
+                // The source value goes through Uri.encode before it is joined to the prefix, so
+                // reserved characters cannot break the query string.
+                enc = Uri.encode("home_banner");
+                prefix = "paywall?source=";
+                StringFormat.navigateWithArg(prefix, enc, navigator, null, 6);
+                break;
+            case 9:
+                NavController.navigateTo(navigator, "btc_deep", null, 6);
+                break;
+            case 10:
+                NavController.navigateTo(navigator, "activity", null, 6);
+                break;
+            case 11:
+                navigator.popBackStack();
+                break;
+            case 12:
+                enc = Uri.encode("elite_best");
+                prefix = "paywall?source=";
+                StringFormat.navigateWithArg(prefix, enc, navigator, null, 6);
+                break;
+            case 13:
+                enc = Uri.encode("elite_best");
+                prefix = "paywall?source=";
+                StringFormat.navigateWithArg(prefix, enc, navigator, null, 6);
+                break;
+            case 14:
+                enc = Uri.encode("journal_ai");
+                prefix = "paywall?source=";
+                StringFormat.navigateWithArg(prefix, enc, navigator, null, 6);
+                break;
+            case 15:
+                navigator.popBackStack();
+                break;
+            case 16:
+                navigator.popBackStack();
+                break;
+            case 17:
+                navigator.popBackStack();
+                break;
+            case 18:
+                navigator.popBackStack();
+                break;
+            case 19:
+                navigator.popBackStack();
+                break;
+            case 20:
+                NavController.navigateTo(navigator, "payments", null, 6);
+                break;
+            case 21:
+                navigator.popBackStack();
+                break;
+            case 22: {
+                // This is the only route opened with an options callback instead of navigateTo.
+                NavOptionsLambda options = new NavOptionsLambda(9);
+                navigator.navigate("complete_profile", options);
+                break;
+            }
+            case 23:
+                NavController.navigateTo(navigator, "payments", null, 6);
+                break;
+            case 24:
+                navigator.popBackStack();
+                break;
+            case 25:
+                navigator.popBackStack();
+                break;
+            case 26:
+                navigator.popBackStack();
+                break;
+            case 27:
+                NavController.navigateTo(navigator, "edit_profile", null, 6);
+                break;
+            case 28:
+                NavController.navigateTo(navigator, "rewards", null, 6);
+                break;
+            default:
+                NavController.navigateTo(navigator, "payments", null, 6);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.scanner.ui;
+
+import java.util.List;
+
+/**
+ * Draws RewardsScreens.coinStrip with the captured items, size and modifier.
+ */
+public final class PanelLambda implements h5.e {
+    public final List items;
+    public final float size;
+    public final b0.o_2 modifier;
+
+    /**
+     * changed is accepted but not stored. invoke always passes P.d_2.Z(385).
+     */
+    public PanelLambda(List items, float size, b0.o_2 modifier, int changed) {
+        this.items = items;
+        this.size = size;
+        this.modifier = modifier;
+    }
+
+    @Override // h5.e
+    public final Object invoke(Object obj, Object obj2) {
+        P.q_2 composer = (P.q_2) obj;
+        ((Integer) obj2).intValue();
+        RewardsScreens.coinStrip(this.items, this.size, this.modifier, composer, P.d_2.Z(385));
+        return U4.A_2.a;
+    }
+}

@@ -1,0 +1,53 @@
+package app.scanner.ui
+
+import java.util.ArrayList
+import theme.AppColors
+
+/**
+ * Each segment is one colour slot. markerFraction and thresholdFraction are fractions of the
+ * canvas width.
+ */
+class PriceMarkerDrawer(
+    val segments: ArrayList<i0.v_2>,
+    val markerFraction: Float,
+    val thresholdFraction: Float?
+) : (Any?) -> Any {
+    /** Draws runs of equal colours as rounded bars, then vertical lines at fractions (0..1) of the canvas width. */
+    override fun invoke(scope: Any?): Any {
+        val drawScope: k0.d_2 = scope as k0.d_2
+        val segCol = segments.size
+        // Every segment gets an equal share, so 300 px over 60 segments is 5 px each.
+        val segWidth = h0.f_2.d(drawScope.e()) / segCol
+        var segStartIndex = 0
+        while (segStartIndex < segCol) {
+            var segEndIndex = segStartIndex // 初始化结束索引为开始索引
+            // 循环查找当前段的结束索引（即找到颜色变化的结束点）
+            while (segEndIndex < segCol && i0.v_2.d(segments[segEndIndex].a, segments[segStartIndex].a))
+                // The first comparison is always true, so the index advances at least once and the
+                // outer loop always ends.
+                segEndIndex++
+            if (!i0.v_2.d(segments[segStartIndex].a, i0.v_2.f)) {
+                // Runs coloured i0.v_2.f are skipped but still advance the index.
+                k0.d_2.u(drawScope,
+                    segments[segStartIndex].a, a.a_2.b(segWidth * segStartIndex, 0f),
+                    r0.c_2.e(segWidth * (segEndIndex - segStartIndex), h0.f_2.b(drawScope.e())),
+                    W1.s_2.a(4f, 4f), null, 240)
+            }
+            segStartIndex = segEndIndex
+        }
+        // Marker line.
+        val mx = h0.f_2.d(drawScope.e()) * markerFraction
+        k0.d_2.i0(drawScope, i0.v_2.c,
+           a.a_2.b(mx, 0f), a.a_2.b(mx, h0.f_2.b(drawScope.e())), 3f, 0, null, 496)
+        // Optional threshold line
+        thresholdFraction?.let { f ->
+            val tx = h0.f_2.d(drawScope.e()) * f
+            // The threshold is drawn after the marker, so it sits on top.
+            k0.d_2.i0(drawScope, AppColors.accent,
+                a.a_2.b(tx, 0f), a.a_2.b(tx, h0.f_2.b(drawScope.e())),
+                5f, 0, null, 496)
+        }
+        return Unit
+    }
+
+}

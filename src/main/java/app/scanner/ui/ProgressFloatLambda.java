@@ -1,0 +1,48 @@
+package app.scanner.ui;
+
+import java.util.List;
+
+import geometry.Point;
+import input.PointerArea;
+import input.PointerChange;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import runtime.MutableState;
+import util.UserListUtil;
+
+public final class ProgressFloatLambda implements Function2 {
+    public final int mode;
+    public final PointerArea scrollState;
+    public final MutableState progress;
+
+    public ProgressFloatLambda(PointerArea scrollState, MutableState progress, int mode) {
+        this.mode = mode;
+        this.scrollState = scrollState;
+        this.progress = progress;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object it) {
+        int mode = this.mode;
+        Unit unit = Unit.INSTANCE;
+        MutableState progressState = progress;
+        PointerArea scrollState = this.scrollState;
+        // Uses the same mapping as ProgressSetterLambda, but reads x from the pointer change
+        // position instead of a Point.
+        PointerChange change = (PointerChange) obj;
+        // the upper 32 bits of the packed size hold the width
+        switch (mode) {
+            case 0:
+                // For width 300, x=75 gives 0.25. Anything at or past the right edge is held at
+                // 0.999, and anything left of 0 gives 0.
+                progressState.setValue(UserListUtil.coerceIn(Point.x(change.position) / (int) (scrollState.size >> 32), 0.0F, 0.999F));
+                return unit;
+            default: {
+                Float value = UserListUtil.coerceIn(Point.x(change.position) / (int) (scrollState.size >> 32), 0.0F, 0.999F);
+                List items = TimeZoneOverlapKt.items;
+                progressState.setValue(value);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.scanner.ui;
+
+import java.util.List;
+
+import geometry.Point;
+import input.PointerArea;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import runtime.MutableState;
+import util.UserListUtil;
+
+public final class ProgressSetterLambda implements Function1 {
+    public final int mode;
+    public final PointerArea scrollState;
+    public final MutableState progress;
+
+    public ProgressSetterLambda(PointerArea scrollState, MutableState progress, int mode) {
+        this.mode = mode;
+        this.scrollState = scrollState;
+        this.progress = progress;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int mode = this.mode;
+        Unit unit = Unit.INSTANCE;
+        MutableState progressState = progress;
+        PointerArea scrollState = this.scrollState;
+        Point point = (Point) obj;
+        // the upper 32 bits of the packed size hold the width
+        switch (mode) {
+            case 0:
+                // Progress is x divided by width, clamped to 0..0.999. For width 300, x=150 gives
+                // 0.5, x=300 gives 1.0 and is held at 0.999, and a negative x gives 0.
+                progressState.setValue(UserListUtil.coerceIn(Point.x(point.packed) / (int) (scrollState.size >> 32), 0.0F, 0.999F));
+                return unit;
+            default: {
+                // Same value as mode 0.
+                Float value = UserListUtil.coerceIn(Point.x(point.packed) / (int) (scrollState.size >> 32), 0.0F, 0.999F);
+                List items = TimeZoneOverlapKt.items;
+                progressState.setValue(value);
+                return unit;
+            }
+        }
+    }
+}

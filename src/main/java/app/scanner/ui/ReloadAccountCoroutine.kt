@@ -1,0 +1,27 @@
+package app.scanner.ui
+
+import android.content.Context
+import app.alerts.AlertContext
+import app.api.AuthClient
+import app.api.SaveJoinedValueLambda
+import app.coroutines.CoroutineRunner
+import app.promo.UiComponents
+import app.session.SessionManager
+import app.util.Strings
+
+suspend fun reloadAccount(
+    authContext: AlertContext,
+    email: String,
+    password: String,
+    context: Context,
+    rememberEmail: Boolean
+) {
+    val client = authContext.service as AuthClient
+    // Both values are stored as one entry, separated by '|'
+    val path = Strings.concat(email, "|", password)
+    CoroutineRunner.runWithContext(client.dispatcher, SaveJoinedValueLambda(path, null))
+    val activity = UiComponents.findActivity(context)
+    if (activity != null) {
+        SessionManager.reload(activity, rememberEmail)
+    }
+}

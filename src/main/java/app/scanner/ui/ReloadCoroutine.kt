@@ -1,0 +1,9 @@
+package app.scanner.ui
+
+import app.repository.AlertContext
+import app.api.LoadableSource
+
+/**
+ * Any source that is not a LoadableSource throws ClassCastException.
+ */
+suspend fun reloadCoroutine(holder: AlertContext): Any? = (holder.loadableSource as LoadableSource).reload()

@@ -1,0 +1,22 @@
+package app.scanner.ui
+
+import androidx.compose.runtime.MutableState
+import com.syririx.scanner.data.local.LocalStore
+import com.syririx.scanner.data.local.RiskPreset
+import core.AlertContext
+
+class SavePresetTask(
+    private val viewModel: AlertContext,
+    private val nameInput: MutableState<String?>,
+    private val accountInput: MutableState<String?>,
+    private val riskInput: MutableState<String?>,
+    private val entryInput: MutableState<String?>,
+    private val stopInput: MutableState<String?>,
+) {
+    suspend operator fun invoke() {
+        // Throws ClassCastException if localStore is not a LocalStore.
+        val store = viewModel.localStore as LocalStore
+        // Inputs are passed unchanged, nulls included, and nothing is trimmed or validated here.
+        store.savePreset(RiskPreset(nameInput.value, accountInput.value, riskInput.value, entryInput.value, stopInput.value))
+    }
+}

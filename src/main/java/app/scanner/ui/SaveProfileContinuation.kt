@@ -1,0 +1,13 @@
+package app.scanner.ui
+
+import com.syririx.scanner.data.model.ProfileBody
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Sets the base symbol locally, then makes a best-effort sync to the profile.
+ */
+suspend fun saveProfile(scope: CoroutineScope, dependencies: AlertContext, profileId: String) {
+    dependencies.sessionRepository.setBaseSymbol(profileId)
+    // A failed remote update is ignored; the local value is already stored.
+    runCatching { dependencies.authClient.updateProfile(ProfileBody(baseSymbol = profileId)) }
+}

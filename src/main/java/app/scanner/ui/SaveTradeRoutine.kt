@@ -1,0 +1,15 @@
+package app.scanner.ui
+
+import com.syririx.scanner.data.local.JournalTrade
+import com.syririx.scanner.data.local.LocalStore
+
+class SaveTradeRoutine(
+    val repo: AlertContext, val trade: JournalTrade, val navigator: ScreenNavigator,
+) : SuspendingFn<Unit> {
+    override suspend fun run() {
+        val store = repo.store as LocalStore
+        store.saveTrade(trade)
+        // Pops only after saveTrade returns, so a failed save stays here.
+        navigator.popBackStack()
+    }
+}

@@ -1,0 +1,336 @@
+package app.scanner.ui;
+
+import app.promo.UiComponents;
+import app.background.Localizer;
+import theme.AppColors;
+
+/**
+ * Each instance draws one fixed piece of content chosen by variant when invoked with (composer,
+ * flags). Values 0 to 28 pick a case. Any other value, including a negative one, falls to the
+ * default branch. Every branch returns U4.A_2.a.
+ */
+public final class ScreenContentLambda implements h5.e {
+    public final int variant;
+
+    public ScreenContentLambda(int variant) {
+        this.variant = variant;
+    }
+
+    // The first argument is not used.
+    public ScreenContentLambda(int unused, int variant) {
+        this.variant = variant;
+    }
+
+    @Override // h5.e
+    public final Object invoke(Object obj, Object obj2) {
+        // obj is always cast to P.q_2 and obj2 is always unboxed as Integer, so a null or
+        // wrong-typed argument throws before anything is drawn.
+        switch (this.variant) {
+            // Variants 0 to 6 skip the flag test used by the later cases. They always call their
+            // screen function and pass P.d_2.Z(1) whatever obj2 holds.
+            case 0:
+                P.q_2 composer = (P.q_2) obj;
+                ((Integer) obj2).intValue();
+                ScannerScreensKt.aiChartAnalyzer(P.d_2.Z(1), composer);
+                return U4.A_2.a;
+            case 1:
+                P.q_2 composer2 = (P.q_2) obj;
+                ((Integer) obj2).intValue();
+                ScannerScreensKt.pairAnalysis(P.d_2.Z(1), composer2);
+                return U4.A_2.a;
+            case 2:
+                P.q_2 composer3 = (P.q_2) obj;
+                ((Integer) obj2).intValue();
+                OnboardingScreensKt.firstOnboardingPage(P.d_2.Z(1), composer3);
+                return U4.A_2.a;
+            case 3:
+                P.q_2 composer4 = (P.q_2) obj;
+                ((Integer) obj2).intValue();
+                OnboardingScreensKt.secondOnboardingPage(P.d_2.Z(1), composer4);
+                return U4.A_2.a;
+            case 4:
+                P.q_2 composer5 = (P.q_2) obj;
+                ((Integer) obj2).intValue();
+                OnboardingScreensKt.thirdOnboardingPage(P.d_2.Z(1), composer5);
+                return U4.A_2.a;
+            case 5:
+                P.q_2 composer6 = (P.q_2) obj;
+                ((Integer) obj2).intValue();
+                OnboardingScreensKt.fourthOnboardingPage(P.d_2.Z(1), composer6);
+                return U4.A_2.a;
+            case 6:
+                P.q_2 composer7 = (P.q_2) obj;
+                ((Integer) obj2).intValue();
+                OnboardingScreensKt.fifthOnboardingPage(P.d_2.Z(1), composer7);
+                return U4.A_2.a;
+            case 7:
+                P.q_2 composer8 = (P.q_2) obj;
+                // When the low two bits of obj2 equal 2 (for example 6 or 10) and composer8.C() is
+                // true, only composer8.P() runs and nothing is drawn. Any other flags draw the
+                // icon. Cases 8 onward use the same test.
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer8.C()) {
+                    composer8.P();
+                } else {
+                    // The icon is built only once. The first call finds the static field null,
+                    // builds the icon and stores it, and later calls reuse the stored value.
+                    o0.e fillColor = V4.E_2.c_3;
+                    if (fillColor == null) {
+                        o0.d_2 chatBubble = new o0.d_2("Filled.Share", false);
+                        int fillType = o0.y_2.a;
+                        app.colorspace.U_2 solidBrush = new app.colorspace.U_2(i0.v_2.b);
+                        I5.u_2 weights = new I5.u_2(3);
+                        weights.o(18.0f, 16.08f);
+                        weights.i(-0.76f, 0.0f, -1.44f, 0.3f, -1.96f, 0.77f);
+                        weights.m(8.91f, 12.7f);
+                        weights.i(0.05f, -0.23f, 0.09f, -0.46f, 0.09f, -0.7f);
+                        weights.q(-0.04f, -0.47f, -0.09f, -0.7f);
+                        weights.n(7.05f, -4.11f);
+                        weights.i(0.54f, 0.5f, 1.25f, 0.81f, 2.04f, 0.81f);
+                        weights.i(1.66f, 0.0f, 3.0f, -1.34f, 3.0f, -3.0f);
+                        weights.q(-1.34f, -3.0f, -3.0f, -3.0f);
+                        weights.q(-3.0f, 1.34f, -3.0f, 3.0f);
+                        weights.i(0.0f, 0.24f, 0.04f, 0.47f, 0.09f, 0.7f);
+                        weights.m(8.04f, 9.81f);
+                        weights.h(7.5f, 9.31f, 6.79f, 9.0f, 6.0f, 9.0f);
+                        weights.i(-1.66f, 0.0f, -3.0f, 1.34f, -3.0f, 3.0f);
+                        weights.q(1.34f, 3.0f, 3.0f, 3.0f);
+                        weights.i(0.79f, 0.0f, 1.5f, -0.31f, 2.04f, -0.81f);
+                        weights.n(7.12f, 4.16f);
+                        weights.i(-0.05f, 0.21f, -0.08f, 0.43f, -0.08f, 0.65f);
+                        weights.i(0.0f, 1.61f, 1.31f, 2.92f, 2.92f, 2.92f);
+                        weights.i(1.61f, 0.0f, 2.92f, -1.31f, 2.92f, -2.92f);
+                        weights.q(-1.31f, -2.92f, -2.92f, -2.92f);
+                        weights.g();
+                        o0.d_2.a(chatBubble, weights.a, solidBrush);
+                        // The static field is assigned only after the path has been added, so a
+                        // partly built value is never stored.
+                        fillColor = chatBubble.b();
+                        V4.E_2.c_3 = fillColor;
+                    }
+                    // The Share icon uses AppColors.shareTint, while cases 9, 22 and 26 use
+                    // AppColors.iconTint.
+                    long tint = AppColors.shareTint;
+                    L.F1_2.b(fillColor, "Share", null, tint, composer8, 3120, 4);
+                }
+                return U4.A_2.a;
+            case 8:
+                P.q_2 composer9 = (P.q_2) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer9.C()) {
+                    composer9.P();
+                } else {
+                    // Literal labels pass 6 as the first of the three trailing ints. Labels routed
+                    // through Localizer.localize (cases 19, 21, 23, 25, 27 and 28) pass 0 there.
+                    // Keep that pairing when moving a label between the two forms.
+                    L.Y3_2.b("Note (optional) — e.g. BTCUSDT 4H, looking for longs", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer9, 6, 0, 131070);
+                }
+                return U4.A_2.a;
+            case 9:
+                P.q_2 composer10 = (P.q_2) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer10.C()) {
+                    composer10.P();
+                } else {
+                    L.F1_2.b(e2.f_2.u(), "New alert", null, AppColors.iconTint, composer10, 3120, 4);
+                }
+                return U4.A_2.a;
+            case 10:
+                P.q_2 composer11 = (P.q_2) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer11.C()) {
+                    composer11.P();
+                } else {
+                    // Built on first use and cached in W1.s_2.b, the same way case 7 caches its
+                    // icon.
+                    o0.e fillColor2 = W1.s_2.b;
+                    if (fillColor2 == null) {
+                        o0.d_2 chatBubble2 = new o0.d_2("Filled.Delete", false);
+                        int fillType2 = o0.y_2.a;
+                        app.colorspace.U_2 solidBrush2 = new app.colorspace.U_2(i0.v_2.b);
+                        I5.u_2 weights2 = new I5.u_2(3);
+                        weights2.o(6.0f, 19.0f);
+                        weights2.i(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
+                        weights2.l(8.0f);
+                        weights2.i(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
+                        weights2.t(7.0f);
+                        weights2.k(6.0f);
+                        weights2.u(12.0f);
+                        weights2.g();
+                        weights2.o(19.0f, 4.0f);
+                        weights2.l(-3.5f);
+                        weights2.n(-1.0f, -1.0f);
+                        weights2.l(-5.0f);
+                        weights2.n(-1.0f, 1.0f);
+                        weights2.k(5.0f);
+                        weights2.u(2.0f);
+                        weights2.l(14.0f);
+                        weights2.t(4.0f);
+                        weights2.g();
+                        o0.d_2.a(chatBubble2, weights2.a, solidBrush2);
+                        fillColor2 = chatBubble2.b();
+                        W1.s_2.b = fillColor2;
+                    }
+                    L.F1_2.b(fillColor2, "Delete", null, 0L, composer11, 48, 12);
+                }
+                return U4.A_2.a;
+            case 11:
+                P.q_2 composer12 = (P.q_2) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer12.C()) {
+                    composer12.P();
+                } else {
+                    L.Y3_2.b("New alert", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer12, 6, 0, 131070);
+                }
+                return U4.A_2.a;
+            case 12:
+                P.q_2 composer13 = (P.q_2) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer13.C()) {
+                    composer13.P();
+                } else {
+                    L.Y3_2.b("Full name", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer13, 6, 0, 131070);
+                }
+                return U4.A_2.a;
+            case 13:
+                P.q_2 composer14 = (P.q_2) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer14.C()) {
+                    composer14.P();
+                } else {
+                    // Variants 13, 17 and 18 draw identical text. Each can be changed without
+                    // affecting the others.
+                    L.Y3_2.b("Email", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer14, 6, 0, 131070);
+                }
+                return U4.A_2.a;
+            case 14:
+                P.q_2 composer15 = (P.q_2) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer15.C()) {
+                    composer15.P();
+                } else {
+                    L.Y3_2.b("Exchange UID", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer15, 6, 0, 131070);
+                }
+                return U4.A_2.a;
+            case 15:
+                P.q_2 composer16 = (P.q_2) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer16.C()) {
+                    composer16.P();
+                } else {
+                    L.Y3_2.b("Referral code (optional)", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer16, 6, 0, 131070);
+                }
+                return U4.A_2.a;
+            case 16:
+                P.q_2 composer17 = (P.q_2) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer17.C()) {
+                    composer17.P();
+                } else {
+                    L.Y3_2.b("Invited by a friend? Enter their code and get free bonus coins.", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer17, 6, 0, 131070);
+                }
+                return U4.A_2.a;
+            case 17:
+                P.q_2 composer18 = (P.q_2) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer18.C()) {
+                    composer18.P();
+                } else {
+                    L.Y3_2.b("Email", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer18, 6, 0, 131070);
+                }
+                return U4.A_2.a;
+            case 18:
+                P.q_2 composer19 = (P.q_2) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer19.C()) {
+                    composer19.P();
+                } else {
+                    L.Y3_2.b("Email", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer19, 6, 0, 131070);
+                }
+                return U4.A_2.a;
+            case 19:
+                P.q_2 composer20 = (P.q_2) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer20.C()) {
+                    composer20.P();
+                } else {
+                    // The label is looked up through Localizer.localize with this composer each
+                    // time this branch draws.
+                    L.Y3_2.b(Localizer.localize("Daily message limit reached", composer20), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer20, 0, 0, 131070);
+                }
+                return U4.A_2.a;
+            case 20:
+                P.q_2 composer21 = (P.q_2) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer21.C()) {
+                    composer21.P();
+                } else {
+                    L.Y3_2.b("Message removed", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer21, 6, 0, 131070);
+                }
+                return U4.A_2.a;
+            case 21:
+                P.q_2 composer22 = (P.q_2) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer22.C()) {
+                    composer22.P();
+                } else {
+                    L.Y3_2.b(Localizer.localize("Share your market view…", composer22), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer22, 0, 0, 131070);
+                }
+                return U4.A_2.a;
+            case 22:
+                P.q_2 composer23 = (P.q_2) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer23.C()) {
+                    composer23.P();
+                } else {
+                    // Passes null where the other icon calls pass a label string.
+                    L.F1_2.b(B3.h_2.y(), null, null, AppColors.iconTint, composer23, 3120, 4);
+                }
+                return U4.A_2.a;
+            case 23:
+                P.q_2 composer24 = (P.q_2) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer24.C()) {
+                    composer24.P();
+                } else {
+                    L.Y3_2.b(Localizer.localize("Chat notifications", composer24), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer24, 0, 0, 131070);
+                }
+                return U4.A_2.a;
+            case 24:
+                P.q_2 composer25 = (P.q_2) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer25.C()) {
+                    composer25.P();
+                } else {
+                    // Draws through UiComponents.renderInfoKey with the key "converter" instead of
+                    // a text label.
+                    UiComponents.renderInfoKey("converter", 0L, composer25, 6);
+                }
+                return U4.A_2.a;
+            case 25:
+                P.q_2 composer26 = (P.q_2) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer26.C()) {
+                    composer26.P();
+                } else {
+                    L.Y3_2.b(Localizer.localize("Amount", composer26), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer26, 0, 0, 131070);
+                }
+                return U4.A_2.a;
+            case 26:
+                P.q_2 composer27 = (P.q_2) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer27.C()) {
+                    composer27.P();
+                } else {
+                    L.F1_2.b(j5.a_2.v(), "Swap", null, AppColors.iconTint, composer27, 3120, 4);
+                }
+                return U4.A_2.a;
+            case 27:
+                P.q_2 composer28 = (P.q_2) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer28.C()) {
+                    composer28.P();
+                } else {
+                    L.Y3_2.b(Localizer.localize("Choose currency", composer28), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer28, 0, 0, 131070);
+                }
+                return U4.A_2.a;
+            case 28:
+                P.q_2 composer29 = (P.q_2) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer29.C()) {
+                    composer29.P();
+                } else {
+                    L.Y3_2.b(Localizer.localize("Search currency", composer29), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer29, 0, 0, 131070);
+                }
+                return U4.A_2.a;
+            default:
+                // Reached for every variant not listed above. It draws the icon from W1.s_2.B()
+                // with a tint of 0L.
+                P.q_2 composer30 = (P.q_2) obj;
+                if ((((Integer) obj2).intValue() & 3) == 2 && composer30.C()) {
+                    composer30.P();
+                } else {
+                    L.F1_2.b(W1.s_2.B(), null, null, 0L, composer30, 48, 12);
+                }
+                return U4.A_2.a;
+        }
+    }
+}

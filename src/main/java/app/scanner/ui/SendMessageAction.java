@@ -1,0 +1,133 @@
+package app.scanner.ui;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.syririx.scanner.data.model.CoinsSummary;
+import app.promo.UiComponents;
+
+import animation.AnimationState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import lazy.RefreshState;
+import lists.ExchangeList2;
+import repository.AlertContext;
+import runtime.LongState;
+import runtime.MutableState;
+import runtime.NavigationContext;
+import scope.AlertRepository;
+import text.StringUtils;
+
+// Click listener lambda, extracted from outer function, final class
+public final class SendMessageAction implements Function0 {
+    public final int mode;        // 0 = send, 1 = submit
+    public final Context context;
+    public final CoroutineScope scope;
+    public final MutableState input;
+    public final AlertContext alertContext;
+    public final Object extraA;   // lastMessageId or coins summary
+    public final Object extraB;   // chatMe or animation state
+    public final MutableState upgradeState;
+    /**
+     * Fields hold different types in each mode. invoke casts them according to the constructor
+     * used, so mixing them up throws ClassCastException.
+     */
+    public final Object messages;
+    public final MutableState sendingState;
+    public final LongState store;
+    public final String chatId;
+    public final Object refresher;
+
+    /**
+     * Submit mode. scope is an AlertRepository, and it is also the coroutine scope the job is
+     * launched in.
+     */
+    public SendMessageAction(Context context, AlertRepository scope, MutableState input, AlertContext alertContext, CoinsSummary extraA, AnimationState extraB, NavigationContext upgradeState, NavigationContext messages, MutableState sendingState, LongState store, String chatId, String refresher) {
+        this.mode = 1;
+        this.context = context;
+        this.scope = scope;
+        this.input = input;
+        this.alertContext = alertContext;
+        this.extraA = extraA;
+        this.extraB = extraB;
+        this.upgradeState = upgradeState;
+        this.messages = messages;
+        this.sendingState = sendingState;
+        this.store = store;
+        this.chatId = chatId;
+        this.refresher = refresher;
+    }
+
+    /**
+     * Send mode; lastMessageId and chatMe are stored in extraA and extraB.
+     */
+    public SendMessageAction(CoroutineScope scope, MutableState input, MutableState sendingState, AlertContext alertContext, String chatId, ExchangeList2 messages, RefreshState refresher, Context context, LongState store, MutableState lastMessageId, MutableState chatMe, MutableState upgradeState) {
+        this.mode = 0;
+        this.scope = scope;
+        this.input = input;
+        this.sendingState = sendingState;
+        this.alertContext = alertContext;
+        this.chatId = chatId;
+        this.messages = messages;
+        this.refresher = refresher;
+        this.context = context;
+        this.store = store;
+        this.extraA = lastMessageId;
+        this.extraB = chatMe;
+        this.upgradeState = upgradeState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (mode) {
+            case 0: {
+                ExchangeList2 messages = (ExchangeList2) this.messages;
+                RefreshState refresher = (RefreshState) this.refresher;
+                MutableState lastMessageId = (MutableState) extraA;
+                MutableState chatMe = (MutableState) extraB;
+
+                MutableState inputState = input;
+                // Only the trimmed text is checked and sent. Input of nothing but spaces does
+                // nothing.
+                String text = StringUtils.trim((String) inputState.getValue()).toString();
+                if (text.length() == 0) {
+                    return Unit.INSTANCE;
+                }
+
+                MutableState sending = sendingState;
+                // The flag is set before the launch, so a second tap while it is true starts no
+                // second job. The job is handed the same state.
+                if (!(Boolean) sending.getValue()) {
+                    sending.setValue(Boolean.TRUE);
+                    SendMessageJob sendJob = new SendMessageJob(alertContext, chatId, text, messages, refresher, context, store, inputState, lastMessageId, chatMe, upgradeState, sending, null);
+                    BuildersKt.launch$default(scope, null, null, sendJob, 3, null);
+                }
+                return Unit.INSTANCE;
+            }
+            default: { // mode=1: submit
+                AlertRepository repository = (AlertRepository) scope;
+                CoinsSummary coins = (CoinsSummary) extraA;
+                AnimationState animation = (AnimationState) extraB;
+                NavigationContext upgradeState = (NavigationContext) this.upgradeState;
+                NavigationContext messages = (NavigationContext) this.messages;
+                String source = (String) this.refresher;
+                Context context1 = context;
+
+                Activity activity = UiComponents.findActivity(context1);
+                // Without an Activity, nothing happens: the spin toggle is not set and no job
+                // starts.
+                if (activity != null) {
+                    MutableState inputState = input;
+                    // The toggle is set to true before the job is launched, so it is already true
+                    // while the job runs.
+                    RewardsScreens.updateSpinToggle(inputState, true);
+                    SpinTokenLoader spinJob = new SpinTokenLoader(alertContext, context1, activity, inputState, repository, coins, animation, upgradeState, messages, sendingState, store, chatId, source, null);
+                    BuildersKt.launch$default(repository, null, null, spinJob, 3, null);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

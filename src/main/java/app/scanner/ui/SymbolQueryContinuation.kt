@@ -1,0 +1,10 @@
+package app.scanner.ui
+
+import app.api.LoadableSource
+
+/**
+ * Nothing loads until the returned lambda runs. The cast throws then if source is not a
+ * LoadableSource.
+ */
+fun SymbolQueryContinuation(viewModel: AlertContext, query: String): suspend () -> Any? =
+    { (viewModel.source as LoadableSource).load(query) }

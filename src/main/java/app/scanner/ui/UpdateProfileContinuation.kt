@@ -1,0 +1,13 @@
+package app.scanner.ui
+
+import app.background.AppLanguage
+import com.syririx.scanner.data.model.ProfileBody
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun updateProfileRequest(data: CoroutineScope, dependencies: AlertContext, request: AppLanguage) {
+    dependencies.sessionRepository.setLanguage(request.getCode())
+    // Signed-out users keep the language only locally, and the profile update is skipped.
+    if (!dependencies.sessionRepository.isLoggedIn()) return
+    // A failed remote update is ignored; the local setting is already stored.
+    runCatching { dependencies.authClient.updateProfile(ProfileBody(language = request.getCode())) }
+}

@@ -1,0 +1,21 @@
+package app.scanner.ui
+
+import app.api.SaveIdSetLambda
+import app.core.AlertContext
+import app.util.CoroutineRunner
+
+class WatchlistToggle(
+    private val store: AlertContext,
+    private val symbol: String,
+    private val isAdd: Boolean,
+) {
+    suspend fun invoke() {
+        val authClient = store.authClient
+        val flow = authClient.watchlist
+        val s = symbol
+        val updated = if (isAdd) flow.value + s else flow.value - s
+        // The new value is published before the save starts. The same collection is then saved.
+        flow.value = updated
+        CoroutineRunner.execute(authClient.storage, SaveIdSetLambda(updated, null))
+    }
+}

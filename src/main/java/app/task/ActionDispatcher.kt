@@ -1,0 +1,232 @@
+package app.task
+
+import L.d1_2
+import P.U0_2
+import P.a0_2
+import P.e0_2
+import V1.v_2
+import W2.J0_2
+import W2.L0_2
+import W2.g0_2
+import ads.AdsManager
+import android.app.Activity
+import android.content.Context
+import android.net.Uri
+import android.os.RemoteException
+import android.util.Log
+import androidx.work.impl.WorkDatabase
+import androidx.work.impl.WorkDatabase_Impl
+import com.syririx.scanner.data.model.AdsConfig
+import com.syririx.scanner.data.model.AlertsPage
+import com.syririx.scanner.data.model.Promo
+import com.syririx.scanner.data.model.Strength
+import common.ContextUtils
+import common.Formats
+import common.PromoJob
+import app.task.n_2
+import java.util.Date
+import java.util.UUID
+import r5.B_2
+import screens.ConfirmJob
+import screens.ReloadJob
+import screens.StateHelpers
+import state.LoadState
+import ui.NavItem
+import ui.Navigation
+import ui.Routes
+import z1.E_2
+
+/**
+ * Same pattern as the other runner, but taskType comes first and there are only three slots. Each
+ * branch casts them in its own order.
+ */
+class ActionDispatcher(
+    @JvmField val taskType: Int,
+    @JvmField val param1: Any?,
+    @JvmField val param2: Any?,
+    @JvmField val param3: Any?
+) : () -> Any? {
+    override fun invoke(): Any? {
+        when (taskType) {
+            0 -> {
+                val updater = param1 as n_2
+                val id = param2 as UUID
+                val progress = param3 as V1.i_2
+                val str = id.toString()
+                val logger = v_2.d()
+                val tag = n_2.c
+                logger.a(tag, "Updating progress for $id ($progress)")
+                val workDatabase = updater.a
+                // Every path out must reach k() exactly once. The catch calls it in a finally
+                // before rethrowing, and the normal path calls it after the try.
+                workDatabase.c()
+                try {
+                    val workSpec = workDatabase.u().h(str)
+                        ?: throw IllegalStateException("Calls to setProgressAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.")
+                    // Progress is written only when workSpec.b is 2. Any other state is logged and
+                    // skipped, not treated as an error.
+                    if (workSpec.b == 2) {
+                        val workProgress = e2.m_2(str, progress)
+                        val progressDao = workDatabase.t()
+                        // The inner write on the progress DAO's database is paired the same way:
+                        // c() opens it, p() follows the write, and k() runs in finally.
+                        val database: WorkDatabase = progressDao.b as WorkDatabase_Impl
+                        database.b()
+                        database.c()
+                        try {
+                            (progressDao.c as e2.b_2).h(workProgress)
+                            database.p()
+                        } finally {
+                            database.k()
+                        }
+                    } else {
+                        v_2.d().g(tag, "Ignoring setProgressAsync(...). WorkSpec (" + str + ") is not in a RUNNING state.")
+                    }
+                    // This is reached even when the progress update was skipped, so a skipped
+                    // update still completes the outer block normally.
+                    workDatabase.p()
+                } catch (th: Throwable) {
+                    try {
+                        v_2.d().c(tag, "Error updating Worker progress", th)
+                        throw th
+                    } finally {
+                        workDatabase.k()
+                    }
+                }
+                workDatabase.k()
+                return null
+            }
+            1 -> {
+                val navController = param1 as E_2
+                val chatId = param2 as String
+                val menuState = param3 as a0_2
+                menuState.value = null
+                // The chat id is appended without encoding.
+                E_2.n(navController, "chat/".plus(chatId), null, 6)
+            }
+            2 -> {
+                val currentRoute = param1 as String?
+                val navItem = param2 as NavItem
+                val navCtrl = param3 as E_2
+                // A null current route always navigates. Tapping the item that is already current
+                // does nothing.
+                if (currentRoute != navItem.key) {
+                    Navigation.navigateTo(navItem.route, navCtrl)
+                }
+            }
+            3 -> {
+                val datePickerState = param1 as d1_2
+                val onDateSelected = param2 as (String) -> Any?
+                val pickerState = param3 as a0_2
+                // When nothing is selected, the callback is not called, but the picker still
+                // closes.
+                val millis: Number? = datePickerState.b()
+                if (millis != null) {
+                    val formatted = Formats.dateFormat.format(Date(millis.toLong()))
+                    onDateSelected(formatted)
+                }
+                pickerState.value = false
+            }
+            4 -> {
+                val scope = param1 as w5.c_2
+                val context = param2 as Context
+                val promo = param3 as Promo
+                // The job is only launched here, and the URL opens immediately without waiting for
+                // it.
+                B_2.s(scope, null, null, PromoJob(context, promo, null), 3)
+                ContextUtils.openUrl(context, promo.url)
+            }
+            5 -> {
+                val loadState = param1 as LoadState
+                val navController = param2 as E_2
+                val createState = param3 as a0_2
+                val alertsPage = loadState.data as AlertsPage?
+                val weeklyLimitReached = alertsPage != null && alertsPage.weeklyLimit > 0 &&
+                    alertsPage.createdThisWeek >= alertsPage.weeklyLimit
+                if (alertsPage != null && (alertsPage.alerts.size >= alertsPage.limit || weeklyLimitReached)) {
+                    Routes.navigate("paywall?source=", Uri.encode("alerts_limit"), navController, null, 6)
+                } else {
+                    createState.value = true
+                }
+            }
+            6 -> {
+                val scope = param1 as w5.c_2
+                val loadState = param2 as LoadState
+                val model = param3 as W2.n_2
+                B_2.s(scope, null, null, ReloadJob(loadState, model, null), 3)
+            }
+            7 -> {
+                val navController = param1 as E_2
+                val planState: U0_2 = param2 as a0_2
+                val periodState: U0_2 = param3 as a0_2
+                val plan = planState.value as String
+                val period = periodState.value as String
+                E_2.n(navController, "crypto_pay/" + plan + "/" + period, null, 6)
+            }
+            8 -> {
+                val scope = param1 as w5.c_2
+                val dialogState = param2 as a0_2
+                val model = param3 as W2.n_2
+                dialogState.value = false
+                B_2.s(scope, null, null, ConfirmJob(model, null), 3)
+            }
+            9 -> {
+                val context = param1 as Context
+                val plan = param2 as String
+                val tapCount = param3 as e0_2
+                tapCount.f(tapCount.e() + 1)
+                // Every seventh tap shows the ads status and opens the ad inspector
+                if (tapCount.e() >= 7) {
+                    // After the reset, the next status toast needs seven more taps, so it shows on
+                    // taps 7, 14, 21 and so on.
+                    tapCount.f(0)
+                    val adsConfig = AdsManager.config.a.value as AdsConfig
+                    val sdkState = AdsManager.sdkState.a.value
+                    val serverAds = if (adsConfig.enabled) "on" else "off"
+                    ContextUtils.showToast(context, "Ads SDK ready: " + sdkState + " · server ads: " + serverAds + " · plan: " + plan)
+                    val activity: Activity? = ContextUtils.findActivity(context)
+                    if (activity != null) {
+                        val listener = com.applovin.impl.sdk.ad.e(9)
+                        val mobileAds = L0_2.c()
+                        // The client is created lazily and only once under mobileAds.h. If
+                        // creation yields null, nothing opens and no listener is stored.
+                        synchronized(mobileAds.h) {
+                            if (mobileAds.i == null) {
+                                val client = W2.p_2.g.b
+                                mobileAds.i = W2.l_2(client, activity).d(activity, false) as g0_2
+                            }
+                            val service = mobileAds.i
+                            if (service != null) {
+                                mobileAds.j = listener
+                                try {
+                                    service.A0(J0_2(0))
+                                } catch (e: RemoteException) {
+                                    b3.k_2.c("Unable to open the ad inspector.")
+                                    Log.w("Ads", "Ad Inspector: Ad inspector had an internal error.")
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            10 -> {
+                val context = param1 as Context
+                val message = param2 as String
+                val state = param3 as a0_2
+                // Unlike the flag-guarded toast elsewhere, this one is shown on every call.
+                ContextUtils.showToast(context, message)
+                StateHelpers.setShown(state, false)
+            }
+            else -> {
+                val navController = param1 as E_2
+                val strength = param2 as Strength
+                val timeframeState: U0_2 = param3 as a0_2
+                val pair = strength.idea.pair
+                val timeframe = timeframeState.value as String
+                // The market segment is fixed to forex, and only the pair is URL-encoded.
+                E_2.n(navController, "detail/forex/" + Uri.encode(pair) + "?tf=" + timeframe, null, 6)
+            }
+        }
+        return Unit
+    }
+}

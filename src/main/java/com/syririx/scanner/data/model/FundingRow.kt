@@ -1,0 +1,19 @@
+package com.syririx.scanner.data.model
+
+import json.SerialKey
+
+/**
+ * Open-interest fields stay null when absent, unlike the zero-defaulted numeric fields.
+ */
+data class FundingRow(
+    val symbol: String = "",
+    val display: String = "",
+    val markPrice: Double = 0.0,
+    val fundingRate: Double = 0.0,
+    val nextFundingTime: Long = 0L,
+    val price: Double = 0.0,
+    val change24h: Double = 0.0,
+    val openInterestUsd: Double? = null,
+    @SerialKey("oi_change_24h")
+    val oiChange24h: Double? = null,
+)

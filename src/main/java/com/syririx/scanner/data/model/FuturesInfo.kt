@@ -1,0 +1,16 @@
+package com.syririx.scanner.data.model
+
+import json.SerialKey
+
+/**
+ * Unlike FundingRow, openInterestUsd defaults to zero; only oiChange24h may be null.
+ */
+data class FuturesInfo(
+    val markPrice: Double = 0.0,
+    val fundingRate: Double = 0.0,
+    val nextFundingTime: Long = 0L,
+    val openInterest: Double = 0.0,
+    val openInterestUsd: Double = 0.0,
+    @SerialKey("oi_change_24h")
+    val oiChange24h: Double? = null,
+)
