@@ -7,7 +7,7 @@ class ApiException(
     val status: Int,
     val code: String,
     override val message: String,
-    val errorBody: q4.p_2?,
+    val errorBody: com.google.gson.JsonObject?,
 ) : Exception(message) {
 
     /**
