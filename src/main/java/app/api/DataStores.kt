@@ -1,6 +1,7 @@
 package app.api
 
 import android.content.Context
+import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -10,7 +11,7 @@ import kotlinx.coroutines.SupervisorJob
  * cancel the others.
  */
 object DataStores {
-    val Context.sessionStore by q1.b_2(q1.a_2.i, CoroutineScope(Dispatchers.IO + SupervisorJob()))
+    val Context.sessionStore by preferencesDataStore(name = "session", scope = CoroutineScope(Dispatchers.IO + SupervisorJob()))
 
     /**
      * linkedMapOf keeps insertion order, so groups iterate as whale, flow, ready, moves.

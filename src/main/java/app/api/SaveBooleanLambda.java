@@ -1,17 +1,17 @@
 package app.api;
 
-import a5.SuspendLambda;
-import h5.Function2;
-import r1.MutablePreferences;
-import U4.ResultKt;
-import U4.Unit;
-import Y4.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend block pairing newsNotificationsKey with $news. Both true and false are passed as a boxed
  * Boolean.
  */
-public final class SaveBooleanLambda extends SuspendLambda implements Function2 {
+public final class SaveBooleanLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $news;
     public Object L$0;
 
@@ -36,7 +36,7 @@ public final class SaveBooleanLambda extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.L$0).e(StoreKeys.newsNotificationsKey, Boolean.valueOf(this.$news));
+        ((MutablePreferences) this.L$0).set(StoreKeys.newsNotificationsKey, Boolean.valueOf(this.$news));
         return Unit.INSTANCE;
     }
 }

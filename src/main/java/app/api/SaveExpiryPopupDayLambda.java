@@ -1,17 +1,17 @@
 package app.api;
 
-import a5.SuspendLambda;
-import h5.Function2;
-import r1.MutablePreferences;
-import U4.ResultKt;
-import U4.Unit;
-import Y4.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend block pairing expiryPopupDayKey with the captured value. $ids here is one String, not a
  * collection.
  */
-public final class SaveExpiryPopupDayLambda extends SuspendLambda implements Function2 {
+public final class SaveExpiryPopupDayLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $ids;
     public Object L$0;
 
@@ -37,7 +37,7 @@ public final class SaveExpiryPopupDayLambda extends SuspendLambda implements Fun
         // A failed resume result is rethrown before the preferences are used, so a failure handles
         // no key.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.L$0).e(StoreKeys.expiryPopupDayKey, this.$ids);
+        ((MutablePreferences) this.L$0).set(StoreKeys.expiryPopupDayKey, this.$ids);
         return Unit.INSTANCE;
     }
 }

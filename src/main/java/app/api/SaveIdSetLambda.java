@@ -1,18 +1,18 @@
 package app.api;
 
 import java.util.LinkedHashSet;
-import a5.SuspendLambda;
-import h5.Function2;
-import r1.MutablePreferences;
-import U4.ResultKt;
-import U4.Unit;
-import Y4.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend block that hands the captured id set to activityAlertKindsKey, with the receiver held in
  * L$0.
  */
-public final class SaveIdSetLambda extends SuspendLambda implements Function2 {
+public final class SaveIdSetLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LinkedHashSet<String> $ids;
     public Object L$0;
 
@@ -38,7 +38,7 @@ public final class SaveIdSetLambda extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.L$0).e(StoreKeys.activityAlertKindsKey, this.$ids);
+        ((MutablePreferences) this.L$0).set(StoreKeys.activityAlertKindsKey, this.$ids);
         return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package app.api;
 
 import java.util.LinkedHashSet;
-import a5.SuspendLambda;
-import h5.Function2;
-import r1.MutablePreferences;
-import U4.ResultKt;
-import U4.Unit;
-import Y4.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend block for chatNotifRoomsKey. When $woke is set, it also passes lastChatIdKey for $roomId
- * to d, after the id set.
+ * to remove, after the id set.
  */
-public final class SaveIdSetWithRemovalLambda extends SuspendLambda implements Function2 {
+public final class SaveIdSetWithRemovalLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LinkedHashSet<String> $ids;
     public final boolean $woke;
     public final String $roomId;
@@ -43,10 +43,10 @@ public final class SaveIdSetWithRemovalLambda extends SuspendLambda implements F
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         MutablePreferences preferences = (MutablePreferences) this.L$0;
-        preferences.e(StoreKeys.chatNotifRoomsKey, this.$ids);
+        preferences.set(StoreKeys.chatNotifRoomsKey, this.$ids);
         // When $woke is false, $roomId plays no part and only the id set is handled.
         if (this.$woke) {
-            preferences.d(StoreKeys.lastChatIdKey(this.$roomId));
+            preferences.remove(StoreKeys.lastChatIdKey(this.$roomId));
         }
         return Unit.INSTANCE;
     }

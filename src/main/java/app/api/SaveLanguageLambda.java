@@ -1,17 +1,17 @@
 package app.api;
 
-import a5.SuspendLambda;
-import h5.Function2;
-import r1.MutablePreferences;
-import U4.ResultKt;
-import U4.Unit;
-import Y4.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend block pairing languageKey with $value. Each create call yields a fresh instance with its
  * own receiver in L$0.
  */
-public final class SaveLanguageLambda extends SuspendLambda implements Function2 {
+public final class SaveLanguageLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $value;
     public Object L$0;
 
@@ -36,7 +36,7 @@ public final class SaveLanguageLambda extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.L$0).e(StoreKeys.languageKey, this.$value);
+        ((MutablePreferences) this.L$0).set(StoreKeys.languageKey, this.$value);
         return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.api;
 
-import a5.SuspendLambda;
-import h5.Function2;
-import r1.MutablePreferences;
-import U4.ResultKt;
-import U4.Unit;
-import Y4.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend block pairing lastActivityIdKey with $seenAt. There is no comparison with the stored
  * value, so a smaller value is passed just the same.
  */
-public final class SaveLastActivityIdLambda extends SuspendLambda implements Function2 {
+public final class SaveLastActivityIdLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long $seenAt;
     public Object L$0;
 
@@ -36,7 +36,7 @@ public final class SaveLastActivityIdLambda extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown before the preferences are used.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.L$0).e(StoreKeys.lastActivityIdKey, new Long(this.$seenAt));
+        ((MutablePreferences) this.L$0).set(StoreKeys.lastActivityIdKey, new Long(this.$seenAt));
         return Unit.INSTANCE;
     }
 }

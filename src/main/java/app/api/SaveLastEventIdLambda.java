@@ -1,17 +1,17 @@
 package app.api;
 
-import a5.SuspendLambda;
-import h5.Function2;
-import r1.MutablePreferences;
-import U4.ResultKt;
-import U4.Unit;
-import Y4.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend block pairing lastEventIdKey with $upTo. There is no comparison with any earlier value,
  * so lower values pass unchanged.
  */
-public final class SaveLastEventIdLambda extends SuspendLambda implements Function2 {
+public final class SaveLastEventIdLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long $upTo;
     public Object L$0;
 
@@ -36,7 +36,7 @@ public final class SaveLastEventIdLambda extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown before the preferences are used.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.L$0).e(StoreKeys.lastEventIdKey, new Long(this.$upTo));
+        ((MutablePreferences) this.L$0).set(StoreKeys.lastEventIdKey, new Long(this.$upTo));
         return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.api;
 
-import a5.SuspendLambda;
-import h5.Function2;
-import r1.MutablePreferences;
-import U4.ResultKt;
-import U4.Unit;
-import Y4.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend block pairing lastNewsAlertIdKey with $id. No ordering check is made, so an older id is
  * passed like any other.
  */
-public final class SaveLastNewsAlertIdLambda extends SuspendLambda implements Function2 {
+public final class SaveLastNewsAlertIdLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long $id;
     public Object L$0;
 
@@ -36,7 +36,7 @@ public final class SaveLastNewsAlertIdLambda extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown before the preferences are used.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.L$0).e(StoreKeys.lastNewsAlertIdKey, new Long(this.$id));
+        ((MutablePreferences) this.L$0).set(StoreKeys.lastNewsAlertIdKey, new Long(this.$id));
         return Unit.INSTANCE;
     }
 }

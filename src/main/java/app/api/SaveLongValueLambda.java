@@ -1,16 +1,16 @@
 package app.api;
 
-import a5.SuspendLambda;
-import h5.Function2;
-import r1.MutablePreferences;
-import U4.ResultKt;
-import U4.Unit;
-import Y4.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend block pairing chatInviteAtKey with the captured $seenAt value, boxed as a Long.
  */
-public final class SaveLongValueLambda extends SuspendLambda implements Function2 {
+public final class SaveLongValueLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long $seenAt;
     public Object L$0;
 
@@ -36,7 +36,7 @@ public final class SaveLongValueLambda extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.L$0).e(StoreKeys.chatInviteAtKey, new Long(this.$seenAt));
+        ((MutablePreferences) this.L$0).set(StoreKeys.chatInviteAtKey, new Long(this.$seenAt));
         return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,18 @@
 package app.api;
 
-import a5.SuspendLambda;
-import h5.Function2;
-import r1.MutablePreferences;
-import U4.ResultKt;
-import U4.Unit;
-import Y4.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend block that handles focusKey with $name and onboardedKey with TRUE in one run. The flag
  * goes in whatever $name holds.
  */
-public final class SaveNameAndFlagLambda extends SuspendLambda implements Function2 {
+public final class SaveNameAndFlagLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $name;
     public Object L$0;
 
@@ -37,9 +38,9 @@ public final class SaveNameAndFlagLambda extends SuspendLambda implements Functi
         // A failed resume result is rethrown before either key is used.
         ResultKt.throwOnFailure(result);
         MutablePreferences preferences = (MutablePreferences) this.L$0;
-        r1.e tokenKey = StoreKeys.tokenKey;
-        preferences.e(StoreKeys.focusKey, this.$name);
-        preferences.e(StoreKeys.onboardedKey, Boolean.TRUE);
+        Preferences.Key tokenKey = StoreKeys.tokenKey;
+        preferences.set(StoreKeys.focusKey, this.$name);
+        preferences.set(StoreKeys.onboardedKey, Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

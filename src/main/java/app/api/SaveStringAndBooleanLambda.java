@@ -1,17 +1,17 @@
 package app.api;
 
-import a5.SuspendLambda;
-import h5.Function2;
-import r1.MutablePreferences;
-import U4.ResultKt;
-import U4.Unit;
-import Y4.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend block pairing pushTokenKey with $token and pushActiveKey with $active in one run, so
  * both entries come from the same call.
  */
-public final class SaveStringAndBooleanLambda extends SuspendLambda implements Function2 {
+public final class SaveStringAndBooleanLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $token;
     public final boolean $active;
     public Object L$0;
@@ -39,8 +39,8 @@ public final class SaveStringAndBooleanLambda extends SuspendLambda implements F
         // A failed resume result is rethrown before either push key is used.
         ResultKt.throwOnFailure(result);
         MutablePreferences preferences = (MutablePreferences) this.L$0;
-        preferences.e(StoreKeys.pushTokenKey, this.$token);
-        preferences.e(StoreKeys.pushActiveKey, Boolean.valueOf(this.$active));
+        preferences.set(StoreKeys.pushTokenKey, this.$token);
+        preferences.set(StoreKeys.pushActiveKey, Boolean.valueOf(this.$active));
         return Unit.INSTANCE;
     }
 }

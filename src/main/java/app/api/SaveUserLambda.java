@@ -1,18 +1,18 @@
 package app.api;
 
 import com.syririx.scanner.data.model.User;
-import a5.SuspendLambda;
-import h5.Function2;
-import r1.MutablePreferences;
-import U4.ResultKt;
-import U4.Unit;
-import Y4.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend block that pairs userJsonKey with the serialized $user and nothing else; the token and
  * guest keys are left as they are.
  */
-public final class SaveUserLambda extends SuspendLambda implements Function2 {
+public final class SaveUserLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final User $user;
     public Object L$0;
 
@@ -37,7 +37,7 @@ public final class SaveUserLambda extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown before serialization or any preference access.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.L$0).e(StoreKeys.userJsonKey, UserSerializer.adapter.serialize(this.$user));
+        ((MutablePreferences) this.L$0).set(StoreKeys.userJsonKey, UserSerializer.adapter.serialize(this.$user));
         return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,19 @@
 package app.api;
 
 import com.syririx.scanner.data.model.User;
-import a5.SuspendLambda;
-import h5.Function2;
-import r1.MutablePreferences;
-import U4.ResultKt;
-import U4.Unit;
-import Y4.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend block over a MutablePreferences receiver: tokenKey goes with $key, userJsonKey with the
- * serialized $user, then both guest keys are passed to d.
+ * serialized $user, then both guest keys are removed.
  */
-public final class SaveUserSettingsLambda extends SuspendLambda implements Function2 {
+public final class SaveUserSettingsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $key;
     public final User $user;
     public Object L$0;
@@ -40,16 +41,16 @@ public final class SaveUserSettingsLambda extends SuspendLambda implements Funct
         // A failed resume result is rethrown here, before any preference key is used.
         ResultKt.throwOnFailure(result);
         MutablePreferences preferences = (MutablePreferences) this.L$0;
-        r1.e tokenKey = StoreKeys.tokenKey;
+        Preferences.Key tokenKey = StoreKeys.tokenKey;
         String key = this.$key;
-        preferences.e(tokenKey, key);
-        r1.e userJsonKey = StoreKeys.userJsonKey;
+        preferences.set(tokenKey, key);
+        Preferences.Key userJsonKey = StoreKeys.userJsonKey;
         // Serialization runs after the tokenKey call, so if it throws, tokenKey has been handled
         // but userJsonKey and the guest keys have not.
         String serialize = UserSerializer.adapter.serialize(this.$user);
-        preferences.e(userJsonKey, serialize);
-        preferences.d(StoreKeys.guestKey);
-        preferences.d(StoreKeys.guestOpensKey);
+        preferences.set(userJsonKey, serialize);
+        preferences.remove(StoreKeys.guestKey);
+        preferences.remove(StoreKeys.guestOpensKey);
         return Unit.INSTANCE;
     }
 }

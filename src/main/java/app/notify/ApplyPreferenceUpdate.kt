@@ -1,6 +1,7 @@
 package app.notify
 
-import androidx.datastore.preferences.core.edit
+import app.alert.AlertContext
+import app.util.CoroutineRunner
 import app.api.SaveStringAndBooleanLambda
 import kotlinx.coroutines.CoroutineScope
 
@@ -12,7 +13,7 @@ suspend fun CoroutineScope.applyPreferenceUpdate(store: AlertContext, value: Str
         pendingFlag = updated
         // The in-memory fields change before the persisted edit. pendingFlag is written back
         // unchanged.
-        scope.edit(SaveStringAndBooleanLambda(flag, updated))
+        CoroutineRunner.execute(scope, SaveStringAndBooleanLambda(flag, updated, null))
     }
     // This runs only after the edit call returns.
     sessionRepository.syncPendingToken()

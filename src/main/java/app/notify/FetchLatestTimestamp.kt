@@ -1,5 +1,7 @@
 package app.notify
 
+import app.alert.AlertContext
+
 /**
  * Asks for the latest timestamp after the stored last sync time.
  */

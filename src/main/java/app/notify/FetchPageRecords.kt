@@ -1,5 +1,7 @@
 package app.notify
 
+import app.alert.AlertContext
+
 /**
  * The end bound and the page size of 1 are fixed. Only the key varies.
  */

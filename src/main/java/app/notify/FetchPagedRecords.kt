@@ -1,5 +1,7 @@
 package app.notify
 
+import app.alert.AlertContext
+
 /**
  * Works like fetchPageRecords, but the caller chooses the end bound. The page size stays 1.
  */

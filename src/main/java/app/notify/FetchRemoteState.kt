@@ -1,3 +1,5 @@
 package app.notify
 
+import app.alert.AlertContext
+
 suspend fun fetchRemoteState(store: AlertContext) = store.api.fetchRemoteState()

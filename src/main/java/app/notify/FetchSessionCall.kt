@@ -1,5 +1,7 @@
 package app.notify
 
+import app.alert.AlertContext
+
 /**
  * Any exception from fetchSession reaches the caller unchanged.
  */

@@ -1,5 +1,7 @@
 package app.notify
 
+import app.alert.AlertContext
+
 /**
  * Passes the last event id accepted by handleRemoteEvent.
  */

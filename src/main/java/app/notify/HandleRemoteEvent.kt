@@ -1,6 +1,7 @@
 package app.notify
 
-import androidx.datastore.preferences.core.edit
+import app.alert.AlertContext
+import app.util.CoroutineRunner
 import app.api.SaveLastEventIdLambda
 import app.api.SaveLastSignalIdLambda
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +22,7 @@ suspend fun CoroutineScope.handleRemoteEvent(
                 if (lastSeenId <= syncRepository.lastEventId) return
                 syncRepository.apply {
                     lastEventId = lastSeenId.toLong()
-                    scope.edit(SaveLastEventIdLambda(lastSeenId.toLong()))
+                    CoroutineRunner.execute(scope, SaveLastEventIdLambda(lastSeenId.toLong(), null))
                 }
             }
             "signal" -> {
@@ -29,7 +30,7 @@ suspend fun CoroutineScope.handleRemoteEvent(
                 if (lastSeenId <= syncRepository.lastSignalId) return
                 syncRepository.apply {
                     lastSignalId = lastSeenId.toLong()
-                    scope.edit(SaveLastSignalIdLambda(lastSeenId.toLong()))
+                    CoroutineRunner.execute(scope, SaveLastSignalIdLambda(lastSeenId.toLong(), null))
                 }
             }
             "account" -> runCatching { sessionRepository.refreshUser() }

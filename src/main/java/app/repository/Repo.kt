@@ -1,6 +1,5 @@
 package app.repository
 
-import android.app.Application
 import android.content.Context
 import app.ads.AppServices
 import app.api.ApiException
@@ -18,22 +17,23 @@ import com.syririx.scanner.data.model.RedeemResult
 import com.syririx.scanner.data.model.SignupBody
 import com.syririx.scanner.data.model.SpinResult
 import com.syririx.scanner.data.model.User
-import com.google.android.gms.internal.consent_sdk.B_2
-import com.google.android.gms.internal.consent_sdk.G2_2
-import com.google.android.gms.internal.consent_sdk.k3
-import com.google.android.gms.internal.consent_sdk.l3_2
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.StateFlow
+import app.api.SaveLanguageLambda
+import com.syririx.scanner.data.model.DeleteBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.Executor
 
 /** Caches API results in memory and on disk and keeps the stored session in step with the server. */
-class Repo(
+class SessionRepository(
     private val api: Api,
     private val sync: SyncRepository,
     private val cacheDir: File,
@@ -264,57 +264,41 @@ class Repo(
         return res
     }
 
+    // ── joined from the callers ───────────────────────────────────
+    /** The backend API, for the app.api request classes. */
+    fun getApiService(): Api = api
+
+    /** The signed-in user as stored. */
+    val user: StateFlow<User?> get() = sync.user
+
+    fun isLoggedIn(): Boolean = sync.isLoggedIn
+
+    suspend fun logIn(email: String, password: String): User = logInAndSync(email, password)
+
+    /** [load] under the name the promo loader uses; [block] gets the key. */
+    suspend fun loadCached(key: String, maxAgeMs: Long, force: Boolean, block: (String) -> Unit): Any? =
+        load(key, maxAgeMs, force) { block(key) }
+
+    suspend fun deleteAccount(password: String) {
+        apiCall { api.deleteAccount(DeleteBody(password)) }
+        clearCache()
+    }
+
+    suspend fun setLanguage(code: String) = sync.save(SaveLanguageLambda(code, null))
+
+    suspend fun reportMessage(id: Long): OkResponse = apiCall { api.reportMessage(id) }
+
+    suspend fun submitScreenshot(symbol: String, tf: String, exchange: String, note: String, jpeg: ByteArray): OkResponse {
+        val text = "text/plain".toMediaType()
+        val image = MultipartBody.Part.createFormData("image", "screenshot.jpg", jpeg.toRequestBody("image/jpeg".toMediaType()))
+        return apiCall {
+            api.submitScreenshot(symbol.toRequestBody(text), tf.toRequestBody(text), exchange.toRequestBody(text), note.toRequestBody(text), image)
+        }
+    }
+
     companion object {
         /** File name for a cache key: characters outside [A-Za-z0-9_.-] become '_'. */
         fun slug(key: String): String =
             key.replace(Regex("[^A-Za-z0-9_.-]"), "_") + ".json"
-    }
-}
-
-/** Assembles the consent component; the numbered fields follow the argument order of its constructor. */
-class ConsentComponentFactory(
-    private val applicationProvider: l3_2,
-    private val eagerProvider: l3_2,
-    private val secondProvider: l3_2,
-    private val thirdProvider: l3_2,
-    private val fourthHolder: G2_2,
-    private val fifthValue: com.google.android.gms.internal.consent_sdk.p_2,
-    private val sixthProvider: l3_2,
-) : k3 {
-    override fun c(): Any {
-        val application = applicationProvider.c() as Application
-        // Resolved for its side effects only; the result is not passed on.
-        eagerProvider.c()
-        val second = secondProvider.c() as com.google.android.gms.internal.consent_sdk.u_2
-        val third = thirdProvider.c() as com.google.android.gms.internal.consent_sdk.h_2
-        val fourth = fourthHolder.b as com.google.android.gms.internal.consent_sdk.r_2
-        val sixth = sixthProvider.c() as B_2
-        return com.google.android.gms.internal.consent_sdk.m_2(application, second, third, fourth, fifthValue, sixth)
-    }
-}
-
-/** Assembles the runtime component; the numbered fields follow the argument order of its constructor. */
-class RuntimeComponentFactory(
-    private val contextProvider: T4.a_2,
-    private val secondProvider: T4.a_2,
-    private val thirdProvider: T4.a_2,
-    private val fourthProvider: e2.s_2,
-    private val executorProvider: T4.a_2,
-    private val sixthProvider: T4.a_2,
-    private val ninthProvider: T4.a_2,
-) : H2.b_2 {
-    override fun get(): Any {
-        val context = contextProvider.get() as Context
-        val second = secondProvider.get() as G2.e
-        val third = thirdProvider.get() as M2.d_2
-        val fourth = fourthProvider.get() as L2.c_2
-        val executor = executorProvider.get() as Executor
-        val sixth = sixthProvider.get() as N2.c_2
-        // The seventh and eighth arguments are built new on every call instead of coming from a
-        // provider.
-        val seventh = r3.j_2()
-        val eighth = d4.e()
-        val ninth = ninthProvider.get() as M2.c_2
-        return L2.k_2(context, second, third, fourth, executor, sixth, seventh, eighth, ninth)
     }
 }

@@ -1,0 +1,71 @@
+package app.data
+
+import app.alert.AlertContext
+import app.notify.handleRemoteEvent
+import com.syririx.scanner.data.model.User
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The container made from the application context stores settings through the Save*Lambda edit blocks. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsStoreTest {
+    @Test
+    fun settingsWrittenByTheEditBlocksAreReadBackByTheirReaders() = runBlocking {
+        val app = AlertContext.get(RuntimeEnvironment.getApplication())
+        val sync = app.sync
+        val user = User(id = 7, email = "ana@example.com", plan = "premium")
+
+        // SaveUserSettingsLambda, SaveNameAndFlagLambda, SaveLastPlanLambda, SaveLanguageLambda, SaveBooleanLambda
+        sync.saveSession("t-123", user)
+        sync.setMarketFocus("forex")
+        sync.setPlan("elite")
+        app.sessionRepository.setLanguage("de")
+        app.preferences.setNewsNotificationsEnabled(false)
+        assertTrue(app.sessionRepository.isLoggedIn())
+        assertEquals(user, app.authClient.currentUser.value)
+        assertEquals("forex", app.preferences.marketType.value)
+        assertEquals("elite", sync.currentPlan())
+        assertEquals("de", app.settings.language.value)
+        assertFalse(app.authClient.newsNotifications.value)
+
+        // The notification pointers; a room's chat pointer only moves forward.
+        sync.setLastAnnouncementId(5)
+        sync.setLastNewsId(6)
+        sync.setLastActivityId(8)
+        sync.setLastChatId("crypto", 10)
+        sync.setLastChatId("crypto", 4)
+        sync.setLastCommunityTime(System.currentTimeMillis())
+        assertEquals(5L, sync.lastAnnouncementId())
+        assertEquals(6L, sync.lastNewsId())
+        assertEquals(8L, sync.lastActivityId())
+        assertEquals(10L, sync.lastChatId("crypto"))
+        assertFalse(sync.isCommunityNudgeDue(System.currentTimeMillis()))
+
+        // Turning a room on drops its pointer (SaveIdSetWithRemovalLambda).
+        app.authClient.setRoomNotifications("crypto", true)
+        assertEquals(setOf("crypto"), app.authClient.notifyRooms.value)
+        assertEquals(0L, sync.lastChatId("crypto"))
+
+        // A push "alert" event keeps only newer ids (SaveLastEventIdLambda through the app's handler).
+        handleRemoteEvent("alert", mapOf("event_id" to "12"), app)
+        handleRemoteEvent("alert", mapOf("event_id" to "11"), app)
+        sync.refreshCache()
+        assertEquals(12L, sync.lastEventId)
+
+        // A new process reads the same values from the store.
+        val again = SyncRepository(RuntimeEnvironment.getApplication(), this)
+        assertEquals("t-123", again.token)
+        assertEquals(12L, again.lastEventId)
+        assertEquals("de", again.language.value)
+        sync.clear()
+        assertFalse(sync.isLoggedIn)
+        coroutineContext.cancelChildren()
+    }
+}
