@@ -14,4 +14,7 @@ class ApiException(
      * 402 is the HTTP Payment Required status.
      */
     fun isPaymentRequired(): Boolean = status == 402
+
+    /** The text to show the user: the server's message, or a plain one when it sent none. */
+    val displayMessage: String get() = message.ifBlank { "Something went wrong (HTTP $status)" }
 }

@@ -5,6 +5,7 @@ import app.network.apiCall
 import app.repository.SessionRepository
 import com.syririx.scanner.data.model.AnnouncementList
 import com.syririx.scanner.data.model.ChatPage
+import com.syririx.scanner.data.model.FundingBoard
 import com.syririx.scanner.data.model.GoldReport
 import com.syririx.scanner.data.model.InstrumentList
 import com.syririx.scanner.data.model.PairReport
@@ -25,6 +26,9 @@ class LoadableSource(private val api: Api, private val session: SessionRepositor
 
     /** Currency strength over [window]. */
     suspend fun loadFor(window: String): Strength = apiCall { api.strength(window) }
+
+    /** Funding rates and open interest of the crypto futures. */
+    suspend fun load(): FundingBoard = apiCall { api.funding() }
 
     /** The instruments of a category. */
     suspend fun load(category: String?): InstrumentList = apiCall { api.instruments(category) }

@@ -1,6 +1,6 @@
 package app.api;
 
-import a5.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.repository.SessionRepository;
 
 /**

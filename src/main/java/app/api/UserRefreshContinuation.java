@@ -1,7 +1,7 @@
 package app.api;
 
 import com.syririx.scanner.data.model.User;
-import a5.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.repository.SessionRepository;
 
 /**

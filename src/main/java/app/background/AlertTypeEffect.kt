@@ -4,7 +4,7 @@ import C.h0_2
 import L.f2_2
 import L.w2_2
 import P.d_2
-import alerts.AlertContext
+import app.alert.AlertContext
 import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl

@@ -4,8 +4,8 @@ import androidx.compose.runtime.MutableState
 import app.alert.AlertContext
 import com.syririx.scanner.data.model.Announcement
 import kotlinx.coroutines.delay
-import repository.SyncRepository
-import request.runRequest
+import app.data.SyncRepository
+import app.network.apiCall as runRequest
 
 internal suspend fun announcementChecker(
     enabled: Boolean,

@@ -1,7 +1,7 @@
 package app.background
 
 import app.alert.AlertContext
-import repository.SyncRepository
+import app.data.SyncRepository
 
 /**
  * Suspends on the repository cache refresh; any failure propagates to the caller.

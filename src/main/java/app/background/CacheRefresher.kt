@@ -1,7 +1,7 @@
 package app.background
 
 import app.alert.AlertContext
-import repository.SyncRepository
+import app.data.SyncRepository
 
 /**
  * Suspends until the repository cache refresh finishes; any exception reaches the caller.

@@ -1,7 +1,7 @@
 package app.background
 
 import app.alert.AlertContext
-import repository.SyncRepository
+import app.data.SyncRepository
 
 /**
  * Waits for the repository cache refresh to complete; exceptions reach the caller.

@@ -6,7 +6,7 @@ import app.alert.AlertContext
 import java.time.LocalDate
 import java.time.ZoneOffset
 import kotlinx.coroutines.delay
-import repository.SyncRepository
+import app.data.SyncRepository
 
 /**
  * Shows the repository's daily message at most once per UTC day.

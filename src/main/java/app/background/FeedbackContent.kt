@@ -1,6 +1,6 @@
 package app.background
 
-import alerts.AlertContext
+import app.alert.AlertContext
 import android.content.Context
 import androidx.compose.foundation.ClickableKt
 import com.google.android.gms.internal.ads.ComposeOutlines

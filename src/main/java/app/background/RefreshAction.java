@@ -6,7 +6,7 @@ import lang.Unit;
 import runtime.NavigationContext;
 import scope.WithContextRunner;
 import scopes.AlertRepository;
-import store.AlertContext;
+import app.alert.AlertContext;
 
 public final class RefreshAction implements Callback {
     public final int $r8$classId;

@@ -6,7 +6,7 @@ import androidx.navigation.NavController
 import app.alert.AlertContext
 import kotlinx.coroutines.delay
 import overlay.OverlayHost
-import repository.SyncRepository
+import app.data.SyncRepository
 
 /**
  * Polls each minute after a 25-second wait and ends for good after the first room prompt.

@@ -5,8 +5,8 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import app.alert.AlertContext
 import kotlinx.coroutines.delay
-import repository.SyncRepository
-import request.runRequest
+import app.data.SyncRepository
+import app.network.apiCall as runRequest
 
 /**
  * Checks each minute after a 20-second wait, also skipping the focus route; the loop never exits.

@@ -6,7 +6,7 @@ import android.net.Uri
 import app.config.ConfigRepository
 import app.core.ConsentManager
 import app.core.PrivacyFormListener
-import app.di.ServiceLocator
+import app.alert.AlertContext as ServiceLocator
 import app.update.UpdateInfo
 import com.google.android.ump.UserMessagingPlatform
 

@@ -24,6 +24,7 @@ import com.syririx.scanner.data.model.DeviceResponse
 import com.syririx.scanner.data.model.EnabledBody
 import com.syririx.scanner.data.model.GiftBody
 import com.syririx.scanner.data.model.GiftResult
+import com.syririx.scanner.data.model.FundingBoard
 import com.syririx.scanner.data.model.GoldReport
 import com.syririx.scanner.data.model.InstrumentList
 import com.syririx.scanner.data.model.LoginBody
@@ -196,6 +197,9 @@ interface Api {
 
     @GET("api/strength")
     suspend fun strength(@Query("window") window: String): Strength
+
+    @GET("api/funding")
+    suspend fun funding(): FundingBoard
 
     @GET("api/rates/world")
     suspend fun worldRates(): WorldRates

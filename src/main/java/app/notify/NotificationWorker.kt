@@ -3,9 +3,9 @@ package app.notify
 import android.content.Context
 import app.background.ChatTopics
 import app.chat.ChatScreenState
-import app.net.apiCall
+import app.network.apiCall
 import app.notifications.notify
-import app.scanner.sync.AppContainer
+import app.alert.AlertContext as AppContainer
 import app.update.UpdateChecker
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock

@@ -6,7 +6,7 @@ import L.u2
 import L.w2_2
 import P.U0_2
 import androidx.compose.foundation.layout.LayoutWeightElement
-import app.alerts.AlertContext
+import app.alert.AlertContext
 import app.background.AppLanguages
 import app.background.Localizer
 import app.background.StringFormat

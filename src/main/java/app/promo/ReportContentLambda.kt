@@ -60,7 +60,7 @@ import com.syririx.scanner.data.model.ScanResult
 import com.syririx.scanner.data.model.Sentiment
 import com.syririx.scanner.data.model.Strength
 import app.actions.AddExchangeAction
-import app.di.AppContainer
+import app.alert.AlertContext as AppContainer
 import app.i18n.ButtonContent
 import app.i18n.LabelContent
 import app.i18n.Languages

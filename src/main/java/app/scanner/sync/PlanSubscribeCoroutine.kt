@@ -1,7 +1,7 @@
 package app.scanner.sync
 
 import app.api.AuthClient
-import app.repository.AlertContext
+import app.alert.AlertContext
 
 // Collects the user's plan and updates the plan topic subscriptions.
 class PlanSubscribeCoroutine(private val repository: AlertContext) {

@@ -1,7 +1,7 @@
 package app.scanner.sync
 
 import app.api.AuthClient
-import app.repository.AlertContext
+import app.alert.AlertContext
 
 // Collects the news setting and subscribes to/unsubscribes from the "news" notification topic.
 class TopicObserveCoroutine(private val repository: AlertContext) {

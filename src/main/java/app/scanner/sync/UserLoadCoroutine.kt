@@ -1,6 +1,6 @@
 package app.scanner.sync
 
-import app.repository.AlertContext
+import app.alert.AlertContext
 import app.repository.SessionRepository
 
 // Refreshes the user through the session repository; failures are ignored.

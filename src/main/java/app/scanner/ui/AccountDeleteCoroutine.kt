@@ -3,7 +3,7 @@ package app.scanner.ui
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.api.ApiException
-import app.di.AppContainer
+import app.alert.AlertContext as AppContainer
 import app.promo.UiComponents
 import kotlinx.coroutines.CoroutineScope
 

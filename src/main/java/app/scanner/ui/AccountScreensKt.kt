@@ -44,9 +44,9 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.config.ConfigStore
+import app.config.ConfigRepository as ConfigStore
 import app.repository.SessionRepository
-import app.scanner.di.appContainer
+import app.alert.AlertContext.Companion.get as appContainer
 import app.scanner.ui.common.LocalIsVip
 import app.scanner.ui.common.LocalNavController
 import app.scanner.ui.common.LocalTier

@@ -1,6 +1,6 @@
 package app.scanner.ui
 
-import app.repository.AlertContext
+import app.alert.AlertContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -1,7 +1,7 @@
 package app.scanner.ui
 
 import androidx.compose.runtime.MutableState
-import app.repository.AlertContext
+import app.alert.AlertContext
 import com.syririx.scanner.data.model.CalendarEvent
 import app.repository.SessionRepository
 import app.api.LookupRequest

@@ -2,7 +2,7 @@ package app.scanner.ui;
 
 import android.content.Context;
 
-import alerts.AlertContext;
+import app.alert.AlertContext;
 import com.syririx.scanner.data.model.AlertType;
 
 public final class AlertSheetLambda implements h5.e {

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import repository.AlertContext;
+import app.alert.AlertContext;
 import runtime.MutableState;
 
 // Click listener lambda, extracted from outer function, final class

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ClipboardManager
 import app.scanner.common.MessageAction
-import app.scanner.core.AlertContext
+import app.alert.AlertContext
 import app.scanner.shared.StateAction
 import com.syririx.scanner.data.model.ChatMessage
 import com.syririx.scanner.data.model.User

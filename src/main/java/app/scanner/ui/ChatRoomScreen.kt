@@ -53,6 +53,7 @@ import com.syririx.scanner.data.model.ChatMe
 import com.syririx.scanner.data.model.ChatMessage
 import com.syririx.scanner.data.model.TrendingItem
 import kotlinx.coroutines.launch
+import app.alert.AlertContext as AppContainer
 
 val primaryColor = Color(0xFFFFD60A)
 val gradientColors = listOf(

@@ -1,15 +1,15 @@
 package app.scanner.ui
 
-import app.alerts.AlertContext
+import app.alert.AlertContext
 import app.api.AuthClient
 import app.api.SaveStringValueLambda
-import app.coroutines.CoroutineRunner
+import app.util.CoroutineRunner
 
 suspend fun clearEntry(
     authContext: AlertContext,
     key: String
 ) {
     val client = authContext.service as AuthClient
-    client.valueState.setValue(key)
+    client.valueState.value = key
     CoroutineRunner.runWithContext(client.dispatcher, SaveStringValueLambda(key, null))
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import com.syririx.scanner.data.model.CoinsSummary
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
+import app.alert.AlertContext
 
 /**
  * Builds the sections of the coins screen's lazy column from [summary].

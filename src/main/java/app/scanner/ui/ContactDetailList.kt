@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import com.syririx.scanner.data.model.Contact
 import com.syririx.scanner.data.model.User
-import core.AlertContext
+import app.alert.AlertContext
 import kotlinx.coroutines.CoroutineScope
 
 class ContactDetailList(

@@ -2,6 +2,7 @@ package app.scanner.ui
 
 import androidx.compose.runtime.MutableState
 import app.api.LoadableSource
+import app.alert.AlertContext
 
 /**
  * The amount is passed as the raw string. A source that is not a LoadableSource fails the cast.

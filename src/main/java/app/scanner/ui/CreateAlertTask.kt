@@ -6,7 +6,7 @@ import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import common.showToast
-import core.AlertContext
+import app.alert.AlertContext
 import app.api.ApiException
 
 class CreateAlertTask(

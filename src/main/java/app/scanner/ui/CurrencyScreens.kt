@@ -39,6 +39,7 @@ import com.syririx.scanner.data.model.WorldRates
 import java.util.Currency
 import java.util.Locale
 import kotlin.math.abs
+import app.alert.AlertContext.Companion.get as alertContextOf
 
 val CURRENCY_NAMES = mapOf(
     "BTC" to "Bitcoin", "ETH" to "Ethereum", "USDT" to "Tether", "BNB" to "BNB",

@@ -1,6 +1,6 @@
 package app.scanner.ui
 
-import core.AlertContext
+import app.alert.AlertContext
 import app.api.LoadableSource
 
 class DataLoadAction(

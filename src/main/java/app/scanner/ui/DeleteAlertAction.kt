@@ -3,6 +3,7 @@ package app.scanner.ui
 import com.syririx.scanner.data.model.AlertRule
 
 import app.repository.SessionRepository
+import app.alert.AlertContext
 
 class DeleteAlertAction(
     private val callbacks: () -> Unit,

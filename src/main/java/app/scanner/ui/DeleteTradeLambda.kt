@@ -3,6 +3,7 @@ package app.scanner.ui
 import com.syririx.scanner.data.local.JournalTrade
 import com.syririx.scanner.data.local.LocalStore
 import androidx.navigation.NavController
+import app.alert.AlertContext
 
 private suspend fun deleteTrade(store: AlertContext, journalTrade: JournalTrade, callback: NavController) {
     val localStore = store.localStore as LocalStore

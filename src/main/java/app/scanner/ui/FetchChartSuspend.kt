@@ -2,7 +2,7 @@ package app.scanner.ui
 
 import com.syririx.scanner.data.model.ChartSpec
 import app.api.LoadableSource
-import state.AlertContext
+import app.alert.AlertContext
 
 /**
  * Throws ClassCastException if dataSource is not a LoadableSource. Market and symbol come from

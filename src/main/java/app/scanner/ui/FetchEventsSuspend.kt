@@ -1,7 +1,7 @@
 package app.scanner.ui
 
 import app.api.LoadableSource
-import state.AlertContext
+import app.alert.AlertContext
 
 /**
  * Throws ClassCastException if dataSource is not a LoadableSource.

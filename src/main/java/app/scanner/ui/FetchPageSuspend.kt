@@ -1,7 +1,8 @@
 package app.scanner.ui
 
 import androidx.compose.runtime.MutableState
-import com.syririx.scanner.data.model.AlertContext
+import app.alert.AlertContext
+import app.api.LoadableSource
 
 class FetchPageSuspend(
     val context: AlertContext,

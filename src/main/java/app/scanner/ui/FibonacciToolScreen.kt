@@ -33,7 +33,7 @@ import com.syririx.scanner.data.model.Detail
 import app.promo.UiComponents
 import navigation.LocalIsPremium
 import navigation.LocalNavController
-import repository.getRepository
+import app.alert.AlertContext.Companion.get as getRepository
 import theme.MutedText
 
 object FibonacciToolScreen {

@@ -18,7 +18,7 @@ import app.background.localizeWithValue
 import app.promo.SectionCard
 import com.syririx.scanner.data.model.CoinsSummary
 import app.promo.AppColors
-import app.repository.AlertContext
+import app.alert.AlertContext
 import app.repository.NavigatorHolder
 import kotlinx.coroutines.CoroutineScope
 

@@ -1,6 +1,6 @@
 package app.scanner.ui
 
-import app.state.AlertContext
+import app.alert.AlertContext
 import com.syririx.scanner.data.local.LocalStore
 import kotlinx.coroutines.CoroutineScope
 

@@ -1,6 +1,7 @@
 package app.scanner.ui
 
 import androidx.compose.runtime.MutableState
+import app.alert.AlertContext
 
 /** Loads data for the current values of the two selection states through the container's repository. */
 object InstrumentFetchJob {

@@ -9,6 +9,7 @@ import app.background.DismissContent
 import app.background.PanelStates
 import app.promo.UiComponents
 import com.syririx.scanner.data.model.InstrumentList
+import app.alert.AlertContext as AppContainer
 
 val categories = listOf(
     "crypto" to "Crypto",

@@ -3,7 +3,7 @@ package app.scanner.ui
 import androidx.compose.runtime.MutableState
 import app.ai.AiService
 import app.api.ApiException
-import app.repository.AlertContext
+import app.alert.AlertContext
 import com.syririx.scanner.data.local.JournalTrade
 import kotlinx.coroutines.CoroutineScope
 

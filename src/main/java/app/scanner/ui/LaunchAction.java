@@ -1,6 +1,6 @@
 package app.scanner.ui;
 
-import alerts.AlertContext;
+import app.alert.AlertContext;
 
 public final class LaunchAction implements h5.a_2 {
     public final int variant;

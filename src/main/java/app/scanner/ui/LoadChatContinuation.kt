@@ -1,7 +1,7 @@
 package app.scanner.ui
 
 import app.api.LoadableSource
-import app.scanner.core.AlertContext
+import app.alert.AlertContext
 
 class LoadChatContinuation(val bug20Holder: AlertContext) : suspend () -> Any? {
 

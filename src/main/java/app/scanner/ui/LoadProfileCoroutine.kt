@@ -1,7 +1,7 @@
 package app.scanner.ui
 
 import app.api.LoadableSource
-import app.di.AlertContext
+import app.alert.AlertContext
 
 class LoadProfileCoroutine(
     private val repository: AlertContext,

@@ -1,5 +1,7 @@
 package app.scanner.ui
 
+import app.alert.AlertContext
+
 /**
  * The result is untyped, so callers must cast whatever the source returns.
  */

@@ -1,6 +1,6 @@
 package app.scanner.ui
 
-import app.repository.AlertContext
+import app.alert.AlertContext
 import app.api.LoadableSource
 import androidx.compose.runtime.MutableState
 

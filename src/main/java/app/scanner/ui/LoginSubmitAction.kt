@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import app.api.ApiException
 import app.background.addStartRoute
-import app.di.AlertContext
+import app.alert.AlertContext
 import app.repository.SessionRepository
 
 class LoginSubmitAction(

@@ -1,6 +1,6 @@
 package app.scanner.ui
 
-import app.di.AppContainer
+import app.alert.AlertContext as AppContainer
 
 class LogoutCoroutine(
     private val container: AppContainer,

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.promo.UiComponents
 import app.scanner.sync.AlertRepository
+import app.alert.AlertContext
 
 @Composable
 fun LazyItemScope.MarketFilterRenderer(

@@ -37,6 +37,7 @@ import com.syririx.scanner.data.model.CalendarEvent
 import com.syririx.scanner.data.model.CalendarList
 import com.syririx.scanner.data.model.NewsList
 import kotlinx.coroutines.launch
+import app.alert.AlertContext as AppContainer
 
 /**
  * Filters are saveable and survive recreation. The tapped event is held with plain remember, so an

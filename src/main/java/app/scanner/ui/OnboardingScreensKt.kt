@@ -58,7 +58,7 @@ import components.DateOfBirthField
 import components.DropdownField
 import components.OptionalField
 import components.ScreenTopBar
-import di.appServices
+import app.alert.AlertContext.Companion.get as appServices
 import java.util.regex.Pattern
 import kotlinx.coroutines.launch
 import navigation.LocalNavController

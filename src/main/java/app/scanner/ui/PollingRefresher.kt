@@ -2,6 +2,8 @@ package app.scanner.ui
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
+import app.alert.AlertContext
+import app.repository.SessionRepository
 
 /**
  * Refreshes the user every 20 seconds while [enabled] is true.

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import common.PrimaryButton
 import common.renderMarkdown
-import core.AlertContext
+import app.alert.AlertContext
 import kotlinx.coroutines.CoroutineScope
 import theme.AppColors
 

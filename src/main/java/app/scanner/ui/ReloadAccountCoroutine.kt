@@ -1,10 +1,10 @@
 package app.scanner.ui
 
 import android.content.Context
-import app.alerts.AlertContext
+import app.alert.AlertContext
 import app.api.AuthClient
 import app.api.SaveJoinedValueLambda
-import app.coroutines.CoroutineRunner
+import app.util.CoroutineRunner
 import app.promo.UiComponents
 import app.session.SessionManager
 import app.util.Strings

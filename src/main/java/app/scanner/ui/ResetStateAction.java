@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
 import repo.ResetRepository;
-import repository.AlertContext;
+import app.alert.AlertContext;
 import runtime.MutableState;
 import scope.AlertRepository;
 

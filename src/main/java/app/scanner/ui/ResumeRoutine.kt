@@ -1,6 +1,7 @@
 package app.scanner.ui
 
 import app.api.LoadableSource
+import app.alert.AlertContext
 
 class ResumeRoutine(val repo: AlertContext) : SuspendingFn<Any?> {
     override suspend fun run(): Any? {

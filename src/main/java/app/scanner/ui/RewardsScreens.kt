@@ -38,7 +38,7 @@ import app.colorspace.BrushDefaults
 import app.common.LocalNavController
 import app.common.LocalUserId
 import app.common.localized
-import app.scanner.sync.AppContainer
+import app.alert.AlertContext as AppContainer
 import app.promo.UiComponents
 import kotlinx.coroutines.delay
 import java.util.Locale

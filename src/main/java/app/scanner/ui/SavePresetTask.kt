@@ -3,7 +3,7 @@ package app.scanner.ui
 import androidx.compose.runtime.MutableState
 import com.syririx.scanner.data.local.LocalStore
 import com.syririx.scanner.data.local.RiskPreset
-import core.AlertContext
+import app.alert.AlertContext
 
 class SavePresetTask(
     private val viewModel: AlertContext,

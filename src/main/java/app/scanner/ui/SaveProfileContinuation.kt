@@ -2,6 +2,7 @@ package app.scanner.ui
 
 import com.syririx.scanner.data.model.ProfileBody
 import kotlinx.coroutines.CoroutineScope
+import app.alert.AlertContext
 
 /**
  * Sets the base symbol locally, then makes a best-effort sync to the profile.

@@ -9,6 +9,7 @@ import androidx.navigation.NavController
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import app.alert.AlertContext
 
 class SaveTradeAction(
     private val trade: JournalTrade?,

@@ -2,6 +2,7 @@ package app.scanner.ui
 
 import com.syririx.scanner.data.local.JournalTrade
 import com.syririx.scanner.data.local.LocalStore
+import app.alert.AlertContext
 
 class SaveTradeRoutine(
     val repo: AlertContext, val trade: JournalTrade, val navigator: ScreenNavigator,

@@ -44,6 +44,7 @@ import com.syririx.scanner.data.model.BestList
 import com.syririx.scanner.data.model.BestPick
 import com.syririx.scanner.data.model.User
 import kotlinx.coroutines.launch
+import app.alert.AlertContext.Companion.get as appRepository
 
 /**
  * The empty id matches the initial filter value in ActivityScreen.

@@ -1,7 +1,7 @@
 package app.scanner.ui
 
 import androidx.compose.runtime.MutableState
-import app.core.AlertContext
+import app.alert.AlertContext
 
 class SearchQueryLoader(
     private val queryState: MutableState<*>,

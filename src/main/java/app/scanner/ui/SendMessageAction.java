@@ -13,7 +13,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import lazy.RefreshState;
 import lists.ExchangeList2;
-import repository.AlertContext;
+import app.alert.AlertContext;
 import runtime.LongState;
 import runtime.MutableState;
 import runtime.NavigationContext;

@@ -1,11 +1,11 @@
 package app.scanner.ui
 
-import app.repository.AlertContext
+import app.alert.AlertContext
 import app.api.AuthClient
 import app.api.SaveBooleanLambda
-import app.background.CoroutineRunner
+import app.util.CoroutineRunner
 
 /**
  * Sets the in-memory flow first, then persists the same value through storage.
  */
-suspend fun setLoadingState(holder: AlertContext, loading: Boolean) { val client = holder.authClient as AuthClient; client.loadingFlow.value = loading; CoroutineRunner.execute(client.storage, SaveBooleanLambda(loading)) }
+suspend fun setLoadingState(holder: AlertContext, loading: Boolean) { val client = holder.authClient as AuthClient; client.loadingFlow.value = loading; CoroutineRunner.execute(client.storage, SaveBooleanLambda(loading, null)) }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import app.api.ApiException
 import app.background.AppNavGraph
-import app.di.AppContainer
+import app.alert.AlertContext as AppContainer
 import com.syririx.scanner.data.model.SignupBody
 import kotlinx.coroutines.CoroutineScope
 import java.util.Locale

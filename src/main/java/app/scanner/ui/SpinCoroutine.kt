@@ -13,6 +13,7 @@ import app.promo.UiComponents
 import com.syririx.scanner.data.model.CoinsSummary
 import kotlinx.coroutines.delay
 import kotlin.random.Random
+import app.alert.AlertContext
 
 /** Runs a wheel spin: waits out the minimum delay, fetches the result, animates the wheel and updates the counters. */
 object SpinCoroutine {

@@ -8,7 +8,7 @@ import callbacks.MessageAction
 import callbacks.RewardDismissAction
 import com.syririx.scanner.data.model.CoinsSummary
 import app.promo.UiComponents
-import di.AppContainer
+import app.alert.AlertContext as AppContainer
 
 class SpinLauncher(
     @JvmField val container: AppContainer,

@@ -10,6 +10,7 @@ import com.syririx.scanner.data.model.CoinsSummary
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
+import app.alert.AlertContext
 
 /** Click handler for the spin button: marks the spin as started and launches [SpinCoroutine]. */
 class SpinLauncher(

@@ -9,7 +9,7 @@ import app.layout.ContentTypeAtIndex
 import app.lazy.ItemContentTypeAtIndex
 import app.navigation.ScreenNavigator
 import app.runtime.KeyAtIndex
-import app.scanner.sync.AlertContext
+import app.alert.AlertContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -1,6 +1,6 @@
 package app.scanner.ui
 
-import di.AppContainer
+import app.alert.AlertContext as AppContainer
 
 class SummaryLoader(
     @JvmField val container: AppContainer,

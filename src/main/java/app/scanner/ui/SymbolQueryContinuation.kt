@@ -1,6 +1,7 @@
 package app.scanner.ui
 
 import app.api.LoadableSource
+import app.alert.AlertContext
 
 /**
  * Nothing loads until the returned lambda runs. The cast throws then if source is not a

@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.dp
 import com.syririx.scanner.data.model.ExchangeList
 import com.syririx.scanner.data.model.FundingBoard
 import com.syririx.scanner.data.model.Strength
+import app.alert.AlertContext as AppContainer
 
 // ── Tools tab: titled groups of tappable cards, plus the tool screens ───────
 object ToolHub {

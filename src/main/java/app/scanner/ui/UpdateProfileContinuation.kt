@@ -3,6 +3,7 @@ package app.scanner.ui
 import app.background.AppLanguage
 import com.syririx.scanner.data.model.ProfileBody
 import kotlinx.coroutines.CoroutineScope
+import app.alert.AlertContext
 
 suspend fun updateProfileRequest(data: CoroutineScope, dependencies: AlertContext, request: AppLanguage) {
     dependencies.sessionRepository.setLanguage(request.getCode())

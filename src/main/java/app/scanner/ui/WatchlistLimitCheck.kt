@@ -3,7 +3,7 @@ package app.scanner.ui
 import android.content.Context
 import android.net.Uri
 import androidx.navigation.NavController
-import app.core.AlertContext
+import app.alert.AlertContext
 import app.promo.UiComponents
 
 class WatchlistLimitCheck(

@@ -3,8 +3,8 @@ package app.scanner.ui
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.api.LoadableSource
-import app.net.apiCall
-import app.repository.AlertContext
+import app.network.apiCall
+import app.alert.AlertContext
 import com.syririx.scanner.data.model.ScanItem
 import com.syririx.scanner.data.model.ScanResult
 
@@ -43,8 +43,8 @@ internal class WatchlistScanLambda(
         }
         // An empty watchlist gives an empty result with warming false.
         return ScanResult(
-            market = "watch", interval = intervalState.value,
-            timestamp = System.currentTimeMillis(),
+            market = "watch", tf = intervalState.value,
+            updatedAt = System.currentTimeMillis(),
             items = merged,
             warming = coldCache,
         )

@@ -1,7 +1,7 @@
 package app.scanner.ui
 
 import app.api.SaveIdSetLambda
-import app.core.AlertContext
+import app.alert.AlertContext
 import app.util.CoroutineRunner
 
 class WatchlistToggle(
@@ -16,6 +16,6 @@ class WatchlistToggle(
         val updated = if (isAdd) flow.value + s else flow.value - s
         // The new value is published before the save starts. The same collection is then saved.
         flow.value = updated
-        CoroutineRunner.execute(authClient.storage, SaveIdSetLambda(updated, null))
+        store.sync.setWatchlist(updated)
     }
 }

@@ -37,7 +37,7 @@ import core.LocalNavController
 import core.LocalPremium
 import core.localized
 import java.util.Locale
-import locator.alertContextOf
+import app.alert.AlertContext.Companion.get as alertContextOf
 import theme.BearishColor
 import theme.BullishColor
 import theme.CardBackground

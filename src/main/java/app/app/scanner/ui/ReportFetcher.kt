@@ -1,7 +1,7 @@
 package app.scanner.ui
 
 import com.syririx.scanner.data.model.GoldReport
-import di.AlertContext
+import app.alert.AlertContext
 
 /** Loads the BTC deep report when [forceRefresh] is set, otherwise the gold deep report. */
 class ReportFetcher(

@@ -2,10 +2,10 @@ package app.scanner.ui
 
 import app.background.AppNavGraph
 import data.ResetAction
-import di.AlertContext
+import app.alert.AlertContext
 import kotlinx.coroutines.CoroutineScope
 import navigation.NavController
-import tasks.CoroutineRunner
+import app.util.CoroutineRunner
 
 /**
  * Marks the auth client as refreshing, clears its sync time and stored state, then hands the

@@ -1,6 +1,6 @@
 package app.scanner.ui
 
-import di.AlertContext
+import app.alert.AlertContext
 import kotlinx.coroutines.CoroutineScope
 
 /** Starts the session repository. */

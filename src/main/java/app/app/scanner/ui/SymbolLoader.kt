@@ -1,7 +1,7 @@
 package app.scanner.ui
 
 import androidx.compose.runtime.MutableState
-import di.AlertContext
+import app.alert.AlertContext
 
 /** Loads data for the symbol currently held in [symbol]. */
 class SymbolLoader(
