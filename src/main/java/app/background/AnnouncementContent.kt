@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.promo.UiComponents
-import app.theme.Muted
+import app.theme.AppColors.Muted
 import com.syririx.scanner.data.model.Announcement
 
 class AnnouncementContent(private val announcement: Announcement, private val slot: Int) : @Composable () -> Unit {

@@ -19,6 +19,8 @@ import app.scanner.ui.LockedState
 import app.scanner.ui.SectionCard
 import app.scanner.ui.TrackRadar
 import app.theme.AppColors
+import app.background.Localizer.localize as localized
+import app.background.Localizer.localizeWithValue as localizedWith
 
 /**
  * Composable content chosen by [kind]; most kinds show [text] or pass it on to a screen.

@@ -33,7 +33,7 @@ import screens.ListScreensKt
 import app.scanner.ui.MarketScreensKt
 import app.scanner.ui.ScannerScreensKt
 import screens.TradeEstimate
-import theme.AppColors
+import app.theme.AppColors
 
 // Several composable lambdas share this class; caseIndex selects the body.
 class DetailSectionEffect : (Any?, Any?) -> Any {

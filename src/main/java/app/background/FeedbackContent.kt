@@ -13,7 +13,7 @@ import runtime.Composer
 import runtime.ComposerImpl
 import runtime.ComposerKt
 import runtime.NavigationContext
-import theme.AppColors
+import app.theme.AppColors
 import ui.Alignment
 import ui.ComposedModifierKt
 import ui.Modifier

@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.components.ListDivider
-import app.theme.Background
-import app.theme.Muted
+import app.theme.AppColors.background as Background
+import app.theme.AppColors.Muted
 
 /**
  * Content for button labels, a section card and list items, selected by [slot].

@@ -41,7 +41,7 @@ import app.scanner.ui.NavigationAction
 import app.scanner.ui.RewardsScreens
 import app.scanner.ui.ScannerScreens
 import strings.StringConcat
-import theme.AppColors
+import app.theme.AppColors
 import ui.Alignment
 import ui.ComposedModifierKt
 import ui.Modifier

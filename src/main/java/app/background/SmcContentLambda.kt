@@ -21,7 +21,7 @@ import screens.SearchFields
 import screens.StateUpdater
 import screens.SymbolCatalog
 import screens.SymbolListContent
-import theme.AppColors
+import app.theme.AppColors
 import widgets.HoursList
 import widgets.InfoDialogs
 import widgets.PriceFormatter

@@ -1,7 +1,7 @@
 package app.notify
 
 import android.content.Context
-import app.background.ChatTopics
+import app.background.Translations as ChatTopics
 import app.chat.ChatScreenState
 import app.net.apiCall
 import app.notifications.notify
@@ -84,17 +84,17 @@ object NotificationWorker {
                 val trendingTopics = runCatching { apiCall { app.api.chat(market) }.trending }
                     .getOrDefault(emptyList())
                 val topicText = trendingTopics.joinToString(", ") { "#$it" }
-                val intro = ChatTopics.get(
+                val intro = ChatTopics.translate(
                     "Traders are discussing the market right now. Share your view, ask questions and learn together.",
                     lang)
                 val hot = if (!topicText.isBlank()) {
-                    "\n🔥 " + ChatTopics.get("Hot right now: {n}", lang).replace("{n}", topicText)
+                    "\n🔥 " + ChatTopics.translate("Hot right now: {n}", lang).replace("{n}", topicText)
                 } else {
                     ""
                 }
 
                 notify(context, 810_000, "community",
-                    "💬 ${ChatTopics.get("Let's discuss your trades", lang)}",
+                    "💬 ${ChatTopics.translate("Let's discuss your trades", lang)}",
                     intro + hot,
                     "chat/$market")
                 // The time is stamped only after notify returns, so a failure leaves the nudge
@@ -108,8 +108,8 @@ object NotificationWorker {
             if (UpdateChecker.isUpdateAvailable(context)) {
                 val lang = sync.language.value
                 notify(context, 820_000, "announcement",
-                    "🚀 " + ChatTopics.get("A new version of Lumen is available", lang),
-                    ChatTopics.get("Update now to get the latest features, faster data and fixes. Tap to update.", lang),
+                    "🚀 " + ChatTopics.translate("A new version of Lumen is available", lang),
+                    ChatTopics.translate("Update now to get the latest features, faster data and fixes. Tap to update.", lang),
                     "home")
                 sync.setLastUpdateNudge(System.currentTimeMillis())
             }
@@ -140,13 +140,13 @@ object NotificationWorker {
             // When daysLeft is null it counts as 0 and gets the "tomorrow" text. Any value above 1
             // gets the fixed "3 days" text.
             val headline = if (daysLeft <= 1) {
-                ChatTopics.get("Your {n} plan expires tomorrow", lang)
+                ChatTopics.translate("Your {n} plan expires tomorrow", lang)
             } else {
-                ChatTopics.get("Your {n} plan expires in 3 days", lang)
+                ChatTopics.translate("Your {n} plan expires in 3 days", lang)
             }
             notify(context, 300_001, "account",
                 "⏳ " + headline.replace("{n}", planName),
-                ChatTopics.get("After that your access will be limited. Upgrade now to keep every feature.", lang),
+                ChatTopics.translate("After that your access will be limited. Upgrade now to keep every feature.", lang),
                 "paywall?source=expiry")
             sync.setExpiryShown(expiryMs)
         }

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.i18n.localizedString
+import app.background.Localizer.localize as localizedString
 
 /**
  * The kind picks the layout. isLoading changes what is shown in both layouts.

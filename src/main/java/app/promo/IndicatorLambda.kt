@@ -7,6 +7,7 @@ import androidx.compose.ui.text.TextMeasurer
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.drawText
 import androidx.compose.ui.unit.dp
+import app.theme.AppColors
 
 // Converts a dp value to pixels in this draw scope.
 private fun androidx.compose.ui.graphics.drawscope.DrawScope.toPx(value: Float): Float = value.dp.toPx()

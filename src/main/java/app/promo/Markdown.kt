@@ -32,7 +32,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.i18n.localized
+import app.background.Localizer.localize as localized
 import app.theme.AppColors
 import java.util.ArrayList
 

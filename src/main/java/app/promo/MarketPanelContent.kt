@@ -18,8 +18,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.background.localized
-import r2.AppColors
+import app.background.Localizer.localize as localized
+import app.theme.AppColors
 
 // Card body shown while the server is unreachable: live crypto prices only.
 internal fun offlineCardContent(

@@ -38,7 +38,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.background.localized
+import app.background.Localizer.localize as localized
 import com.syririx.scanner.data.model.Offer
 import java.util.Locale
 import kotlinx.coroutines.delay

@@ -37,7 +37,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.syririx.scanner.data.model.Promo
-import i18n.localize
+import app.background.Localizer.localize
 import kotlinx.coroutines.launch
 import java.util.LinkedHashSet
 

@@ -8,7 +8,7 @@ import androidx.compose.material3.FilterChip
 import androidx.compose.material3.FilterChipDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
-import theme.Accent
+import app.theme.AppColors.Accent
 
 fun LazyListScope.promoTabItems(
     items: List<Pair<String, String>>,

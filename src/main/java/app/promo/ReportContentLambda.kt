@@ -64,7 +64,7 @@ import app.di.AppContainer
 import app.i18n.ButtonContent
 import app.i18n.LabelContent
 import app.i18n.Languages
-import app.i18n.localize
+import app.background.Localizer.localize
 import app.screens.AddExchangeContent
 import app.screens.DeleteExchangeIcon
 import app.screens.DismissAction
@@ -79,7 +79,7 @@ import app.screens.UnlockContent
 import app.screens.exchangeNames
 import app.screens.impactColor
 import app.state.LoadState
-import app.theme.ThemeColors
+import app.theme.AppColors as ThemeColors
 
 /**
  * Composable content shared by several screens; [kind] selects the block,

@@ -29,8 +29,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.background.localize
-import app.colorspace.AppColors
+import app.background.Localizer.localize
+import app.theme.AppColors
 import app.scanner.ui.cryptoVolumeContent
 import app.scanner.ui.sectionHeader
 import app.state.LoadState
@@ -49,6 +49,7 @@ import com.syririx.scanner.data.model.Story
 import com.syririx.scanner.data.model.Strength
 import com.syririx.scanner.data.model.WorldRates
 import java.util.Locale
+import app.background.Localizer.localizeWithValue as localize
 
 class ScreenComposables(
     val kind: Int,

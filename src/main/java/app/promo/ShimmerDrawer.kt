@@ -7,6 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import app.theme.AppColors.accent as AccentColor
 
 /**
  * The kind selects how progress is applied: a drawn band, rotation, an accent band, or alpha.

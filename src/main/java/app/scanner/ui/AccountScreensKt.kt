@@ -47,11 +47,11 @@ import androidx.compose.ui.unit.sp
 import app.config.ConfigStore
 import app.repository.SessionRepository
 import app.scanner.di.appContainer
-import app.scanner.ui.common.LocalIsVip
-import app.scanner.ui.common.LocalNavController
-import app.scanner.ui.common.LocalTier
+import app.core.LocalIsPremium as LocalIsVip
+import app.core.LocalNavController
+import app.core.LocalTier
 import app.scanner.ui.common.openUrl
-import app.scanner.ui.common.translate
+import app.background.Localizer.localize as translate
 import app.scanner.ui.components.DateOfBirthField
 import app.scanner.ui.components.ExchangesEditor
 import app.scanner.ui.components.MarkdownText
@@ -62,7 +62,7 @@ import app.scanner.ui.components.TopBar
 import app.scanner.ui.components.accountItems
 import app.scanner.ui.components.rememberCachedData
 import app.scanner.ui.components.supportItems
-import app.scanner.ui.theme.AppColors
+import app.theme.AppColors
 import com.syririx.scanner.data.model.AppConfig
 import com.syririx.scanner.data.model.Contact
 import com.syririx.scanner.data.model.ExchangeUid

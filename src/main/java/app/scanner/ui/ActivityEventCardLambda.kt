@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.syririx.scanner.data.model.ActivityEvent
 import app.promo.UiComponents
-import theme.AppColors
+import app.theme.AppColors
 
 class ActivityEventCardLambda(
     private val event: ActivityEvent,

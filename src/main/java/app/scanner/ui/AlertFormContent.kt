@@ -28,6 +28,9 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import com.syririx.scanner.data.model.AlertType
+import app.theme.AppColors.muted as ThemeGray
+import app.theme.AppColors.premium as ThemePremium
+import app.theme.AppColors.negative as ThemeError
 
 @Composable
 fun AlertFormContent(

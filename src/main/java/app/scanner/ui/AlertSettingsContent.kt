@@ -21,9 +21,9 @@ import androidx.compose.ui.unit.sp
 import app.scanner.common.LabelChip
 import app.scanner.common.PrimaryButton
 import app.scanner.common.formatTime
-import app.scanner.i18n.localized
-import app.scanner.theme.Accent
-import app.scanner.theme.MutedText
+import app.background.Localizer.localize as localized
+import app.theme.AppColors.Accent
+import app.theme.AppColors.muted as MutedText
 import com.syririx.scanner.data.model.CalendarEvent
 
 /** Notification options for a chat room: every new message, or none. */

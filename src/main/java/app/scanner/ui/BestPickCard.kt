@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.syririx.scanner.data.model.BestPick
 import app.promo.UiComponents
-import r2.AppColors
+import app.theme.AppColors
 
 /**
  * Draws one ranked pick. isBuy only switches the side label between BUY and SELL and its colour;

@@ -53,6 +53,10 @@ import com.syririx.scanner.data.model.ChatMe
 import com.syririx.scanner.data.model.ChatMessage
 import com.syririx.scanner.data.model.TrendingItem
 import kotlinx.coroutines.launch
+import app.theme.AppColors
+import app.core.LocalNavController
+import app.background.Localizer.localize as tr
+import app.background.Localizer.localizeWithValue as tr
 
 val primaryColor = Color(0xFFFFD60A)
 val gradientColors = listOf(

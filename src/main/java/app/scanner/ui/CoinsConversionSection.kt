@@ -19,10 +19,10 @@ import androidx.compose.ui.unit.sp
 import com.syririx.scanner.data.model.CoinsSummary
 import components.SectionCard
 import components.renderPlanLabel
-import i18n.localized
-import i18n.localizedWith
-import theme.TextMuted
-import theme.Warning
+import app.background.Localizer.localize as localized
+import app.background.Localizer.localizeWithValue as localizedWith
+import app.theme.AppColors.TextMuted
+import app.theme.AppColors.Warning
 
 /**
  * Lets the user spend coins on a one-month plan. While a redemption is

@@ -14,7 +14,7 @@ import runtime.ComposerEmpty;
 import runtime.EmptyValue;
 import runtime.MutableState;
 import shapes.CornerShapes;
-import theme.AppColors;
+import app.theme.AppColors;
 import util.ModifierExtensions;
 
 // Composable lambda, final class

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.ads.tq
 import common.Strings
 import components.TextStateUpdater
 import app.promo.UiComponents
-import theme.AppColors
+import app.theme.AppColors
 
 class ConverterCardContent(
     @JvmField val amountState: P.a0_2,

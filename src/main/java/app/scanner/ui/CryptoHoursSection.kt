@@ -29,6 +29,9 @@ import com.syririx.scanner.data.model.CryptoHour
 import com.syririx.scanner.data.model.CryptoHours
 
 import java.util.Locale
+import app.theme.AppColors
+import app.background.Localizer.localize
+import app.background.Localizer.localizeWithValue
 
 /**
  * sliderState null means live time; a non-null value is the slider position the user picked.

@@ -31,14 +31,16 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.scanner.ui.theme.BorderColor
-import app.scanner.ui.theme.CardColor
-import app.scanner.ui.theme.MutedColor
-import app.scanner.ui.theme.SubtleColor
+import app.theme.AppColors.border as BorderColor
+import app.theme.AppColors.card as CardColor
+import app.theme.AppColors.muted as MutedColor
+import app.theme.AppColors.textSecondary as SubtleColor
 import com.syririx.scanner.data.model.WorldRates
 import java.util.Currency
 import java.util.Locale
 import kotlin.math.abs
+import app.core.LocalNavController
+import app.core.LocalIsPremium
 
 val CURRENCY_NAMES = mapOf(
     "BTC" to "Bitcoin", "ETH" to "Ethereum", "USDT" to "Tether", "BNB" to "BNB",

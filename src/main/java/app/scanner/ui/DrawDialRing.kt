@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.drawscope.rotate
 import androidx.compose.ui.graphics.nativeCanvas
-import app.chat.AppColors
+import app.theme.AppColors
 import app.scanner.ui.RewardsScreens
 
 /** Coloured, numbered ring with a white pointer at the top. */

@@ -24,7 +24,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.colorspace.AppColors
+import app.theme.AppColors
 import app.promo.UiComponents
 import com.syririx.scanner.data.model.Exchange
 

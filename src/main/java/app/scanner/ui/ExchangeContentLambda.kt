@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import com.syririx.scanner.data.model.Exchange
 import com.syririx.scanner.data.model.TextSection
 import app.promo.UiComponents
-import app.colorspace.AppColors
+import app.theme.AppColors
 
 // kind 0: feature chips, kind 1: sign-up button label, otherwise: text section body
 class ExchangeContentLambda(

@@ -5,6 +5,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.layout.ColumnScope
 
 import java.util.Locale
+import app.theme.AppColors
+import app.theme.AppColors as ThemeColors
+import app.promo.UiComponents.formatCryptoPrice
+import app.promo.UiComponents.renderLabelValue
 
 class FibLevelsSection(
     private val kind: Int,

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.syririx.scanner.data.model.Fibonacci
 import app.promo.UiComponents
-import theme.AppColors
+import app.theme.AppColors
 
 class FibonacciSectionLambda(
     private val fibonacci: Fibonacci,

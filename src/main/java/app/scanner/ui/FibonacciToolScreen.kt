@@ -31,10 +31,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.syririx.scanner.data.model.Detail
 import app.promo.UiComponents
-import navigation.LocalIsPremium
-import navigation.LocalNavController
+import app.core.LocalIsPremium
+import app.core.LocalNavController
 import repository.getRepository
-import theme.MutedText
+import app.theme.AppColors.muted as MutedText
 
 object FibonacciToolScreen {
     @JvmField

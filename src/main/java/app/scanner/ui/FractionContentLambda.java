@@ -12,7 +12,7 @@ import material.ThemeColors;
 import material.ThemeLocals;
 import runtime.Composer;
 import runtime.ComposerEmpty;
-import theme.AppColors;
+import app.theme.AppColors;
 import util.UserListUtil;
 
 // Composable lambda, final class

@@ -14,10 +14,10 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import android.content.Context
-import app.background.localizeWithValue
+import app.background.Localizer.localizeWithValue
 import app.promo.SectionCard
 import com.syririx.scanner.data.model.CoinsSummary
-import app.promo.AppColors
+import app.theme.AppColors
 import app.repository.AlertContext
 import app.repository.NavigatorHolder
 import kotlinx.coroutines.CoroutineScope

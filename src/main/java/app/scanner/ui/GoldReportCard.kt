@@ -37,20 +37,20 @@ class GoldReportCard(
             // "Neutral / range" on the gauge only.
             UiComponents.ScoreGauge(
                 report.score.toInt(),
-                Localizer.translate(if (verdictLabel.isBlank()) "Neutral / range" else verdictLabel),
+                Localizer.localize(if (verdictLabel.isBlank()) "Neutral / range" else verdictLabel),
                 0.dp,
             )
             Spacer(Modifier.height(6.dp))
             // This text translates verdictLabel exactly as given, with no fallback.
             Text(
-                Localizer.translate(report.verdictLabel),
+                Localizer.localize(report.verdictLabel),
                 color = color,
                 fontSize = 24.sp,
                 fontWeight = FontWeight.Bold,
             )
             // Confidence is truncated the same way, so 64.8 becomes "64%".
             Text(
-                Localizer.translate("Confidence") + " " + report.confidence.toInt() + "%",
+                Localizer.localize("Confidence") + " " + report.confidence.toInt() + "%",
                 fontWeight = FontWeight.Medium,
             )
             Spacer(Modifier.height(10.dp))

@@ -21,6 +21,10 @@ import androidx.compose.ui.unit.sp
 import com.syririx.scanner.data.local.Holding
 
 import java.util.Locale
+import app.theme.AppColors
+import app.promo.UiComponents.formatCryptoPrice
+import app.promo.UiComponents.formatDecimal
+import app.promo.UiComponents.renderBar
 
 /**
  * Each triple is destructured as holding, live price and current value; either of the last two may

@@ -18,8 +18,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.scanner.components.renderInfoKey
 import app.scanner.icons.TimelineIcons
-import app.scanner.theme.Gold
-import app.scanner.theme.TextMuted
+import app.theme.AppColors.premium as Gold
+import app.theme.AppColors.TextMuted
 
 @Composable
 fun ColumnScope.InstrumentCardContent(

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
 import com.syririx.scanner.data.model.CoinsSummary
 import app.promo.UiComponents
 import app.background.Localizer
-import theme.AppColors
+import app.theme.AppColors
 import kotlin.math.max
 
 /**

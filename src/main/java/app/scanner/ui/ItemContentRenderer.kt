@@ -27,6 +27,10 @@ import com.syririx.scanner.data.local.JournalTrade
 import com.syririx.scanner.data.model.FundingRow
 import com.syririx.scanner.data.model.Quote
 import java.util.Locale
+import app.theme.AppColors
+import app.promo.UiComponents.formatDecimal
+import app.promo.UiComponents.formatMarketPrice
+import app.promo.UiComponents.formatPrice
 
 /**
  * Row content for lazy lists of quotes, journal trades and funding rows, selected by [kind].

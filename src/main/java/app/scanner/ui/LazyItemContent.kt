@@ -26,10 +26,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
-import app.theme.BorderColor
-import app.theme.CardColor
-import app.theme.PremiumTint
-import app.theme.SubtitleColor
+import app.theme.AppColors.border as BorderColor
+import app.theme.AppColors.card as CardColor
+import app.theme.AppColors.premium as PremiumTint
+import app.theme.AppColors.textSecondary as SubtitleColor
 import app.widgets.InlineBanner
 import com.syririx.scanner.data.model.Instrument
 import com.syririx.scanner.data.model.ScanItem

@@ -6,7 +6,7 @@ import androidx.compose.material3.FilterChipDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import theme.AppColors
+import app.theme.AppColors
 
 class ListItemRenderer(
     val mode: Int,

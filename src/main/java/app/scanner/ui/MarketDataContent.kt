@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 import app.scanner.common.formatCompactNumber
 import app.scanner.common.formatCryptoPrice
 import app.scanner.common.renderLabelValue
-import app.scanner.theme.Gain
-import app.scanner.theme.Loss
-import app.scanner.theme.MutedText
+import app.theme.AppColors.positive as Gain
+import app.theme.AppColors.negative as Loss
+import app.theme.AppColors.muted as MutedText
 import com.syririx.scanner.data.model.Detail
 
 import java.util.Locale

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.scanner.ui.components.LockedCard
 import app.scanner.ui.components.SectionCard
-import app.scanner.ui.theme.AppColors
+import app.theme.AppColors
 import com.syririx.scanner.data.model.GoldReport
 
 /** The intermarket "market effect" card and the trade plan card, shared by the

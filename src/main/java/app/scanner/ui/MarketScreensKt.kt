@@ -37,6 +37,11 @@ import com.syririx.scanner.data.model.CalendarEvent
 import com.syririx.scanner.data.model.CalendarList
 import com.syririx.scanner.data.model.NewsList
 import kotlinx.coroutines.launch
+import app.theme.AppColors
+import app.core.LocalNavController
+import app.core.LocalIsPremium as LocalPremium
+import app.background.Localizer.localize
+import app.promo.UiComponents
 
 /**
  * Filters are saveable and survive recreation. The tapped event is held with plain remember, so an

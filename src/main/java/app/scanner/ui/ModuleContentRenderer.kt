@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import app.promo.UiComponents
 import com.syririx.scanner.data.model.CourseModule
+import app.theme.AppColors
 
 /**
  * Draws one module card with one row per lesson. The FREE label is tied to purchased. Lock state

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.background.MarkReadAction
-import app.scanner.theme.AppColors
+import app.theme.AppColors
 import com.syririx.scanner.data.model.Exchange
 import com.syririx.scanner.data.model.NewsItem
 

@@ -61,9 +61,9 @@ import components.ScreenTopBar
 import di.appServices
 import java.util.regex.Pattern
 import kotlinx.coroutines.launch
-import navigation.LocalNavController
+import app.core.LocalNavController
 import navigation.Routes
-import theme.AppColors
+import app.theme.AppColors
 
 public val sourceOptions = listOf("Telegram", "Twitter (X)", "Instagram", "Facebook", "YouTube", "TikTok", "Google", "Promotion", "Friend", "Other");
 

@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import com.syririx.scanner.data.model.FundingBoard
 import com.syririx.scanner.data.model.StoryList
 import com.google.android.gms.internal.ads.tq
+import app.theme.AppColors
+import app.promo.UiComponents
 
 /**
  * Draws one of several paywall and home-screen pieces, picked by kind. Kinds 0 to 13 ignore

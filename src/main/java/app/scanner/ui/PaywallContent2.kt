@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import com.syririx.scanner.data.model.BestList
 import com.google.android.gms.internal.ads.tq
 import app.promo.UiComponents
-import app.colorspace.AppColors
+import app.theme.AppColors
 import app.task.StringConcat
 import app.background.Localizer
 import app.background.StringFormat

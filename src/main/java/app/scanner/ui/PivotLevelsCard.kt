@@ -2,6 +2,7 @@ package app.scanner.ui
 
 import androidx.compose.runtime.Composable
 import app.promo.UiComponents
+import app.theme.AppColors
 
 /** Pivot levels card: resistances R1–R3, pivot P and supports S1–S3. */
 class PivotLevelsCard(

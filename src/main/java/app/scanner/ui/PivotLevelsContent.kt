@@ -1,7 +1,7 @@
 package app.scanner.ui
 
 import app.promo.UiComponents
-import theme.AppColors
+import app.theme.AppColors
 
 class PivotLevelsContent(
     @JvmField val pivot: Double,

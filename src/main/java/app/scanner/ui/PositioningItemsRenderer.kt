@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.sp
 import app.background.Localizer
 import app.promo.UiComponents
 import com.syririx.scanner.data.model.Positioning
+import app.theme.AppColors
 
 /** Futures & whales section listing the positioning items. */
 @Composable

@@ -38,9 +38,9 @@ import components.PrimaryButton
 import components.SectionCard
 import components.formatUtcDate
 import components.renderTitledCard
-import theme.AvatarBackground
-import theme.CardBackground
-import theme.TextMuted
+import app.theme.AppColors.IconBackground as AvatarBackground
+import app.theme.AppColors.card as CardBackground
+import app.theme.AppColors.TextMuted
 
 /**
  * Upsell content: a message, the upgrade button and an optional secondary action.

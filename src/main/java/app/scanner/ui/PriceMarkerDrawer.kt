@@ -1,7 +1,7 @@
 package app.scanner.ui
 
 import java.util.ArrayList
-import theme.AppColors
+import app.theme.AppColors
 
 /**
  * Each segment is one colour slot. markerFraction and thresholdFraction are fractions of the

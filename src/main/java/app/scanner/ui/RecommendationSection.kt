@@ -16,7 +16,7 @@ import common.PrimaryButton
 import common.renderMarkdown
 import core.AlertContext
 import kotlinx.coroutines.CoroutineScope
-import theme.AppColors
+import app.theme.AppColors
 
 @Composable
 fun ColumnScope.RecommendationSection(

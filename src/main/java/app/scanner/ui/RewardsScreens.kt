@@ -35,9 +35,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.syririx.scanner.data.model.CoinsSummary
 import app.colorspace.BrushDefaults
-import app.common.LocalNavController
-import app.common.LocalUserId
-import app.common.localized
+import app.core.LocalNavController
+import app.core.LocalUserId
+import app.background.Localizer.localize as localized
 import app.scanner.sync.AppContainer
 import app.promo.UiComponents
 import kotlinx.coroutines.delay

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.sp
 import app.scanner.common.formatCryptoPrice
 import app.scanner.common.formatDecimal
 import app.scanner.common.renderLabelValue
-import app.scanner.theme.AppColors
+import app.theme.AppColors
 import java.util.Locale
 
 /**

@@ -44,7 +44,7 @@ import app.core.LocalIsPremium
 import app.core.LocalNavController
 import app.di.appContainer
 import app.promo.UiComponents
-import app.theme.Palette
+import app.theme.AppColors as Palette
 
 /**
  * Each pair is a stored key and its chip label. The key is kept in state, sent to the scan call

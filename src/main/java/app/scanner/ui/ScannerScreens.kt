@@ -44,6 +44,10 @@ import com.syririx.scanner.data.model.BestList
 import com.syririx.scanner.data.model.BestPick
 import com.syririx.scanner.data.model.User
 import kotlinx.coroutines.launch
+import app.theme.AppColors
+import app.core.LocalNavController
+import app.core.LocalTier as LocalPanelState
+import app.background.Localizer.localize
 
 /**
  * The empty id matches the initial filter value in ActivityScreen.

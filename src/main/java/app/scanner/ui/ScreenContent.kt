@@ -13,7 +13,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.background.Localizer
 import app.promo.UiComponents
-import r2.AppColors
+import app.theme.AppColors
 
 /**
  * Each kind from 0 to 28 picks one fixed label, icon or info key. Any other value, negative

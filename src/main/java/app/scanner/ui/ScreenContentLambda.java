@@ -2,7 +2,7 @@ package app.scanner.ui;
 
 import app.promo.UiComponents;
 import app.background.Localizer;
-import theme.AppColors;
+import app.theme.AppColors;
 
 /**
  * Each instance draws one fixed piece of content chosen by variant when invoked with (composer,

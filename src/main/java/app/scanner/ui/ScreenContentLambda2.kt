@@ -26,6 +26,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.syririx.scanner.data.model.Story
+import app.theme.AppColors
+import app.background.Localizer.localize
+import app.promo.UiComponents
 
 /**
  * Picks one fixed piece of UI by kind. Kinds 0 to 19 draw content and return Unit; any other kind

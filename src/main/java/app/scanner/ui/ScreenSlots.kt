@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.c_2
 import androidx.compose.ui.Modifier
 import com.syririx.scanner.data.model.CryptoHours
 import app.background.Localizer
-import theme.AppColors
+import app.theme.AppColors
 import widgets.Dimens
 
 // Content slots for buttons and list items, chosen by caseIndex.

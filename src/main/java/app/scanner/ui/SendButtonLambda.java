@@ -25,7 +25,7 @@ import runtime.ComposerEmpty;
 import runtime.MutableState;
 import runtime.ValueState;
 import text.StringUtils;
-import theme.AppColors;
+import app.theme.AppColors;
 import widgets.PlatformViews;
 
 // Composable lambda, final class

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.scanner.theme.AppColors
+import app.theme.AppColors
 import com.syririx.scanner.data.model.CoinsSummary
 
 // kind 0 renders the spin button label, any other kind the coins summary row

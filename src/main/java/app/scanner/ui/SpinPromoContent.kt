@@ -10,11 +10,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.background.localizeWithValue
-import app.background.localize
+import app.background.Localizer.localizeWithValue
+import app.background.Localizer.localize
 import app.promo.SectionCard
 import com.syririx.scanner.data.model.CoinsSummary
-import app.promo.AppColors
+import app.theme.AppColors
 
 class SpinPromoContent(private val kind: Int, private val summary: CoinsSummary, private val plan: String, private val navController: z1.E_2) {
     @Composable

@@ -17,11 +17,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.colorspace.AppColors
+import app.theme.AppColors
 import app.promo.SectionCard
 import app.promo.formatDate
-import app.text.localized
-import app.text.localizedCount
+import app.background.Localizer.localize as localized
+import app.background.Localizer.localizeWithValue as localizedCount
 import com.syririx.scanner.data.model.CoinsSummary
 
 /** Content blocks of the coins screen; [kind] selects which one is drawn. */

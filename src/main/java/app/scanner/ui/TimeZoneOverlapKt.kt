@@ -51,8 +51,8 @@ import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.util.Locale
 import kotlinx.coroutines.delay
-import app.background.localized
-import r2.Palette
+import app.background.Localizer.localize as localized
+import app.theme.AppColors as Palette
 
 /**
  * overlapCount reads entries 2 and 3 by index, so London and New York must stay in those

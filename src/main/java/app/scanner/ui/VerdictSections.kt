@@ -5,7 +5,7 @@ import com.syririx.scanner.data.model.GoldReport
 import com.google.android.gms.internal.ads.tq
 import app.promo.UiComponents
 import app.background.Localizer
-import theme.AppColors
+import app.theme.AppColors
 
 /**
  * Renders one composable block chosen by section: 0 is the parts breakdown, 1 the upcoming events

@@ -32,18 +32,18 @@ import components.LoadableContent
 import components.Pill
 import components.ScreenHeader
 import components.rememberCachedLoad
-import core.LocalLocale
-import core.LocalNavController
-import core.LocalPremium
-import core.localized
+import app.background.Localizer.localeProvider as LocalLocale
+import app.core.LocalNavController
+import app.core.LocalIsPremium as LocalPremium
+import app.background.Localizer.localize as localized
 import java.util.Locale
 import locator.alertContextOf
-import theme.BearishColor
-import theme.BullishColor
-import theme.CardBackground
-import theme.CardSurface
-import theme.NeutralColor
-import theme.TextMuted
+import app.theme.AppColors.bearish as BearishColor
+import app.theme.AppColors.bullish as BullishColor
+import app.theme.AppColors.card as CardBackground
+import app.theme.AppColors.surface as CardSurface
+import app.theme.AppColors.neutral as NeutralColor
+import app.theme.AppColors.TextMuted
 
 /** Section keys of the deep analysis report with their display labels. */
 val SECTION_LABELS =
