@@ -1,0 +1,31 @@
+// Stand-in helper for the obfuscated names: hands a hand-written composable block (whose invoke casts its composer
+// argument to P.q_2) to real Compose, giving it the runtime's Composer wrapped in P.q_2.
+package X
+
+import P.q_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+
+@Suppress("UNCHECKED_CAST")
+class ComposerBlock private constructor(private val block: Any) :
+    Function2<Composer, Int, Any?>, Function3<Any?, Composer, Int, Any?>, Function4<Any?, Any?, Composer, Int, Any?> {
+
+    override fun invoke(composer: Composer, changed: Int): Any? =
+        (block as Function2<Any?, Any?, Any?>).invoke(q_2(composer), changed)
+
+    override fun invoke(p1: Any?, composer: Composer, changed: Int): Any? =
+        (block as Function3<Any?, Any?, Any?, Any?>).invoke(p1, q_2(composer), changed)
+
+    override fun invoke(p1: Any?, p2: Any?, composer: Composer, changed: Int): Any? =
+        (block as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(p1, p2, q_2(composer), changed)
+
+    override fun equals(other: Any?): Boolean = other is ComposerBlock && other.block == block
+
+    override fun hashCode(): Int = block.hashCode()
+
+    companion object {
+        /** The block wrapped, or as it is when it is already a runtime composable lambda. */
+        @JvmStatic
+        fun of(block: Any): Any = if (block is ComposerBlock || block is ComposableLambda) block else ComposerBlock(block)
+    }
+}

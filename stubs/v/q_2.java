@@ -1,0 +1,17 @@
+// Stand-in name: foundation-layout's ColumnKt as the hand-driven Compose code calls it; hands on to the real function.
+package v;
+
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+
+public final class q_2 {
+    private q_2() {
+    }
+
+    /** {@code columnMeasurePolicy(arrangement, alignment)} */
+    public static MeasurePolicy a(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, P.q_2 composer, int changed) {
+        return ColumnKt.columnMeasurePolicy(arrangement, alignment, composer.real, changed);
+    }
+}
