@@ -25,8 +25,12 @@ import kotlin.coroutines.EmptyCoroutineContext
 object d_2 {
     /** `Updater(composer).set(value, setter)`: sets a node property when it is new or changed. */
     @JvmStatic
-    fun V(composer: q_2, setter: Function2<*, *, Unit>, value: Any?) =
-        Updater<Any?>(composer.real).set(value, setter as Any?.(Any?) -> Unit)
+    fun V(composer: q_2, setter: Function2<*, *, Unit>, value: Any?) = V(composer.real, setter, value)
+
+    /** [V] as the decompiled-form code calls it, with the runtime's own Composer. */
+    @JvmStatic
+    fun V(composer: Composer, setter: Function2<*, *, Unit>, value: Any?) =
+        Updater<Any?>(composer).set(value, setter as Any?.(Any?) -> Unit)
 
     /** `updateChangedFlags(flags)` */
     @JvmStatic

@@ -1,5 +1,6 @@
 // Stand-in names: the obfuscated names the hand-driven Compose code gives the runtime's state types, as type aliases of
-// the real ones (values built by the runtime are cast to them); e0_2's members hand on to MutableIntState.
+// the real ones (values built by the runtime are cast to them; most callers write the states bare, so they hold Any?);
+// e0_2's members hand on to MutableIntState.
 package P
 
 import androidx.compose.runtime.CompositionLocalMap
@@ -8,9 +9,9 @@ import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
-typealias a0_2<T> = MutableState<T>
+typealias a0_2 = MutableState<Any?>
 
-typealias U0_2<T> = State<T>
+typealias U0_2 = State<Any?>
 
 typealias e0_2 = MutableIntState
 

@@ -3,6 +3,7 @@ package v;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
 
@@ -12,6 +13,11 @@ public final class c0_2 {
 
     /** {@code rowMeasurePolicy(arrangement, alignment)} */
     public static MeasurePolicy b(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, P.q_2 composer, int changed) {
-        return RowKt.rowMeasurePolicy(arrangement, alignment, composer.real, changed);
+        return b(arrangement, alignment, composer.real, changed);
+    }
+
+    /** {@link #b} as the decompiled-form code calls it, with the runtime's own Composer. */
+    public static MeasurePolicy b(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, Composer composer, int changed) {
+        return RowKt.rowMeasurePolicy(arrangement, alignment, composer, changed);
     }
 }

@@ -6,6 +6,7 @@ package com.google.android.gms.internal.ads
 
 import P.q_2
 import P.y_2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,6 +15,11 @@ object tq {
     @JvmStatic
     fun s(hash: Int, composer: q_2, value: Int, setter: Function2<*, Int, Unit>) =
         ComposeOutlines.setCompositeKeyHash(hash, composer.real, value, setter)
+
+    /** [s] as the decompiled-form code calls it, with the runtime's own Composer. */
+    @JvmStatic
+    fun s(hash: Int, composer: Composer, value: Int, setter: Function2<*, Int, Unit>) =
+        ComposeOutlines.setCompositeKeyHash(hash, composer, value, setter)
 
     /** The remembered part of `rememberCoroutineScope()`: the scope's canceller, stored in the slot table. */
     @JvmStatic

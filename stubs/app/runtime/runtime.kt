@@ -1,0 +1,23 @@
+// Stand-in names: the decompiled-form code's names (under app.runtime) for Composer.Empty, Updater.set, and the
+// `key` lambda `items(list, key)` builds; each hands on to the real runtime.
+package app.runtime
+
+import P.d_2
+import androidx.compose.runtime.Composer
+
+object ComposerKt {
+    /** `Composer.Empty` */
+    @JvmField
+    val ComposerEmpty: Any = Composer.Empty
+}
+
+object Updater {
+    /** `Updater(composer).set(value, setter)` */
+    @JvmStatic
+    fun set(composer: Composer, setter: Function2<*, *, Unit>, value: Any?) = d_2.V(composer, setter, value)
+}
+
+/** The key of item [index]: the selector applied to that element (the adapter `items(list, key)` builds). */
+class KeyAtIndex(private val selector: Function1<Any?, Any>, private val kind: Int, private val list: List<*>) : (Int) -> Any {
+    override fun invoke(index: Int): Any = selector(list[index])
+}
