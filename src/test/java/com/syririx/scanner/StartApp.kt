@@ -8,23 +8,28 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.network.ApiClient
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import server.LocalServer
 import java.io.File
 
 /**
  * The app's start in its host (README): Robolectric launches MainActivity, prints the text of the first screen
- * and writes a picture of it to target/screen.png. Not one of the tests: run it with -Dtest=StartApp.
+ * and writes a picture of it to target/screen.png, with the app pointed at the local server (stubs/server). Not one
+ * of the tests: run it with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     @Test
     fun start() {
+        val server = LocalServer().start()
+        ApiClient.baseUrl = server.url
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
         ShadowLooper.idleMainLooper()
         val root = activity.window.decorView
@@ -34,6 +39,7 @@ class StartApp {
         root.draw(Canvas(bitmap))
         File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("---- picture: target/screen.png ----")
+        server.stop()
     }
 
     private fun composeRoots(view: View): List<RootForTest> = when {
