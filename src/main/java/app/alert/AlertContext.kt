@@ -126,8 +126,11 @@ class AlertContext private constructor(context: Context) {
         @Volatile private var instance: AlertContext? = null
 
         /** The container of this process, made from [context]'s application context on first use. */
-        fun get(context: Context): AlertContext =
-            instance ?: synchronized(this) { instance ?: AlertContext(context.applicationContext).also { instance = it } }
+        fun get(context: Context): AlertContext {
+            val app = context.applicationContext
+            return instance?.takeIf { it.appContext === app }
+                ?: synchronized(this) { instance?.takeIf { it.appContext === app } ?: AlertContext(app).also { instance = it } }
+        }
 
         fun from(context: Context): AlertContext = get(context)
 

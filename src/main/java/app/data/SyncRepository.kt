@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import androidx.compose.runtime.mutableStateOf
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import app.api.DataStores
@@ -32,6 +33,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import java.time.LocalDate
 import java.time.ZoneOffset
 
@@ -44,6 +47,7 @@ class SyncRepository(private val context: Context, appScope: CoroutineScope) {
     /** The DataStore itself; callers edit it directly. */
     val scope: DataStore<Preferences> = context.sessionStore
 
+    private val lock = Mutex()
     private var prefs: Preferences = runBlocking { scope.data.first() }
 
     val user = MutableStateFlow<User?>(null)
@@ -76,7 +80,9 @@ class SyncRepository(private val context: Context, appScope: CoroutineScope) {
         pendingFlag = prefs[StoreKeys.pushActiveKey] ?: false
         lastEventId = prefs[StoreKeys.lastEventIdKey] ?: 0L
         lastSignalId = prefs[StoreKeys.lastSignalIdKey] ?: 0L
-        appScope.launch { scope.data.collect { publish(it) } }
+        // Each change of the store is read again under the lock, so an older snapshot never
+        // overwrites the one a write here has just shown.
+        appScope.launch { scope.data.collect { lock.withLock { publish(scope.data.first()) } } }
     }
 
     private fun publish(p: Preferences) {
@@ -94,10 +100,12 @@ class SyncRepository(private val context: Context, appScope: CoroutineScope) {
     }
 
     /** Runs one Save*Lambda on the store and shows its result to the readers at once. */
-    suspend fun save(block: Function2<*, *, *>) = publish(CoroutineRunner.execute(scope, block))
+    suspend fun save(block: Function2<*, *, *>) = lock.withLock { publish(CoroutineRunner.execute(scope, block)) }
+
+    private suspend fun update(block: suspend (MutablePreferences) -> Unit) = lock.withLock { publish(scope.edit(block)) }
 
     /** Reads the store again. */
-    suspend fun refreshCache() = publish(scope.data.first())
+    suspend fun refreshCache() = lock.withLock { publish(scope.data.first()) }
 
     // ── session ───────────────────────────────────────────────────
     val isLoggedIn: Boolean get() = !prefs[StoreKeys.tokenKey].isNullOrBlank()
@@ -113,7 +121,10 @@ class SyncRepository(private val context: Context, appScope: CoroutineScope) {
     suspend fun saveUser(user: User) = save(SaveUserLambda(user, null))
 
     /** Drops the signed-in session (token and user). */
-    suspend fun clear() = publish(scope.edit { it.remove(StoreKeys.tokenKey); it.remove(StoreKeys.userJsonKey) })
+    suspend fun clear() = update {
+        it.remove(StoreKeys.tokenKey)
+        it.remove(StoreKeys.userJsonKey)
+    }
 
     fun currentPlan(): String = prefs[StoreKeys.lastPlanKey] ?: "free"
 
@@ -121,10 +132,10 @@ class SyncRepository(private val context: Context, appScope: CoroutineScope) {
 
     suspend fun setMarketFocus(focus: String) = save(SaveNameAndFlagLambda(focus, null))
 
-    suspend fun setWatchlist(symbols: Set<String>) = publish(scope.edit { it[StoreKeys.watchlistKey] = symbols })
+    suspend fun setWatchlist(symbols: Set<String>) = update { it[StoreKeys.watchlistKey] = symbols }
 
     suspend fun blockUser(userId: String) =
-        publish(scope.edit { it[StoreKeys.blockedUsersKey] = (it[StoreKeys.blockedUsersKey] ?: emptySet()) + userId })
+        update { it[StoreKeys.blockedUsersKey] = (it[StoreKeys.blockedUsersKey] ?: emptySet()) + userId }
 
     /** Keeps the push token and whether the server sends pushes to it. */
     suspend fun saveDevice(token: String, pushEnabled: Boolean) {
@@ -218,7 +229,7 @@ class SyncRepository(private val context: Context, appScope: CoroutineScope) {
 
     suspend fun recordRoomPrompt() {
         val today = LocalDate.now(ZoneOffset.UTC).toString()
-        publish(scope.edit { it[StoreKeys.chatInviteDayKey] = today })
+        update { it[StoreKeys.chatInviteDayKey] = today }
     }
 
     /** Trending topics are refreshed at most once an hour. */

@@ -2,7 +2,8 @@ package app.data
 
 import app.alert.AlertContext
 import app.notify.handleRemoteEvent
-import com.syririx.scanner.data.model.User
+import app.network.ApiClient
+import com.syririx.scanner.data.model.SignupBody
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -12,18 +13,25 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import server.LocalServer
 
-/** The container made from the application context stores settings through the Save*Lambda edit blocks. */
+/** The container made from the application context signs up against the local server and stores settings through the Save*Lambda edit blocks. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsStoreTest {
     @Test
     fun settingsWrittenByTheEditBlocksAreReadBackByTheirReaders() = runBlocking {
+        val server = LocalServer().start()
+        ApiClient.baseUrl = server.url
         val app = AlertContext.get(RuntimeEnvironment.getApplication())
         val sync = app.sync
-        val user = User(id = 7, email = "ana@example.com", plan = "premium")
 
-        // SaveUserSettingsLambda, SaveNameAndFlagLambda, SaveLastPlanLambda, SaveLanguageLambda, SaveBooleanLambda
-        sync.saveSession("t-123", user)
+        // Signing up stores the token and user (SaveUserSettingsLambda); the stored token then reads the user back.
+        val user = app.sessionRepository.signUp(SignupBody("Ana", "ana@mail.test", "secret1", "PK", "both", true))
+        assertEquals("ana@mail.test", app.sessionRepository.refreshUser().email)
+        val token = sync.token
+        assertTrue(token.isNotBlank())
+
+        // SaveNameAndFlagLambda, SaveLastPlanLambda, SaveLanguageLambda, SaveBooleanLambda
         sync.setMarketFocus("forex")
         sync.setPlan("elite")
         app.sessionRepository.setLanguage("de")
@@ -61,11 +69,12 @@ class SettingsStoreTest {
 
         // A new process reads the same values from the store.
         val again = SyncRepository(RuntimeEnvironment.getApplication(), this)
-        assertEquals("t-123", again.token)
+        assertEquals(token, again.token)
         assertEquals(12L, again.lastEventId)
         assertEquals("de", again.language.value)
         sync.clear()
         assertFalse(sync.isLoggedIn)
         coroutineContext.cancelChildren()
+        server.stop()
     }
 }
