@@ -3,10 +3,12 @@ package app.alert
 import android.content.Context
 import app.api.AuthClient
 import app.api.LoadableSource
+import app.ai.AiService
 import app.api.MarketSettings
 import app.coins.CoinsRepository
 import app.coins.SpinRepository
 import app.config.ConfigRepository
+import app.data.ScannerRepository
 import app.data.SyncRepository
 import app.network.Api
 import app.network.ApiClient
@@ -21,16 +23,23 @@ import com.syririx.scanner.data.model.ChatPost
 import com.syririx.scanner.data.model.ChatPostResponse
 import com.syririx.scanner.data.model.CalendarList
 import com.syririx.scanner.data.model.Detail
+import com.syririx.scanner.data.model.ExchangeUid
+import com.syririx.scanner.data.model.MessageResponse
 import com.syririx.scanner.data.model.NewsList
 import com.syririx.scanner.data.model.OkResponse
 import com.syririx.scanner.data.model.PasswordBody
 import com.syririx.scanner.data.model.ProfileBody
+import com.syririx.scanner.data.model.ResetDobBody
+import com.syririx.scanner.data.model.SignupBody
+import com.syririx.scanner.data.model.User
 import com.syririx.scanner.data.model.WorldRates
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import events.EventSource
 import kotlinx.coroutines.flow.MutableSharedFlow
 import java.io.File
+import java.util.Locale
 
 /**
  * The app container: one per process, made from the application context on first use. It holds the
@@ -72,6 +81,15 @@ class AlertContext private constructor(context: Context) {
     val configStore: ConfigRepository get() = configRepository
     val config: ConfigRepository get() = configRepository
 
+    /** The toaster's messages, as the snackbar host collects them. */
+    val mutationProvider = EventSource(toaster)
+
+    val sessions: SessionRepository get() = sessionRepository
+
+    /** The AI calls (journal coaching, AI quota). */
+    val repository = AiService(api)
+    val scannerRepository = ScannerRepository(api, sync)
+
     val preferences = MarketSettings(sync)
     val coinsRepository = CoinsRepository(api)
     val spinRepository = SpinRepository(api)
@@ -109,7 +127,37 @@ class AlertContext private constructor(context: Context) {
         sessionRepository.clearCache()
     }
 
-    suspend fun updateProfile(body: ProfileBody) = sessionRepository.updateProfile(body)
+    suspend fun updateProfile(name: String, phone: String, dob: String, exchanges: List<ExchangeUid>, whaleAlerts: Boolean): User =
+        sessionRepository.updateProfile(ProfileBody(name = name, dob = dob, exchanges = exchanges, notifyActivity = whaleAlerts, phone = phone))
+
+    /** Whale and flow alerts of the activity feed on or off for this account. */
+    suspend fun setNotifyActivity(context: Context, enabled: Boolean): User =
+        sessionRepository.updateProfile(ProfileBody(notifyActivity = enabled))
+
+    /** The market chosen at onboarding ("crypto", "forex" or "both"); it also ends onboarding. */
+    suspend fun setMarket(market: String) = sync.setMarketFocus(market)
+
+    suspend fun continueAsGuest() = sync.setGuest()
+
+    /** Sign-in, sign-up and password reset for the onboarding screens; failures come back in the Result. */
+    val auth = Auth()
+
+    inner class Auth {
+        suspend fun login(email: String, password: String): Result<User> =
+            runCatching { sessionRepository.logInAndSync(email, password) }
+
+        suspend fun signUp(
+            name: String, email: String, password: String, country: String, dob: String,
+            foundVia: String, exchange: String, exchangeUid: String, refCode: String,
+        ): Result<User> = runCatching {
+            sessionRepository.signUp(
+                SignupBody(name, email, password, country, "both", true, dob, foundVia, exchange, exchangeUid, Locale.getDefault().language, refCode)
+            )
+        }
+
+        suspend fun resetPassword(email: String, dob: String, newPassword: String): Result<MessageResponse> =
+            runCatching { apiCall { api.resetPassword(ResetDobBody(email, dob, newPassword)) } }
+    }
 
     // ── market data ───────────────────────────────────────────────
     suspend fun getActivityFeed(filter: String): ActivityList = apiCall { api.activity(filter) }

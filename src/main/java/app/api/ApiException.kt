@@ -15,6 +15,9 @@ class ApiException(
      */
     fun isPaymentRequired(): Boolean = status == 402
 
+    /** 401: the stored session is not (or no longer) accepted. */
+    fun isAuthError(): Boolean = status == 401
+
     /** The text to show the user: the server's message, or a plain one when it sent none. */
     val displayMessage: String get() = message.ifBlank { "Something went wrong (HTTP $status)" }
 }

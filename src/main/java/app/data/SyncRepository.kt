@@ -137,6 +137,11 @@ class SyncRepository(private val context: Context, appScope: CoroutineScope) {
     suspend fun blockUser(userId: String) =
         update { it[StoreKeys.blockedUsersKey] = (it[StoreKeys.blockedUsersKey] ?: emptySet()) + userId }
 
+    /** Marks this device as browsing without an account. */
+    suspend fun setGuest() = update { it[StoreKeys.guestKey] = true }
+
+    suspend fun setRateState(state: String) = update { it[StoreKeys.rateStateKey] = state }
+
     /** Keeps the push token and whether the server sends pushes to it. */
     suspend fun saveDevice(token: String, pushEnabled: Boolean) {
         pendingToken = token

@@ -265,6 +265,9 @@ class SessionRepository(
     }
 
     // ── joined from the callers ───────────────────────────────────
+    /** Starts the background refresh of config and user (see [refreshAppState]). */
+    fun start() = refreshAppState()
+
     /** The backend API, for the app.api request classes. */
     fun getApiService(): Api = api
 

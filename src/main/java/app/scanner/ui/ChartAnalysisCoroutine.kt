@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import app.alert.AlertContext
 import app.api.ApiException
 import app.api.ImageUploadRequest
-import app.net.ApiCalls
+import app.network.ApiCalls
 import app.promo.ThumbnailLoader
 import com.syririx.scanner.data.model.ChartAiResponse
 import com.syririx.scanner.data.model.Quota

@@ -6,6 +6,7 @@ import app.alert.AlertContext
 import app.api.ApiException
 import app.promo.UiComponents
 import com.syririx.scanner.data.model.PairReport
+import app.util.runOnIo
 
 suspend fun LoadPairReport(context: Context, state: AlertContext, symbolState: MutableState<String>, timeframeState: MutableState<String>, exchangeState: MutableState<String>, reportState: MutableState<PairReport?>, loadingState: MutableState<Boolean>, errorState: MutableState<ApiException?>, onLoaded: Boolean) {
     try {

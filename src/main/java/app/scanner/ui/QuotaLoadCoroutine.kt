@@ -2,8 +2,8 @@ package app.scanner.ui
 
 import androidx.compose.runtime.MutableState
 import com.syririx.scanner.data.model.Quota
-import network.RequestRunner
-import repository.AlertRepository
+import app.network.ApiCalls as RequestRunner
+import app.ai.AiService as AlertRepository
 
 class QuotaLoadCoroutine(
     private val quotaState: MutableState<Quota?>,

@@ -4,6 +4,7 @@ import android.content.Context
 import app.alert.AlertContext
 import app.promo.UiComponents
 import com.syririx.scanner.data.model.ChatMessage
+import app.util.runOnIo
 
 /** Report a chat message to moderators. Toasts confirmation. */
 suspend fun ReportChatMessage(context: Context, state: AlertContext, message: ChatMessage) {

@@ -17,4 +17,11 @@ data class ActivityEvent(
     val strength: Double = 0.0,
     val createdAt: Long = 0,
     val locked: Boolean = false,
-)
+) {
+    /** The event's one-line summary: its [title]. */
+    val summary: String get() = title
+    val type: String get() = kind
+    val firedAt: Long get() = createdAt
+    /** The instrument's detail screen. */
+    val route: String get() = "detail/$market/$symbol"
+}

@@ -23,4 +23,7 @@ data class BestPick(
     val status: String = "",
     val priceNow: Double? = null,
     val movePct: Double? = null
-)
+) {
+    /** The instrument's detail screen. */
+    val route: String get() = "detail/$market/$symbol"
+}

@@ -12,4 +12,8 @@ data class ChatMessage(
     val isAdmin: Boolean = false,
     val text: String = "",
     val createdAt: Long = 0L
-)
+) {
+    /** The author as the notification and the chat menu name them: [name]. */
+    val userName: String get() = name
+    val username: String get() = name
+}

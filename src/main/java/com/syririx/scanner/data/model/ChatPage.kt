@@ -12,4 +12,7 @@ data class ChatPage(
     val rules: String = "",
     val trending: List<TrendingItem> = emptyList(),
     val pinned: String = ""
-)
+) {
+    /** The line shown under the room title: its [rules]. */
+    val hint: String get() = rules
+}

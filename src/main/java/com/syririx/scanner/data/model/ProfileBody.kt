@@ -13,4 +13,5 @@ data class ProfileBody(
     val dob: String? = null,
     val notifyActivity: Boolean? = null,
     val language: String? = null,
+    val phone: String? = null,
 )

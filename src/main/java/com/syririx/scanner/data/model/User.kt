@@ -22,6 +22,7 @@ data class User(
     val notifyActivity: Boolean = true,
     val language: String = "en",
     val coins: Int = 0,
+    val phone: String = "",
 ) {
     /**
      * Exact, case-sensitive match: only "premium" or "elite" count as paid; "free", empty or any
@@ -32,4 +33,6 @@ data class User(
      * Every elite user is also paid.
      */
     val isElite: Boolean get() = plan == "elite"
+    /** Whale and flow alerts of the activity feed: [notifyActivity]. */
+    val whaleAlerts: Boolean get() = notifyActivity
 }
