@@ -59,11 +59,9 @@ class Routes(private val store: Store) {
         Route("POST", "api/me/password") { store.changePassword(me(it), it.str("currentPassword"), it.str("newPassword")); null },
         Route("POST", "api/me/delete") { store.deleteAccount(me(it), it.str("password")); null },
         Route("POST", "api/me/screenshots") { r ->
-            val a = me(r)
-            val shot = r.files.values.firstOrNull() ?: fail(400, "image", "Attach the screenshot.")
-            store.screenshots[store.nextId()] = shot
+            me(r)
             store.market.find(r.str("symbol"))
-            a.usage["screenshots"] = (a.usage["screenshots"] ?: 0) + 1
+            store.screenshots[store.nextId()] = r.files.values.firstOrNull() ?: fail(400, "image", "Attach the screenshot.")
             null
         },
         Route("POST", "api/devices") { r ->

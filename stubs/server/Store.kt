@@ -232,7 +232,7 @@ class Store(seedFile: File, val clock: () -> Long) {
         val frame = if (type.tf) tf.ifBlank { "1h" }.also { Market.tfMs(it) } else ""
         val rule = AlertRule(
             id = "a" + nextId(), market = inst.m, symbol = inst.s, type = type.id, timeframe = frame, threshold = value,
-            description = "${inst.d} ${type.label.lowercase()} ${value?.let { Market.fmt(it) } ?: ""}${if (frame.isEmpty()) "" else " ($frame)"}".trim(),
+            description = "${inst.d}: ${type.label} ${value?.let { Market.fmt(it) } ?: ""}${if (frame.isEmpty()) "" else " ($frame)"}".trim(),
             emoji = type.emoji, createdAt = clock(),
         )
         list += rule
@@ -351,7 +351,7 @@ class Store(seedFile: File, val clock: () -> Long) {
     }
 
     private fun post(a: Account, room: String, text: String, at: Long): ChatMessage =
-        ChatMessage(nextId(), room, a.id, a.user.name, a.user.plan, a.admin, text, at).also { messages += it }
+        ChatMessage(nextId(), room, a.id, a.user.name, userOf(a).plan, a.admin, text, at).also { messages += it }
 
     private fun warn(a: Account) {
         val w = a.user.chatWarnings + 1
@@ -504,7 +504,9 @@ class Store(seedFile: File, val clock: () -> Long) {
         val yearly = period == "yearly"
         val offer = cfg.offer?.takeIf { it.active }?.prices?.get(plan)
         val usd = (if (yearly) offer?.yearly ?: p.yearly else offer?.monthly ?: p.monthly)
-        val pay = Payment(nextId(), plan, if (yearly) "yearly" else "monthly", m.id, usd, "", txid.trim(), "pending",
+        val rate = if (m.asset == "USDT") 1.0 else seed.getAsJsonObject("fiat")[m.asset]?.asDouble
+        val amount = rate?.let { "%.2f %s".format(usd * it, m.asset) }.orEmpty()
+        val pay = Payment(nextId(), plan, if (yearly) "yearly" else "monthly", m.id, usd, amount, txid.trim(), "pending",
             sender.trim(), clock(), 0)
         payments += a.id to pay
         screenshots[pay.id] = shot

@@ -1,13 +1,20 @@
 package server
 
 import app.api.ApiException
-import app.network.ApiClient
+import app.data.SyncRepository
 import app.network.Api
+import app.network.ApiClient
 import app.network.apiCall
+import app.repository.SessionRepository
 import com.syririx.scanner.data.model.AlertBody
 import com.syririx.scanner.data.model.ChatPost
 import com.syririx.scanner.data.model.SignupBody
 import com.syririx.scanner.data.model.TrendingItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,8 +23,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
 
-/** The app's API client against the local server: the account, alert and chat jobs, then the plan rules. */
+/** The app's repository and API client against the local server: the account, alert and chat jobs, then the plan rules. */
 @RunWith(RobolectricTestRunner::class)
 class LocalServerTest {
     private val server = LocalServer().start()
@@ -32,26 +41,31 @@ class LocalServerTest {
 
     @Test
     fun signsUpLogsInCreatesAnAlertAndPostsInTheChat() = runBlocking {
-        val signed = signUp("ann@mail.test")
-        val logged = apiCall { api.logIn("ann@mail.test", "secret1") }
-        assertEquals(signed.user.id, logged.user.id)
-        token = logged.token
-        assertEquals("ann@mail.test", apiCall { api.me() }.user.email)
+        val app = RuntimeEnvironment.getApplication()
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+        val sync = SyncRepository(app, scope)
+        val repo = SessionRepository(ApiClient.create({ sync.token }, server.url), sync, File(app.cacheDir, "api"), scope, MutableSharedFlow())
+        val signed = repo.signUp(SignupBody("Ann", "ann@mail.test", "secret1", "PK", "both", true, dob = "1990-02-03"))
+        val logged = repo.logInAndSync("ann@mail.test", "secret1")
+        assertEquals(signed.id, logged.id)
+        assertEquals("ann@mail.test", repo.refreshUser().email)
 
-        val alert = apiCall { api.createAlert(AlertBody("crypto", "BTCUSDT", "price_above", "", 1e9)) }.alert
-        val stored = apiCall { api.setAlertEnabled(alert.id, false) }.alert
+        val alert = repo.createAlert("crypto", "BTCUSDT", "price_above", "", 1e9).alert
+        val stored = repo.markAlertRead(alert.id, false).alert
         assertEquals(listOf("BTCUSDT", "price_above", 1e9), listOf(stored.symbol, stored.type, stored.threshold))
         assertFalse(stored.enabled)
 
-        val sent = apiCall { api.post("crypto", ChatPost("Watching \$SOL")) }.message
-        val page = apiCall { api.chat("crypto", sent.id - 1) }
+        val sent = apiCall { repo.getApiService().post("crypto", ChatPost("Watching \$SOL")) }.message
+        val page = apiCall { repo.getApiService().chat("crypto", sent.id - 1) }
         assertEquals(listOf(sent.id to "Watching \$SOL"), page.messages.map { it.id to it.text })
         assertTrue(TrendingItem("SOLUSDT", 1) in page.trending)
         assertEquals(19, page.me.messagesLeft)
+        sync.clear()
+        scope.cancel()
     }
 
     @Test
-    fun freePlanLimitsAndWrongPassword() = runBlocking {
+    fun freePlanLimitsPendingPaymentAndWrongPassword() = runBlocking {
         token = signUp("bob@mail.test").token
         repeat(3) { apiCall { api.createAlert(AlertBody("crypto", "ETHUSDT", "price_below", "", 1.0 + it)) } }
         val limit = runCatching { apiCall { api.createAlert(AlertBody("crypto", "ETHUSDT", "price_below", "", 9.0)) } }
@@ -60,6 +74,12 @@ class LocalServerTest {
         apiCall { api.spin(apiCall { api.spinToken() }.token) }
         val cooldown = runCatching { apiCall { api.spinToken() } }.exceptionOrNull() as ApiException
         assertEquals(429 to "cooldown", cooldown.status to cooldown.code)
+
+        // A payment waits for review at the offer price; a second one is refused meanwhile.
+        val paid = apiCall { api.submitPayment("premium", "usdt_trc20", "", "", byteArrayOf(1, 2)) }.payment
+        assertEquals("pending" to 15.2, paid.status to paid.amountUsd)
+        val second = runCatching { apiCall { api.submitPayment("premium", "usdt_trc20", "", "", byteArrayOf(1)) } }
+        assertEquals(409, (second.exceptionOrNull() as ApiException).status)
 
         val wrong = runCatching { apiCall { api.logIn("bob@mail.test", "nope") } }.exceptionOrNull() as ApiException
         assertEquals(401, wrong.status)
