@@ -26,8 +26,9 @@ class AiStandIn(private val store: Store) {
             ChartAiResult(
                 instrument = inst.d, timeframe = tf, trend = an.structure, structure = an.structure,
                 support = z.supports.map { Market.fmt(it.price) }, resistance = z.resistances.map { Market.fmt(it.price) },
-                indicators = "RSI ${"%.1f".format(an.rsi)}, EMA 21 ${Market.fmt(an.ema21 ?: 0.0)}", patterns = market.patterns(market.bars(inst, tf)).map { it.name },
-                bias = an.label, entryIdea = "Near ${Market.fmt(an.price)}", invalidation = Market.fmt(if (an.score >= 50) an.support else an.resistance),
+                indicators = "RSI ${"%.1f".format(an.rsi)}, EMA 21 ${Market.fmt(an.ema21 ?: 0.0)}",
+                patterns = market.patterns(market.bars(inst, tf)).map { it.name }, bias = an.label, entryIdea = "Near ${Market.fmt(an.price)}",
+                invalidation = Market.fmt(if (an.score >= 50) an.support else an.resistance),
                 riskReward = "1:2", confidence = "${an.score}/100",
                 summary = "Stand-in answer from ${inst.d} $tf market data, not from the picture (${image.size} bytes).",
             )
@@ -41,7 +42,8 @@ class AiStandIn(private val store: Store) {
             ?: fail(404, "not_found", "No such event.")
         val sc = o.getAsJsonObject("scenario")
         val text = buildString {
-            append("${o["title"].asString} (${o["currency"].asString}, ${o["impact"].asString} impact): forecast ${o["forecast"].asString}, previous ${o["previous"].asString}.")
+            fun f(k: String) = o[k].asString
+            append("${f("title")} (${f("currency")}, ${f("impact")} impact): forecast ${f("forecast")}, previous ${f("previous")}.")
             sc?.entrySet()?.filter { it.value.isJsonObject }?.forEach { (k, v) ->
                 append(" If $k: ").append(v.asJsonObject.entrySet().joinToString { "${it.key} ${it.value.asString}" }).append('.')
             }
@@ -60,7 +62,9 @@ class AiStandIn(private val store: Store) {
             num("win_rate")?.let { append(", win rate ${"%.0f".format(it)}%") }
             num("net_pnl")?.let { append(", net ${"%.2f".format(it)}") }
             append(". ")
-            num("profit_factor")?.let { append(if (it < 1) "Losses outweigh wins (profit factor ${"%.2f".format(it)}). " else "Profit factor ${"%.2f".format(it)}. ") }
+            num("profit_factor")?.let {
+                append(if (it < 1) "Losses outweigh wins (profit factor ${"%.2f".format(it)}). " else "Profit factor ${"%.2f".format(it)}. ")
+            }
             if (str("best_pair").isNotEmpty()) append("Best pair ${str("best_pair")}; ")
             if (str("worst_pair").isNotEmpty()) append("worst ${str("worst_pair")}. ")
             val recent = p?.getAsJsonArray("recent")?.map { it.asJsonObject }.orEmpty()

@@ -74,7 +74,8 @@ class Feeds(private val store: Store) {
     fun scan(a: Account?, m: String, tf: String, list: List<Inst> = market.inMarket(m)): ScanResult {
         Market.tfMs(tf)
         val open = list.filter { it.free || paid(a) }
-        return ScanResult(m, tf, clock(), open.map { market.scanItem(it, tf) }.sortedByDescending { it.score }, list.size - open.size, list.size, false)
+        val items = open.map { market.scanItem(it, tf) }.sortedByDescending { it.score }
+        return ScanResult(m, tf, clock(), items, list.size - open.size, list.size, false)
     }
 
     fun scanWatchlist(a: Account?, symbols: List<String>, tf: String) =
@@ -125,7 +126,8 @@ class Feeds(private val store: Store) {
                 if (i.vol > 0 && bar.v > avg * 2) {
                     val kind = if (i.m == "crypto") "whale" else "unusual"
                     val usd = bar.v * bar.c
-                    items += event(i, kind, side, bar.t, "${i.d}: ${"%.1f".format(bar.v / avg)}x volume", "About $${"%,.0f".format(usd)} traded in one hour.", usd, bar.v / avg)
+                    val title = "${i.d}: ${"%.1f".format(bar.v / avg)}x volume"
+                    items += event(i, kind, side, bar.t, title, "About $${"%,.0f".format(usd)} traded in one hour.", usd, bar.v / avg)
                 }
             }
             val last6 = b.takeLast(6)
@@ -137,12 +139,14 @@ class Feeds(private val store: Store) {
             val an = market.analysis(i, "1h", false)
             if (an.score >= 70 || an.score <= 30) {
                 val side = if (an.score >= 70) "bullish" else "bearish"
-                items += event(i, "ready", side, b.last().t, "${i.d}: ${an.label} setup (${an.score})", an.signals.joinToString(" · "), 0.0, an.score.toDouble())
+                val title = "${i.d}: ${an.label} setup (${an.score})"
+                items += event(i, "ready", side, b.last().t, title, an.signals.joinToString(" · "), 0.0, an.score.toDouble())
             }
         }
         val free = store.limit(a, "activityFree")
         val shown = items.filter { filter.isBlank() || it.kind == filter }.sortedByDescending { it.createdAt }.take(50)
-        return ActivityList(shown.mapIndexed { n, e -> if (n < free) e else e.copy(title = "", body = "", valueUsd = 0.0, locked = true) }, store.plan(a))
+        val open = shown.mapIndexed { n, e -> if (n < free) e else e.copy(title = "", body = "", valueUsd = 0.0, locked = true) }
+        return ActivityList(open, store.plan(a))
     }
 
     private fun event(i: Inst, kind: String, side: String, t: Long, title: String, body: String, usd: Double, strength: Double) =
@@ -188,10 +192,12 @@ class Feeds(private val store: Store) {
         }
     }
 
+    private fun eventTime(o: JsonObject) = dayStart() + o["day"].asLong * Market.DAY + (o["hour"].asDouble * 3_600_000).toLong()
+
     fun calendar(a: Account?, r: String): CalendarList {
         val span = range(r)
         val events = store.seed.getAsJsonArray("calendar").map { it.asJsonObject }.map { o ->
-            gson.fromJson(o, CalendarEvent::class.java).copy(time = dayStart() + o["day"].asLong * Market.DAY + (o["hour"].asDouble * 3_600_000).toLong())
+            gson.fromJson(o, CalendarEvent::class.java).copy(time = eventTime(o))
         }.filter { it.time in span }.sortedBy { it.time }
         // Scenarios are for paid plans.
         return CalendarList(if (paid(a)) events else events.map { it.copy(scenario = null) }, "Times in UTC.", paid(a))
@@ -246,7 +252,9 @@ class Feeds(private val store: Store) {
         val gold = asset != "btc"
         val i = market.find(if (gold) "XAUUSD" else "BTCUSDT")
         val trialEnds = (a?.user?.createdAt ?: 0) + 3 * Market.DAY
-        val trial = a?.takeIf { store.plan(it) != "elite" }?.let { DeepTrial(clock() < trialEnds, ((trialEnds - clock()) / Market.DAY + 1).toInt().coerceAtLeast(0), trialEnds) }
+        val trial = a?.takeIf { store.plan(it) != "elite" }?.let {
+            DeepTrial(clock() < trialEnds, ((trialEnds - clock()) / Market.DAY + 1).toInt().coerceAtLeast(0), trialEnds)
+        }
         val paid = store.plan(a) == "elite" || trial?.active == true
         val rows = listOf("1h", "4h", "1d").map { tf ->
             val an = market.analysis(i, tf, false)
@@ -267,7 +275,7 @@ class Feeds(private val store: Store) {
         }
         val inter = 50.0 + markets.sumOf { (if (it.impact == "bullish") 1 else if (it.impact == "bearish") -1 else 0).toInt() } * 50.0 / markets.size
         val cal = store.seed.getAsJsonArray("calendar").map { it.asJsonObject }.filter { it["currency"].asString == "USD" }.map {
-            it to dayStart() + it["day"].asLong * Market.DAY + (it["hour"].asDouble * 3_600_000).toLong()
+            it to eventTime(it)
         }
         val upcoming = cal.filter { it.second > clock() }.map { (o, t) ->
             GoldEvent(o["title"].asString, t, o["impact"].asString, o["forecast"].asString, o["previous"].asString,
@@ -318,7 +326,10 @@ class Feeds(private val store: Store) {
         )
         val positioning = if (gold) null else market.futures(i).let { f ->
             Positioning(50 + (f.oiChange24h ?: 0.0).coerceIn(-50.0, 50.0), listOf(
-                PositionItem("Funding", "%.4f%%".format(f.fundingRate * 100), if (f.fundingRate > 0.0005) "bearish" else if (f.fundingRate < -0.0005) "bullish" else "neutral"),
+                PositionItem(
+                    "Funding", "%.4f%%".format(f.fundingRate * 100),
+                    if (f.fundingRate > 0.0005) "bearish" else if (f.fundingRate < -0.0005) "bullish" else "neutral",
+                ),
                 PositionItem("Open interest", "${"%+.1f".format(f.oiChange24h ?: 0.0)}% in 24 h", "neutral"),
             ))
         }
@@ -350,7 +361,8 @@ class Feeds(private val store: Store) {
         val weak = rows.last().currency
         val pair = market.inMarket("forex").firstOrNull { it.s == strong + weak || it.s == weak + strong }?.s ?: strong + weak
         val bias = if (pair.startsWith(strong)) "buy" else "sell"
-        return Strength(window.ifBlank { "1d" }, rows, StrengthIdea(pair, bias, "$strong is the strongest and $weak the weakest: $bias $pair."), clock())
+        val idea = StrengthIdea(pair, bias, "$strong is the strongest and $weak the weakest: $bias $pair.")
+        return Strength(window.ifBlank { "1d" }, rows, idea, clock())
     }
 
     fun cryptoHours(): CryptoHours {
@@ -364,8 +376,11 @@ class Feeds(private val store: Store) {
         }
         val weekend = b.filter { Instant.ofEpochMilli(it.t).atZone(ZoneOffset.UTC).dayOfWeek.value >= 6 }
         val weekday = b - weekend.toSet()
-        return CryptoHours(hours, vols.indices.sortedByDescending { vols[it] }.take(3), vols.indices.sortedBy { vols[it] }.take(3),
-            ((weekend.map { it.v }.average() / weekday.map { it.v }.average() - 1) * 100).roundToInt(), clock(), "BTC volume by UTC hour, last 14 days.")
+        return CryptoHours(
+            hours, vols.indices.sortedByDescending { vols[it] }.take(3), vols.indices.sortedBy { vols[it] }.take(3),
+            ((weekend.map { it.v }.average() / weekday.map { it.v }.average() - 1) * 100).roundToInt(), clock(),
+            "BTC volume by UTC hour, last 14 days.",
+        )
     }
 
     fun funding() = FundingBoard(market.inMarket("crypto").map { i ->
@@ -397,7 +412,10 @@ class Feeds(private val store: Store) {
         val sections = listOf(
             ReportSection("Trend", listOf("Structure: ${an.structure}", "EMA 21 ${Market.fmt(an.ema21 ?: 0.0)}, EMA 50 ${Market.fmt(an.ema50 ?: 0.0)}")),
             ReportSection("Momentum", listOf("RSI ${"%.1f".format(an.rsi)}", "MACD histogram ${"%.5f".format(an.macdHist)}")),
-            ReportSection("Levels", d.zones.supports.map { "Support ${Market.fmt(it.price)}" } + d.zones.resistances.map { "Resistance ${Market.fmt(it.price)}" }, true, !paid),
+            ReportSection(
+                "Levels", d.zones.supports.map { "Support ${Market.fmt(it.price)}" } + d.zones.resistances.map { "Resistance ${Market.fmt(it.price)}" },
+                true, !paid,
+            ),
             ReportSection("Signals", an.signals),
         )
         val news = news().filter { o -> listOf(i.s, i.d, i.n, i.s.take(3)).any { o["title"].asString.contains(it, true) } }.map {

@@ -114,17 +114,6 @@ class LocalServer(seed: File = File("stubs/server/seed.json"), clock: () -> Long
         ex.sendResponseHeaders(status, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
     }
-
-    companion object {
-        /** Starts a server on the seed file and prints its URL; stops on Enter. */
-        @JvmStatic
-        fun main(args: Array<String>) {
-            val server = LocalServer(File(args.firstOrNull() ?: "stubs/server/seed.json")).start()
-            println("Local server at ${server.url}")
-            readLine()
-            server.stop()
-        }
-    }
 }
 
 /** A route: verb and path pattern whose `{name}` segments become path variables. */

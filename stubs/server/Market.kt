@@ -193,7 +193,9 @@ class Market(val instruments: List<Inst>, private val clock: () -> Long) {
         val price = b.last().c
         val levels = (swings(b, true) + swings(b, false)).map { it.second }.sorted()
         val groups = mutableListOf<MutableList<Double>>()
-        for (x in levels) if (groups.isNotEmpty() && x - groups.last().last() < atr * 0.6) groups.last().add(x) else groups.add(mutableListOf(x))
+        for (x in levels) {
+            if (groups.isNotEmpty() && x - groups.last().last() < atr * 0.6) groups.last().add(x) else groups.add(mutableListOf(x))
+        }
         val zs = groups.map { Zone(it.average(), it.min() - atr * 0.2, it.max() + atr * 0.2) }
         return Zones(
             zs.filter { it.price < price }.sortedByDescending { it.price }.take(4),
@@ -230,8 +232,9 @@ class Market(val instruments: List<Inst>, private val clock: () -> Long) {
         val range = high - low
         val price = b.last().c
         fun at(r: Double) = if (up) high - range * r else low + range * r
-        val levels = listOf(0.0, 0.236, 0.382, 0.5, 0.618, 0.786, 1.0).map { FibLevel(it, "%.1f%%".format(it * 100), at(it), "retracement") } +
-            listOf(1.272, 1.618).map { FibLevel(it, "%.1f%%".format(it * 100), if (up) low + range * it else high - range * it, "extension") }
+        fun level(r: Double, price: Double, kind: String) = FibLevel(r, "%.1f%%".format(r * 100), price, kind)
+        val levels = listOf(0.0, 0.236, 0.382, 0.5, 0.618, 0.786, 1.0).map { level(it, at(it), "retracement") } +
+            listOf(1.272, 1.618).map { level(it, if (up) low + range * it else high - range * it, "extension") }
         val cur = if (range == 0.0) 0.0 else if (up) (high - price) / range else (price - low) / range
         return Fibonacci(high, low, if (up) "up" else "down", levels, listOf(at(0.5), at(0.618)).sorted(), price, cur, cur in 0.5..0.618)
     }
@@ -242,11 +245,14 @@ class Market(val instruments: List<Inst>, private val clock: () -> Long) {
         val p = (d.h + d.l + d.c) / 3
         val r = d.h - d.l
         return mapOf(
-            "classic" to linkedMapOf("R3" to d.h + 2 * (p - d.l), "R2" to p + r, "R1" to 2 * p - d.l, "P" to p, "S1" to 2 * p - d.h, "S2" to p - r, "S3" to d.l - 2 * (d.h - p)),
-            "fibonacci" to linkedMapOf("R3" to p + r, "R2" to p + 0.618 * r, "R1" to p + 0.382 * r, "P" to p, "S1" to p - 0.382 * r, "S2" to p - 0.618 * r, "S3" to p - r),
-            "camarilla" to linkedMapOf("R3" to d.c + r * 1.1 / 4, "R2" to d.c + r * 1.1 / 6, "R1" to d.c + r * 1.1 / 12, "P" to p, "S1" to d.c - r * 1.1 / 12, "S2" to d.c - r * 1.1 / 6, "S3" to d.c - r * 1.1 / 4),
+            "classic" to levels(p, d.h + 2 * (p - d.l), p + r, 2 * p - d.l, 2 * p - d.h, p - r, d.l - 2 * (d.h - p)),
+            "fibonacci" to levels(p, p + r, p + 0.618 * r, p + 0.382 * r, p - 0.382 * r, p - 0.618 * r, p - r),
+            "camarilla" to levels(p, d.c + r * 1.1 / 4, d.c + r * 1.1 / 6, d.c + r * 1.1 / 12, d.c - r * 1.1 / 12, d.c - r * 1.1 / 6, d.c - r * 1.1 / 4),
         )
     }
+
+    private fun levels(p: Double, vararg rs: Double) =
+        linkedMapOf("R3" to rs[0], "R2" to rs[1], "R1" to rs[2], "P" to p, "S1" to rs[3], "S2" to rs[4], "S3" to rs[5])
 
     /** Funding from the premium over the 21-bar EMA; open interest from the last day's volume. */
     fun futures(i: Inst): FuturesInfo {
@@ -256,7 +262,8 @@ class Market(val instruments: List<Inst>, private val clock: () -> Long) {
         val oi = b.takeLast(24).sumOf { it.v } * 0.8
         val oiPrev = b.take(24).sumOf { it.v } * 0.8
         val eight = 8 * 3_600_000L
-        return FuturesInfo(price, ((price / e - 1) * 0.05).coerceIn(-0.0075, 0.0075), (clock() / eight + 1) * eight, oi, oi * price, (oi / oiPrev - 1) * 100)
+        val funding = ((price / e - 1) * 0.05).coerceIn(-0.0075, 0.0075)
+        return FuturesInfo(price, funding, (clock() / eight + 1) * eight, oi, oi * price, (oi / oiPrev - 1) * 100)
     }
 
     fun patterns(b: List<Bar>): List<Pattern> {
@@ -265,19 +272,26 @@ class Market(val instruments: List<Inst>, private val clock: () -> Long) {
         val body = abs(x.c - x.o)
         val range = (x.h - x.l).coerceAtLeast(1e-12)
         return buildList {
-            if (x.c > x.o && p.c < p.o && x.c >= p.o && x.o <= p.c) add(Pattern("Bullish engulfing", "bullish", "The last candle swallowed the one before it."))
-            if (x.c < x.o && p.c > p.o && x.o >= p.c && x.c <= p.o) add(Pattern("Bearish engulfing", "bearish", "The last candle swallowed the one before it."))
+            val swallowed = "The last candle swallowed the one before it."
+            if (x.c > x.o && p.c < p.o && x.c >= p.o && x.o <= p.c) add(Pattern("Bullish engulfing", "bullish", swallowed))
+            if (x.c < x.o && p.c > p.o && x.o >= p.c && x.c <= p.o) add(Pattern("Bearish engulfing", "bearish", swallowed))
             if (body < range * 0.1) add(Pattern("Doji", "neutral", "Open and close almost equal: indecision."))
-            if (min(x.o, x.c) - x.l > body * 2 && x.h - max(x.o, x.c) < body) add(Pattern("Hammer", "bullish", "A long lower wick: buyers pushed back."))
-            if (x.h - max(x.o, x.c) > body * 2 && min(x.o, x.c) - x.l < body) add(Pattern("Shooting star", "bearish", "A long upper wick: sellers pushed back."))
+            val lower = min(x.o, x.c) - x.l
+            val upper = x.h - max(x.o, x.c)
+            if (lower > body * 2 && upper < body) add(Pattern("Hammer", "bullish", "A long lower wick: buyers pushed back."))
+            if (upper > body * 2 && lower < body) add(Pattern("Shooting star", "bearish", "A long upper wick: sellers pushed back."))
         }
     }
 
     companion object {
         const val DAY = 86_400_000L
         private val PERIODS = doubleArrayOf(0.15, 0.6, 2.3, 9.0, 37.0)
-        private val MINUTES = mapOf("1m" to 1L, "5m" to 5L, "15m" to 15L, "30m" to 30L, "1h" to 60L, "4h" to 240L, "1d" to 1440L, "1w" to 10080L, "1M" to 43200L)
-        private val HIGHER = mapOf("1m" to "15m", "5m" to "1h", "15m" to "1h", "30m" to "4h", "1h" to "4h", "4h" to "1d", "1d" to "1w", "1w" to "1M")
+        private val MINUTES = mapOf(
+            "1m" to 1L, "5m" to 5L, "15m" to 15L, "30m" to 30L, "1h" to 60L, "4h" to 240L, "1d" to 1440L, "1w" to 10080L, "1M" to 43200L,
+        )
+        private val HIGHER = mapOf(
+            "1m" to "15m", "5m" to "1h", "15m" to "1h", "30m" to "4h", "1h" to "4h", "4h" to "1d", "1d" to "1w", "1w" to "1M",
+        )
 
         fun tfMs(tf: String): Long = (MINUTES[tf] ?: fail(400, "bad_tf", "Unknown timeframe $tf")) * 60_000
 

@@ -71,7 +71,10 @@ class Routes(private val store: Store) {
         // config and status
         Route("GET", "api/config") { store.config() },
         Route("GET", "api/status") { mapOf("ok" to true, "time" to store.clock()) },
-        Route("GET", "api/updates") { r -> mapOf("since" to r.long("since", 0), "announcements" to feeds.announcements().items.count { it.createdAt > r.long("since", 0) }) },
+        Route("GET", "api/updates") { r ->
+            val since = r.long("since", 0)
+            mapOf("since" to since, "announcements" to feeds.announcements().items.count { it.createdAt > since })
+        },
         Route("GET", "api/items") { r -> JsonObject().apply { addProperty("key", r.opt("key").orEmpty()) } },
         Route("POST", "api/submit") { me(it); null },
         // scanner and market data
@@ -105,7 +108,11 @@ class Routes(private val store: Store) {
         Route("PUT", "api/alerts/{id}/enabled") { AlertResponse(store.setAlertEnabled(me(it), it.str("id"), it.bool("enabled") ?: true)) },
         Route("DELETE", "api/alerts/{id}") { r -> me(r).let { store.alertsOf(it).removeAt(store.findAlert(it, r.str("id"))) }; null },
         Route("POST", "api/alerts/refresh") { store.evaluateAlerts(me(it)); null },
-        Route("GET", "api/alerts/events") { r -> me(r).let { store.evaluateAlerts(it); AlertEvents(store.eventsOf(it, r.long("since", 0)).reversed()) } },
+        Route("GET", "api/alerts/events") { r ->
+            val a = me(r)
+            store.evaluateAlerts(a)
+            AlertEvents(store.eventsOf(a, r.long("since", 0)).reversed())
+        },
         // activity and best trades
         Route("GET", "api/activity") { feeds.activity(opt(it), it.opt("filter").orEmpty()) },
         Route("GET", "api/best") { feeds.best(opt(it), it.opt("tf").orEmpty(), it.opt("category").orEmpty()) },
@@ -130,7 +137,9 @@ class Routes(private val store: Store) {
         // watchlist
         Route("GET", "api/watchlist") { me(it).watchlist },
         Route("POST", "api/watchlist") { store.addToWatchlist(me(it), it.str("symbol")) },
-        Route("DELETE", "api/watchlist/{symbol}") { r -> me(r).watchlist.apply { removeAll { it.substringAfter('|') == r.str("symbol").substringAfter('|') } } },
+        Route("DELETE", "api/watchlist/{symbol}") { r ->
+            me(r).watchlist.apply { removeAll { it.substringAfter('|') == r.str("symbol").substringAfter('|') } }
+        },
         // coins, rewards and spin
         Route("GET", "api/coins") { store.coins(me(it)) },
         Route("POST", "api/spin/token") { store.spinToken(me(it)) },
@@ -143,8 +152,14 @@ class Routes(private val store: Store) {
         Route("POST", "api/coins/gift") { store.gift(me(it), it.str("email"), it.int("amount", 0)) },
         // payments
         Route("POST", "api/payments") { r ->
-            store.submitPayment(me(r), r.str("plan"), r.opt("period").orEmpty(), r.str("method"), r.opt("ref").orEmpty(), r.opt("phone").orEmpty(), r.files["screenshot"])
+            store.submitPayment(
+                me(r), r.str("plan"), r.opt("period").orEmpty(), r.str("method"), r.opt("ref").orEmpty(), r.opt("phone").orEmpty(),
+                r.files["screenshot"],
+            )
         },
-        Route("GET", "api/payments") { r -> me(r).let { a -> PaymentList(store.payments.filter { it.first == a.id }.map { it.second }.reversed()) } },
+        Route("GET", "api/payments") { r ->
+            val a = me(r)
+            PaymentList(store.payments.filter { it.first == a.id }.map { it.second }.reversed())
+        },
     )
 }

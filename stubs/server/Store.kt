@@ -136,7 +136,8 @@ class Store(seedFile: File, val clock: () -> Long) {
         return newSession(a) to a
     }
 
-    fun newSession(a: Account): Session = Session(UUID.randomUUID().toString(), UUID.randomUUID().toString(), a.id, clock()).also { sessions += it }
+    fun newSession(a: Account): Session =
+        Session(UUID.randomUUID().toString(), UUID.randomUUID().toString(), a.id, clock()).also { sessions += it }
 
     fun auth(s: Session, a: Account) = AuthResponse(s.token, userOf(a))
 
@@ -240,7 +241,8 @@ class Store(seedFile: File, val clock: () -> Long) {
         return rule
     }
 
-    private fun weekOf(t: Long) = Instant.ofEpochMilli(t).atZone(ZoneOffset.UTC).toLocalDate().let { it.minusDays(it.dayOfWeek.value - 1L) }.toString()
+    private fun weekOf(t: Long) =
+        Instant.ofEpochMilli(t).atZone(ZoneOffset.UTC).toLocalDate().let { it.minusDays(it.dayOfWeek.value - 1L) }.toString()
 
     fun createdThisWeek(a: Account) = a.usage.filterKeys { it.startsWith("alert:${weekOf(clock())}:") }.values.sum()
 
@@ -493,7 +495,9 @@ class Store(seedFile: File, val clock: () -> Long) {
 
     // ── payments ──────────────────────────────────────────────────
     /** Stores the payment as pending with its screenshot; only a person reviewing it could mark it paid. */
-    fun submitPayment(a: Account, plan: String, period: String, method: String, txid: String, sender: String, shot: ByteArray?): PaymentSubmitResponse {
+    fun submitPayment(
+        a: Account, plan: String, period: String, method: String, txid: String, sender: String, shot: ByteArray?,
+    ): PaymentSubmitResponse {
         val cfg = config()
         val p = cfg.plans.firstOrNull { it.id == plan } ?: fail(400, "plan", "Unknown plan $plan.")
         val m = cfg.paymentMethods.firstOrNull { it.id == method || it.label == method } ?: fail(400, "method", "Unknown payment method $method.")
