@@ -41,6 +41,7 @@ import java.util.Locale
 import kotlin.math.abs
 import app.core.LocalNavController
 import app.core.LocalIsPremium
+import app.alert.AlertContext.Companion.get as alertContextOf
 
 val CURRENCY_NAMES = mapOf(
     "BTC" to "Bitcoin", "ETH" to "Ethereum", "USDT" to "Tether", "BNB" to "BNB",

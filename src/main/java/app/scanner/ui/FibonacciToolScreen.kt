@@ -33,7 +33,7 @@ import com.syririx.scanner.data.model.Detail
 import app.promo.UiComponents
 import app.core.LocalIsPremium
 import app.core.LocalNavController
-import repository.getRepository
+import app.alert.AlertContext.Companion.get as getRepository
 import app.theme.AppColors.muted as MutedText
 
 object FibonacciToolScreen {

@@ -18,7 +18,7 @@ import app.background.Localizer.localizeWithValue
 import app.promo.SectionCard
 import com.syririx.scanner.data.model.CoinsSummary
 import app.theme.AppColors
-import app.repository.AlertContext
+import app.alert.AlertContext
 import app.repository.NavigatorHolder
 import kotlinx.coroutines.CoroutineScope
 

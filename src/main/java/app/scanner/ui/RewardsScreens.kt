@@ -38,7 +38,7 @@ import app.colorspace.BrushDefaults
 import app.core.LocalNavController
 import app.core.LocalUserId
 import app.background.Localizer.localize as localized
-import app.scanner.sync.AppContainer
+import app.alert.AlertContext as AppContainer
 import app.promo.UiComponents
 import kotlinx.coroutines.delay
 import java.util.Locale

@@ -48,6 +48,7 @@ import app.theme.AppColors
 import app.core.LocalNavController
 import app.core.LocalTier as LocalPanelState
 import app.background.Localizer.localize
+import app.alert.AlertContext.Companion.get as appRepository
 
 /**
  * The empty id matches the initial filter value in ActivityScreen.

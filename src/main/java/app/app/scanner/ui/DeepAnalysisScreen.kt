@@ -37,7 +37,7 @@ import app.core.LocalNavController
 import app.core.LocalIsPremium as LocalPremium
 import app.background.Localizer.localize as localized
 import java.util.Locale
-import locator.alertContextOf
+import app.alert.AlertContext.Companion.get as alertContextOf
 import app.theme.AppColors.bearish as BearishColor
 import app.theme.AppColors.bullish as BullishColor
 import app.theme.AppColors.card as CardBackground
