@@ -48,7 +48,6 @@ import com.syririx.scanner.data.model.Positioning
 import com.syririx.scanner.data.model.Quote
 import com.syririx.scanner.data.model.ReportSection
 import com.syririx.scanner.data.model.ScanResult
-import com.syririx.scanner.data.model.Scenario
 import com.syririx.scanner.data.model.Sentiment
 import com.syririx.scanner.data.model.Strength
 import com.syririx.scanner.data.model.StrengthIdea
@@ -79,7 +78,7 @@ class Feeds(private val store: Store) {
     }
 
     fun scanWatchlist(a: Account?, symbols: List<String>, tf: String) =
-        scan(a, "watchlist", tf, symbols.map { market.find(it.substringAfter('|')) }.distinct())
+        scan(a, "watchlist", tf, symbols.mapNotNull { s -> market.instruments.firstOrNull { it.s.equals(s.substringAfter('|'), true) } }.distinct())
 
     fun detail(a: Account?, symbol: String, tf: String) = market.find(symbol).let {
         if (!it.free && !paid(a)) fail(402, "premium", "${it.d} is on the premium plans.")
@@ -347,7 +346,8 @@ class Feeds(private val store: Store) {
 
     /** Currency strength: each pair's change over the window credited to its base and debited to its quote. */
     fun strength(window: String): Strength {
-        val w = Market.tfMs(window.ifBlank { "1d" })
+        // A window that names no timeframe counts as one day.
+        val w = runCatching { Market.tfMs(window) }.getOrDefault(Market.DAY)
         val sum = mutableMapOf<String, Double>()
         val n = mutableMapOf<String, Int>()
         for (i in market.inMarket("forex")) {

@@ -156,7 +156,8 @@ class Store(seedFile: File, val clock: () -> Long) {
         return accounts.first { it.id == s.userId }.also { it.lastSeen = clock() }
     }
 
-    fun optAccount(token: String?): Account? = session(token)?.let { account(token) }
+    /** The caller's account, or null for a guest; a token sent but no longer valid still answers 401. */
+    fun optAccount(token: String?): Account? = token?.let { account(it) }
 
     /** The user with the plan as it stands now: a plan past its expiry falls back to free. */
     fun userOf(a: Account): User {
