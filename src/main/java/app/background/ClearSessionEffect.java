@@ -1,11 +1,11 @@
 package app.background;
 
 import app.coroutine.context.Continuation;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.Callback;
 import functions.ComposeFunction;
 import lang.ResultHelper;
-import lang.Unit;
+import kotlin.Unit;
 import navigation.NavController;
 import scope.ChatActions;
 

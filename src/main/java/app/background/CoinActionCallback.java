@@ -1,7 +1,7 @@
 package app.background;
 
 import functions.Callback;
-import lang.Unit;
+import kotlin.Unit;
 import runtime.NavigationContext;
 
 public final class CoinActionCallback implements Callback {

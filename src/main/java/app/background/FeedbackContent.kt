@@ -4,7 +4,7 @@ import alerts.AlertContext
 import android.content.Context
 import androidx.compose.foundation.ClickableKt
 import com.google.android.gms.internal.ads.ComposeOutlines
-import coroutines.internal.ContextScope
+import kotlinx.coroutines.CoroutineScope as ContextScope
 import layout.Arrangement
 import layout.ColumnKt
 import material.Components

@@ -2,7 +2,7 @@ package app.background;
 
 import app.promo.UiComponents;
 import functions.ComposeFunction;
-import lang.Unit;
+import kotlin.Unit;
 import material.Text;
 import runtime.Compose;
 import runtime.Composer;

@@ -2,7 +2,7 @@ package app.background;
 
 import android.content.Context;
 import functions.Callback;
-import lang.Unit;
+import kotlin.Unit;
 import runtime.NavigationContext;
 import scope.WithContextRunner;
 import scopes.AlertRepository;

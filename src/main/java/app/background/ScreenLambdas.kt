@@ -26,10 +26,10 @@ import layout.ColumnKt
 import layout.RowKt
 import layout.SpacerKt
 import material.Components
-import material.HostState
+import androidx.compose.material3.SnackbarHostState as HostState
 import material.IconKt
 import material.TextKt
-import navigation.NavController
+import androidx.navigation.NavController
 import runtime.Composer
 import runtime.ComposerImpl
 import runtime.ComposerKt

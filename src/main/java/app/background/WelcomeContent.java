@@ -3,7 +3,7 @@ package app.background;
 import app.scanner.ui.ScannerScreensKt;
 import functions.Callback;
 import functions.ComposeFunction;
-import lang.Unit;
+import kotlin.Unit;
 import material.ActionButton;
 import navigation.NavController;
 import runtime.Composer;

@@ -1,10 +1,10 @@
 package app.background;
 
 import app.coroutine.context.Continuation;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.ComposeFunction;
 import lang.ResultHelper;
-import lang.Unit;
+import kotlin.Unit;
 import navigation.NavBackStackEntry;
 import navigation.NavController;
 import navigation.NavDestination;

@@ -4,7 +4,7 @@ import app.background.AppNavGraph
 import data.ResetAction
 import di.AlertContext
 import kotlinx.coroutines.CoroutineScope
-import navigation.NavController
+import androidx.navigation.NavController
 import tasks.CoroutineRunner
 
 /**
