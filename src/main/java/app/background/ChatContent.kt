@@ -16,7 +16,7 @@ import app.scanner.ui.DangerButton
 import app.scanner.ui.FeatureAccessScreen
 import app.scanner.ui.InsightsScreen
 import app.scanner.ui.LockedState
-import app.scanner.ui.SectionCard
+import app.promo.UiComponents.SectionCard
 import app.scanner.ui.TrackRadar
 import app.theme.AppColors
 import app.background.Localizer.localize as localized

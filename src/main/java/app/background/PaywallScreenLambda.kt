@@ -19,7 +19,7 @@ import app.announcements.AnnouncementEvents
 import app.api.MarketSettings
 import app.config.ConfigRepository
 import app.core.DismissUpdateAction
-import app.promo.ActivityLookup
+import app.promo.UiComponents as ActivityLookup
 import app.repository.SessionRepository
 import app.scanner.ui.ConfirmAction
 import app.scanner.ui.DismissAction

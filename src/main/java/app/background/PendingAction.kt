@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.data.ScannerRepository
-import app.promo.openUrl
+import app.promo.UiComponents.openUrl
 import com.syririx.scanner.data.local.Holding
 import com.syririx.scanner.data.model.CalendarEvent
 import java.util.UUID

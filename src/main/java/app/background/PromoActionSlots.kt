@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.components.ListDivider
+import androidx.compose.material3.HorizontalDivider as ListDivider
 import app.theme.AppColors.background as Background
 import app.theme.AppColors.Muted
 

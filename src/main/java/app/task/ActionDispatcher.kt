@@ -20,7 +20,7 @@ import com.syririx.scanner.data.model.AdsConfig
 import com.syririx.scanner.data.model.AlertsPage
 import com.syririx.scanner.data.model.Promo
 import com.syririx.scanner.data.model.Strength
-import common.ContextUtils
+import app.promo.UiComponents as ContextUtils
 import common.Formats
 import common.PromoJob
 import app.task.n_2

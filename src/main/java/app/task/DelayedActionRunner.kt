@@ -16,7 +16,7 @@ import com.syririx.scanner.data.model.AlertRule
 import com.syririx.scanner.data.model.Announcement
 import com.syririx.scanner.data.model.ChatMessage
 import com.syririx.scanner.data.model.CoinsSummary
-import common.ContextUtils
+import app.promo.UiComponents as ContextUtils
 import app.task.g_2
 import app.task.l_2
 import java.util.UUID

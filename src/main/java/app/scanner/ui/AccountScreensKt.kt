@@ -50,15 +50,15 @@ import app.scanner.di.appContainer
 import app.core.LocalIsPremium as LocalIsVip
 import app.core.LocalNavController
 import app.core.LocalTier
-import app.scanner.ui.common.openUrl
+import app.promo.UiComponents.openUrl
 import app.background.Localizer.localize as translate
 import app.scanner.ui.components.DateOfBirthField
 import app.scanner.ui.components.ExchangesEditor
-import app.scanner.ui.components.MarkdownText
+import app.promo.renderMarkdown as MarkdownText
 import app.scanner.ui.components.PhoneField
-import app.scanner.ui.components.PrimaryButton
-import app.scanner.ui.components.SectionCard
-import app.scanner.ui.components.TopBar
+import app.promo.UiComponents.PrimaryButton
+import app.promo.UiComponents.SectionCard
+import app.promo.UiComponents.ScreenHeader as TopBar
 import app.scanner.ui.components.accountItems
 import app.scanner.ui.components.rememberCachedData
 import app.scanner.ui.components.supportItems

@@ -18,9 +18,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.scanner.common.LabelChip
-import app.scanner.common.PrimaryButton
-import app.scanner.common.formatTime
+import app.promo.UiComponents.renderPlanLabel as LabelChip
+import app.promo.UiComponents.PrimaryButton
+import app.promo.UiComponents.formatUtcDate as formatTime
 import app.background.Localizer.localize as localized
 import app.theme.AppColors.Accent
 import app.theme.AppColors.muted as MutedText

@@ -17,8 +17,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.syririx.scanner.data.model.CoinsSummary
-import components.SectionCard
-import components.renderPlanLabel
+import app.promo.UiComponents.SectionCard
+import app.promo.UiComponents.renderPlanLabel
 import app.background.Localizer.localize as localized
 import app.background.Localizer.localizeWithValue as localizedWith
 import app.theme.AppColors.TextMuted

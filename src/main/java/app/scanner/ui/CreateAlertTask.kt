@@ -5,7 +5,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
-import common.showToast
+import app.promo.UiComponents.showToast
 import core.AlertContext
 import app.api.ApiException
 

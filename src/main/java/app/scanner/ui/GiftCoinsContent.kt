@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import android.content.Context
 import app.background.Localizer.localizeWithValue
-import app.promo.SectionCard
+import app.promo.UiComponents.SectionCard
 import com.syririx.scanner.data.model.CoinsSummary
 import app.theme.AppColors
 import app.repository.AlertContext

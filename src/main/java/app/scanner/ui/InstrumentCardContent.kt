@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.scanner.components.renderInfoKey
+import app.promo.UiComponents.renderInfoKey
 import app.scanner.icons.TimelineIcons
 import app.theme.AppColors.premium as Gold
 import app.theme.AppColors.TextMuted

@@ -3,9 +3,9 @@ package app.scanner.ui
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.scanner.common.formatCompactNumber
-import app.scanner.common.formatCryptoPrice
-import app.scanner.common.renderLabelValue
+import app.promo.UiComponents.formatCompactNumber
+import app.promo.UiComponents.formatCryptoPrice
+import app.promo.UiComponents.renderLabelValue
 import app.theme.AppColors.positive as Gain
 import app.theme.AppColors.negative as Loss
 import app.theme.AppColors.muted as MutedText

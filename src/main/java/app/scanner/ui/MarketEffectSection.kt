@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.scanner.ui.components.LockedCard
-import app.scanner.ui.components.SectionCard
+import app.promo.UiComponents.SectionCard
 import app.theme.AppColors
 import com.syririx.scanner.data.model.GoldReport
 

@@ -57,7 +57,7 @@ import com.syririx.scanner.data.model.Contact
 import components.DateOfBirthField
 import components.DropdownField
 import components.OptionalField
-import components.ScreenTopBar
+import app.promo.UiComponents.ScreenHeader as ScreenTopBar
 import di.appServices
 import java.util.regex.Pattern
 import kotlinx.coroutines.launch

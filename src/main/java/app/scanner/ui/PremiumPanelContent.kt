@@ -34,9 +34,9 @@ import androidx.compose.ui.unit.sp
 import com.syririx.scanner.data.model.Instrument
 import com.syririx.scanner.data.model.InstrumentList
 import com.syririx.scanner.data.model.User
-import components.PrimaryButton
-import components.SectionCard
-import components.formatUtcDate
+import app.promo.UiComponents.PrimaryButton
+import app.promo.UiComponents.SectionCard
+import app.promo.UiComponents.formatUtcDate
 import components.renderTitledCard
 import app.theme.AppColors.IconBackground as AvatarBackground
 import app.theme.AppColors.card as CardBackground

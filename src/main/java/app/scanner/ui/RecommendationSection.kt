@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
-import common.PrimaryButton
-import common.renderMarkdown
+import app.promo.UiComponents.PrimaryButton
+import app.promo.renderMarkdown
 import core.AlertContext
 import kotlinx.coroutines.CoroutineScope
 import app.theme.AppColors

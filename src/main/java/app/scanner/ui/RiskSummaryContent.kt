@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.scanner.common.formatCryptoPrice
 import app.scanner.common.formatDecimal
-import app.scanner.common.renderLabelValue
+import app.promo.UiComponents.renderLabelValue
 import app.theme.AppColors
 import java.util.Locale
 

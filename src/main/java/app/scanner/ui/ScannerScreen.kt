@@ -42,8 +42,9 @@ import com.syririx.scanner.data.model.ScanItem
 import com.syririx.scanner.data.model.ScanResult
 import app.core.LocalIsPremium
 import app.core.LocalNavController
-import app.di.appContainer
+import app.alert.AlertContext.Companion.get as appContainer
 import app.promo.UiComponents
+import app.promo.isAuthError
 import app.theme.AppColors as Palette
 
 /**

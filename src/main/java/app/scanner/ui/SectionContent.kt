@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
-import app.promo.formatUtcDate
+import app.promo.UiComponents.formatUtcDate
 import app.theme.AppColors
 import com.syririx.scanner.data.model.CalendarEvent
 import com.syririx.scanner.data.model.HeatTile

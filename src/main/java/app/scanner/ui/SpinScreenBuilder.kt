@@ -18,8 +18,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
-import app.promo.SectionCard
-import app.promo.formatDate
+import app.promo.UiComponents.SectionCard
+import app.promo.UiComponents.formatUtcDate as formatDate
 import app.background.Localizer.localize as localized
 import app.background.Localizer.localizeWithValue as localizedCount
 import com.syririx.scanner.data.model.CoinsSummary

@@ -29,8 +29,8 @@ import androidx.compose.ui.unit.sp
 import com.syririx.scanner.data.model.GoldMarket
 import com.syririx.scanner.data.model.GoldReport
 import components.LoadableContent
-import components.Pill
-import components.ScreenHeader
+import app.promo.UiComponents.renderPlanLabel as Pill
+import app.promo.UiComponents.ScreenHeader
 import components.rememberCachedLoad
 import app.background.Localizer.localeProvider as LocalLocale
 import app.core.LocalNavController
