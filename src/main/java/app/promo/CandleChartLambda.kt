@@ -20,6 +20,7 @@ import com.syririx.scanner.data.model.AlertsPage
 import com.syririx.scanner.data.model.Fibonacci
 import com.syririx.scanner.data.model.Zones
 import app.theme.AppColors
+import app.promo.UiComponents.formatCryptoPrice as fmt
 
 // Converts a dp value to pixels in this draw scope.
 private fun androidx.compose.ui.graphics.drawscope.DrawScope.toPx(value: Float): Float = value.dp.toPx()

@@ -20,6 +20,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.background.Localizer.localize as localized
 import app.theme.AppColors
+import app.promo.UiComponents.formatMarketPrice as formatPrice
+import app.promo.UiComponents.renderChangeText as ChangeBadge
 
 // Card body shown while the server is unreachable: live crypto prices only.
 internal fun offlineCardContent(

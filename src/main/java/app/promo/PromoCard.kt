@@ -40,6 +40,7 @@ import com.syririx.scanner.data.model.Promo
 import app.background.Localizer.localize
 import kotlinx.coroutines.launch
 import java.util.LinkedHashSet
+import app.promo.UiComponents.openUrl
 
 val buttonColor = Color(0xFF0B1E3B)
 

@@ -80,6 +80,12 @@ import app.screens.exchangeNames
 import app.screens.impactColor
 import app.state.LoadState
 import app.theme.AppColors as ThemeColors
+import app.promo.UiComponents.timeAgo
+import app.promo.UiComponents.formatPrice
+import app.promo.UiComponents.renderPlanLabel as Chip
+import app.promo.UiComponents.renderBar as ProgressBar
+import app.promo.UiComponents.SectionCard
+import app.promo.UiComponents.GradientTile as GradientCard
 
 /**
  * Composable content shared by several screens; [kind] selects the block,

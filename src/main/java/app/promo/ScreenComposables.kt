@@ -50,6 +50,14 @@ import com.syririx.scanner.data.model.Strength
 import com.syririx.scanner.data.model.WorldRates
 import java.util.Locale
 import app.background.Localizer.localizeWithValue as localize
+import app.promo.UiComponents.SectionHeader as sectionHeader
+import app.promo.UiComponents.renderLabelValue
+import app.promo.UiComponents.timeAgo
+import app.promo.UiComponents.renderLoadState
+import app.promo.UiComponents.signalChipStyle
+import app.promo.UiComponents.renderPlanLabel
+import app.promo.UiComponents.renderCountBadge
+import app.promo.UiComponents.renderBar as renderProgressBar
 
 class ScreenComposables(
     val kind: Int,

@@ -60,7 +60,7 @@ import app.promo.UiComponents.PrimaryButton
 import app.promo.UiComponents.SectionCard
 import app.promo.UiComponents.ScreenHeader as TopBar
 import app.scanner.ui.components.accountItems
-import app.scanner.ui.components.rememberCachedData
+import app.promo.UiComponents.rememberCachedData
 import app.scanner.ui.components.supportItems
 import app.theme.AppColors
 import com.syririx.scanner.data.model.AppConfig

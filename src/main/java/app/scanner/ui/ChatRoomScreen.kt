@@ -57,6 +57,7 @@ import app.theme.AppColors
 import app.core.LocalNavController
 import app.background.Localizer.localize as tr
 import app.background.Localizer.localizeWithValue as tr
+import app.promo.UiComponents.ScreenHeader
 
 val primaryColor = Color(0xFFFFD60A)
 val gradientColors = listOf(

@@ -12,6 +12,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.syririx.scanner.data.model.Contact
 import app.theme.AppColors
+import app.promo.UiComponents.PrimaryButton as PromoButton
 
 /** Body of one support channel. */
 @Composable fun ColumnScope.ContactSectionContent(kind: Int, context: Context, contact: Contact) {

@@ -32,6 +32,8 @@ import java.util.Locale
 import app.theme.AppColors
 import app.background.Localizer.localize
 import app.background.Localizer.localizeWithValue
+import app.promo.UiComponents.timeAgo
+import app.promo.UiComponents.renderInfoKey as RenderInfoKey
 
 /**
  * sliderState null means live time; a non-null value is the slider position the user picked.

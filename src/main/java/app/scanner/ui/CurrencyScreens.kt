@@ -41,6 +41,9 @@ import java.util.Locale
 import kotlin.math.abs
 import app.core.LocalNavController
 import app.core.LocalIsPremium
+import app.promo.UiComponents.ScreenHeader
+import app.promo.UiComponents.renderLoadState as LoadableContent
+import app.promo.UiComponents.rememberCached
 
 val CURRENCY_NAMES = mapOf(
     "BTC" to "Bitcoin", "ETH" to "Ethereum", "USDT" to "Tether", "BNB" to "BNB",

@@ -31,6 +31,10 @@ import app.theme.AppColors
 import app.promo.UiComponents.formatDecimal
 import app.promo.UiComponents.formatMarketPrice
 import app.promo.UiComponents.formatPrice
+import app.promo.UiComponents.renderPlanLabel as LoadingState
+import app.promo.UiComponents.formatUtcDate
+import app.promo.UiComponents.renderChangeText as FrontBanner
+import app.promo.UiComponents.formatCompactNumber
 
 /**
  * Row content for lazy lists of quotes, journal trades and funding rows, selected by [kind].

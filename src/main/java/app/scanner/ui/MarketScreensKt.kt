@@ -42,6 +42,7 @@ import app.core.LocalNavController
 import app.core.LocalIsPremium as LocalPremium
 import app.background.Localizer.localize
 import app.promo.UiComponents
+import app.promo.UiComponents.ScreenHeader as ScreenScaffold
 
 /**
  * Filters are saveable and survive recreation. The tapped event is held with plain remember, so an

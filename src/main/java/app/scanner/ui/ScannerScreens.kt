@@ -48,6 +48,12 @@ import app.theme.AppColors
 import app.core.LocalNavController
 import app.core.LocalTier as LocalPanelState
 import app.background.Localizer.localize
+import app.promo.UiComponents.ScreenHeader as renderScreenHeader
+import app.promo.UiComponents.renderOptionSelector
+import app.promo.UiComponents.renderLoadState
+import app.promo.UiComponents.renderSectionCard
+import app.promo.UiComponents.GradientTile as renderGradientButton
+import app.promo.UiComponents.rememberCached as fetchValueSuspend
 
 /**
  * The empty id matches the initial filter value in ActivityScreen.

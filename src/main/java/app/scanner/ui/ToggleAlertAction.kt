@@ -5,6 +5,7 @@ import android.content.Context
 import com.syririx.scanner.data.model.AlertRule
 
 import app.repository.SessionRepository
+import app.promo.UiComponents.showToast
 
 class ToggleAlertAction(
     private val callbacks: () -> Unit,

@@ -28,10 +28,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.syririx.scanner.data.model.GoldMarket
 import com.syririx.scanner.data.model.GoldReport
-import components.LoadableContent
+import app.promo.UiComponents.renderLoadState as LoadableContent
 import app.promo.UiComponents.renderPlanLabel as Pill
 import app.promo.UiComponents.ScreenHeader
-import components.rememberCachedLoad
+import app.promo.UiComponents.rememberCached as rememberCachedLoad
 import app.background.Localizer.localeProvider as LocalLocale
 import app.core.LocalNavController
 import app.core.LocalIsPremium as LocalPremium
