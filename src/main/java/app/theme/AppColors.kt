@@ -35,6 +35,9 @@ object AppColors {
     val BothGradient = Brush.linearGradient(listOf(Color(0xFFF7931A), accent))
     val HeroGradient = Brush.linearGradient(listOf(Color(0xFF1E3A8A), elite))
     val cardBrush = Brush.verticalGradient(listOf(card, surface))
+    val gradientPrimary = Brush.linearGradient(listOf(accent, Color(0xFF2563EB)))
+    val gradientSecondary = Brush.linearGradient(listOf(elite, Color(0xFF7C3AED)))
+    val gradientTertiary = Brush.linearGradient(listOf(Color(0xFF10B981), Color(0xFF047857)))
 
     // ── other spellings of the base colours ───────────────────────
     @get:JvmName("getAccentColor")
@@ -51,9 +54,6 @@ object AppColors {
     val Selection = accent.copy(alpha = 0.25f)
     val featureColor = accent
     val badgeColor = premium
-    val gradientPrimary = accent
-    val gradientSecondary = elite
-    val gradientTertiary = positive
     val secondary = textSecondary
     val secondaryColor = textSecondary
     val tertiary = elite
