@@ -57,8 +57,8 @@ import com.syririx.scanner.data.model.Contact
 import components.DateOfBirthField
 import components.DropdownField
 import components.OptionalField
-import components.ScreenTopBar
 import app.alert.AlertContext.Companion.get as appServices
+import app.promo.UiComponents.ScreenHeader as ScreenTopBar
 import java.util.regex.Pattern
 import kotlinx.coroutines.launch
 import app.core.LocalNavController

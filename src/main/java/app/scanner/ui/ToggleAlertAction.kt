@@ -6,6 +6,7 @@ import com.syririx.scanner.data.model.AlertRule
 
 import app.repository.SessionRepository
 import app.alert.AlertContext
+import app.promo.UiComponents.showToast
 
 class ToggleAlertAction(
     private val callbacks: () -> Unit,

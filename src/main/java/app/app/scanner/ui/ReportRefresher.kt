@@ -4,8 +4,8 @@ import app.background.AppNavGraph
 import data.ResetAction
 import app.alert.AlertContext
 import kotlinx.coroutines.CoroutineScope
-import navigation.NavController
 import app.util.CoroutineRunner
+import androidx.navigation.NavController
 
 /**
  * Marks the auth client as refreshing, clears its sync time and stored state, then hands the
