@@ -9,6 +9,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.promo.UiComponents
 import java.util.Locale
+import N0.e
+import N0.f
 import app.theme.AppColors
 
 /** Total value card. Kind 0 draws the card body; any other kind draws the whole card as a list item followed by a spacer. */
