@@ -21,7 +21,7 @@ object Y3_2 {
     @JvmStatic
     fun b(
         text: String, modifier: Any?, color: Long, fontSize: Long, fontWeight: FontWeight?, fontFamily: FontFamily?,
-        letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int,
+        letterSpacing: Long, textDecoration: TextDecoration?, textAlign: Any?, lineHeight: Long, overflow: Int,
         softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?, composer: q_2, changed: Int, changed1: Int,
         default: Int,
     ) = b(
@@ -32,7 +32,7 @@ object Y3_2 {
     @JvmStatic
     fun b(
         text: String, modifier: Any?, color: Long, fontSize: Long, fontWeight: FontWeight?, fontFamily: FontFamily?,
-        letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int,
+        letterSpacing: Long, textDecoration: TextDecoration?, textAlign: Any?, lineHeight: Long, overflow: Int,
         softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?, composer: Composer, changed: Int,
         changed1: Int, default: Int,
     ) = composeWith(composer) {
@@ -46,7 +46,7 @@ object Y3_2 {
             fontFamily = if (d.isDefault(6)) null else fontFamily,
             letterSpacing = if (d.isDefault(7)) TextUnit.Unspecified else textUnitOf(letterSpacing),
             textDecoration = if (d.isDefault(8)) null else textDecoration,
-            textAlign = if (d.isDefault(9)) null else textAlign,
+            textAlign = if (d.isDefault(9)) null else textAlign as TextAlign?,
             lineHeight = if (d.isDefault(10)) TextUnit.Unspecified else textUnitOf(lineHeight),
             overflow = if (d.isDefault(11)) TextOverflow.Clip else overflowOf(overflow),
             softWrap = d.isDefault(12) || softWrap,
