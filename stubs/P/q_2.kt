@@ -4,6 +4,7 @@
 
 package P
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
@@ -60,4 +61,8 @@ class q_2(@JvmField val real: Composer) {
 
     /** `compoundKeyHash` */
     val P_3: Int get() = real.compoundKeyHash
+
+    /** Runs [content], a real composable, in the composition this composer builds (for the app's bridges). */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> compose(content: @Composable () -> T): T = (content as (Composer, Int) -> T)(real, 0)
 }

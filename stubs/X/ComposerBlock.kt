@@ -5,9 +5,10 @@ package X
 import P.q_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
+import kotlin.jvm.internal.FunctionBase
 
 @Suppress("UNCHECKED_CAST")
-class ComposerBlock private constructor(private val block: Any) :
+class ComposerBlock private constructor(private val block: Any, override val arity: Int) : FunctionBase<Any?>,
     Function2<Composer, Int, Any?>, Function3<Any?, Composer, Int, Any?>, Function4<Any?, Any?, Composer, Int, Any?> {
 
     override fun invoke(composer: Composer, changed: Int): Any? =
@@ -26,6 +27,19 @@ class ComposerBlock private constructor(private val block: Any) :
     companion object {
         /** The block wrapped, or as it is when it is already a runtime composable lambda. */
         @JvmStatic
-        fun of(block: Any): Any = if (block is ComposerBlock || block is ComposableLambda) block else ComposerBlock(block)
+        fun of(block: Any): Any = when (block) {
+            is ComposerBlock, is ComposableLambda -> block
+            // The arity the runtime checks when it casts the block: the block's own
+            is Function4<*, *, *, *, *> -> ComposerBlock(block, 4)
+            is Function3<*, *, *, *> -> ComposerBlock(block, 3)
+            else -> ComposerBlock(block, 2)
+        }
+
+        /**
+         * [of] as the composable function type a real slot takes. Unchecked: Kotlin's cast to a function type checks the
+         * arity by the first FunctionN a class implements, which fails for the runtime's lambdas (they implement all).
+         */
+        @JvmStatic
+        fun <T> slot(block: Any): T = of(block) as T
     }
 }

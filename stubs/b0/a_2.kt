@@ -18,5 +18,5 @@ object a_2 {
     /** `modifier.composed(factory)`; the hand-written factory gets the wrapped composer. */
     @JvmStatic
     fun a(modifier: Modifier, factory: Function3<*, *, *, *>): Modifier =
-        modifier.composed(factory = ComposerBlock.of(factory) as @Composable Modifier.() -> Modifier)
+        modifier.composed(factory = ComposerBlock.slot<@Composable Modifier.() -> Modifier>(factory))
 }

@@ -4,6 +4,7 @@
 
 package w
 
+import X.ComposerBlock
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
@@ -12,9 +13,9 @@ typealias g_2 = LazyListScope
 
 /** `scope.item(key, content = content)`; mask bit 1 leaves the key to its default. */
 fun X(scope: g_2, key: Any?, content: Any, mask: Int) =
-    scope.item(key = if (mask and 1 != 0) null else key, content = content as @Composable LazyItemScope.() -> Unit)
+    scope.item(key = if (mask and 1 != 0) null else key, content = ComposerBlock.slot<@Composable LazyItemScope.() -> Unit>(content))
 
 /** `items(count, key, contentType, itemContent)` */
 fun g_2.Y(count: Int, key: Function1<*, *>?, contentType: Function1<*, *>, itemContent: Any) = items(
-    count, key as ((Int) -> Any)?, contentType as (Int) -> Any?, itemContent as @Composable LazyItemScope.(Int) -> Unit,
+    count, key as ((Int) -> Any)?, contentType as (Int) -> Any?, ComposerBlock.slot<@Composable LazyItemScope.(Int) -> Unit>(itemContent),
 )

@@ -6,6 +6,7 @@ package com.google.android.gms.internal.ads
 
 import P.q_2
 import P.y_2
+import app.background.Localizer
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
 import kotlinx.coroutines.CoroutineScope
@@ -25,6 +26,15 @@ object tq {
     @JvmStatic
     fun i(scope: CoroutineScope, composer: q_2): y_2 =
         y_2(CompositionScopedCoroutineScopeCanceller(scope)).also { composer.real.updateRememberedValue(it) }
+
+    /** `Localizer.localize(text)` in a replaceable group [key]; [isNode] is the group end's flag (false). */
+    @JvmStatic
+    fun l(composer: q_2, key: Int, text: String, composer2: q_2, isNode: Boolean): String {
+        composer.V(key)
+        val localized = composer2.compose { Localizer.localize(text) }
+        composer2.q(isNode)
+        return localized
+    }
 
     /** A data-class `toString` tail: `sb.append(value).append(end)`. */
     @JvmStatic
