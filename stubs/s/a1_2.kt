@@ -1,0 +1,13 @@
+// Stand-in name: foundation's TapGestureDetectorKt as the code calls it (R8 pruned onLongPress and onPress).
+package s
+
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputScope
+
+object a1_2 {
+    /** `scope.detectTapGestures(onDoubleTap, onTap = onTap)` */
+    @JvmStatic
+    suspend fun d(scope: PointerInputScope, onDoubleTap: ((Offset) -> Unit)?, onTap: (Offset) -> Any?) =
+        scope.detectTapGestures(onDoubleTap = onDoubleTap, onTap = { onTap(it) })
+}
