@@ -4,6 +4,9 @@ import android.net.Uri
 import app.core.PopUpToConfig
 import z1.E_2
 import z1.I
+import z1.a
+import z1.f
+import z1.h
 
 class PaywallNavigator(val viewModel: E_2, val kind: Int) : (Any?) -> Any? {
 

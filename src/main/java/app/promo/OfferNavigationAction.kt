@@ -2,7 +2,7 @@ package app.promo
 
 import android.net.Uri
 import androidx.navigation.NavController
-import app.background.navigateToSource
+import app.background.openRoute
 
 class OfferNavigationAction(
     val kind: Int,
@@ -20,10 +20,10 @@ class OfferNavigationAction(
             // Paywall opened with the caller's source tag
             0, 1, 2, 3 -> navigator.navigate("paywall?source=" + Uri.encode(source))
             else -> when (source) {
-                "best" -> navigateToSource(source, navigator)
+                "best" -> openRoute(source, navigator)
                 else -> when {
                     // Any other source is used directly as a route.
-                    source.contains("scanner") -> navigateToSource(source, navigator)
+                    source.contains("scanner") -> openRoute(source, navigator)
                     else -> navigator.navigate(source)
                 }
             }

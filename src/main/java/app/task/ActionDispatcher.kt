@@ -31,9 +31,9 @@ import screens.ConfirmJob
 import screens.ReloadJob
 import screens.StateHelpers
 import state.LoadState
-import ui.NavItem
-import ui.Navigation
-import ui.Routes
+import app.background.Tab
+import app.background.openRoute
+import app.background.RouteNavigation
 import z1.E_2
 
 /**
@@ -106,12 +106,12 @@ class ActionDispatcher(
             }
             2 -> {
                 val currentRoute = param1 as String?
-                val navItem = param2 as NavItem
+                val navItem = param2 as Tab
                 val navCtrl = param3 as E_2
                 // A null current route always navigates. Tapping the item that is already current
                 // does nothing.
-                if (currentRoute != navItem.key) {
-                    Navigation.navigateTo(navItem.route, navCtrl)
+                if (currentRoute != navItem.route) {
+                    openRoute(navItem.navRoute, navCtrl)
                 }
             }
             3 -> {
@@ -144,7 +144,7 @@ class ActionDispatcher(
                 val weeklyLimitReached = alertsPage != null && alertsPage.weeklyLimit > 0 &&
                     alertsPage.createdThisWeek >= alertsPage.weeklyLimit
                 if (alertsPage != null && (alertsPage.alerts.size >= alertsPage.limit || weeklyLimitReached)) {
-                    Routes.navigate("paywall?source=", Uri.encode("alerts_limit"), navController, null, 6)
+                    RouteNavigation.navigateWithPrefix("paywall?source=", Uri.encode("alerts_limit"), navController, null, 6)
                 } else {
                     createState.value = true
                 }

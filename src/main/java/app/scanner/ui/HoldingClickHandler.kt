@@ -3,7 +3,7 @@ package app.scanner.ui
 import android.content.Context
 import android.net.Uri
 import com.syririx.scanner.data.model.AlertType
-import app.background.Localizer
+import app.background.RouteNavigation
 import app.promo.UiComponents
 
 class HoldingClickHandler : h5.a_2 {
@@ -41,7 +41,7 @@ class HoldingClickHandler : h5.a_2 {
             0 -> {
                 val slot = payload as AlertType
                 if (isPremium) {
-                    Localizer.navigate("paywall?source=", Uri.encode("alert_type_" + slot.id), navController, null, 6)
+                    RouteNavigation.navigateWithPrefix("paywall?source=", Uri.encode("alert_type_" + slot.id), navController, null, 6)
                 } else {
                     holdings.value = slot.id
                     val default = slot.default
@@ -61,7 +61,7 @@ class HoldingClickHandler : h5.a_2 {
                 // paywall instead of opening the add form.
                 if (!isPremium && (holdings.value as List<*>).size >= 5) {
                     UiComponents.showToast(context, "Free plan: 5 holdings")
-                    Localizer.navigate("paywall?source=", Uri.encode("portfolio_limit"), navController, null, 6)
+                    RouteNavigation.navigateWithPrefix("paywall?source=", Uri.encode("portfolio_limit"), navController, null, 6)
                 } else {
                     valueState.value = true
                 }

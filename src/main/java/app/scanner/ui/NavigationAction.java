@@ -2,7 +2,7 @@ package app.scanner.ui;
 
 import android.net.Uri;
 
-import app.background.StringFormat;
+import app.background.RouteNavigation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import navigation.NavController;
@@ -50,7 +50,7 @@ public final class NavigationAction implements Function0 {
             case 5:
                 enc = Uri.encode("");
                 prefix = "alerts?market=&symbol=";
-                StringFormat.navigateWithArg(prefix, enc, navigator, null, 6);
+                RouteNavigation.navigateWithPrefix(prefix, enc, navigator, null, 6);
                 break;
             case 6:
                 NavController.navigateTo(navigator, "calendar", null, 6);
@@ -63,7 +63,7 @@ public final class NavigationAction implements Function0 {
                 // reserved characters cannot break the query string.
                 enc = Uri.encode("home_banner");
                 prefix = "paywall?source=";
-                StringFormat.navigateWithArg(prefix, enc, navigator, null, 6);
+                RouteNavigation.navigateWithPrefix(prefix, enc, navigator, null, 6);
                 break;
             case 9:
                 NavController.navigateTo(navigator, "btc_deep", null, 6);
@@ -77,17 +77,17 @@ public final class NavigationAction implements Function0 {
             case 12:
                 enc = Uri.encode("elite_best");
                 prefix = "paywall?source=";
-                StringFormat.navigateWithArg(prefix, enc, navigator, null, 6);
+                RouteNavigation.navigateWithPrefix(prefix, enc, navigator, null, 6);
                 break;
             case 13:
                 enc = Uri.encode("elite_best");
                 prefix = "paywall?source=";
-                StringFormat.navigateWithArg(prefix, enc, navigator, null, 6);
+                RouteNavigation.navigateWithPrefix(prefix, enc, navigator, null, 6);
                 break;
             case 14:
                 enc = Uri.encode("journal_ai");
                 prefix = "paywall?source=";
-                StringFormat.navigateWithArg(prefix, enc, navigator, null, 6);
+                RouteNavigation.navigateWithPrefix(prefix, enc, navigator, null, 6);
                 break;
             case 15:
                 navigator.popBackStack();
