@@ -16,7 +16,7 @@ class PeriodicPlanCheckCoroutine(private val activity: MainActivity) {
         while (coroutineScope.isActive) {
             // A failed run does not stop the loop, and the next run still follows the delay.
             runCatching {
-                NotificationWorker.instance.runSync(activity)
+                NotificationWorker.runSync(activity)
             }
             // The wait starts after each run, so the period is 60 s plus run time.
             delay(60_000L)
