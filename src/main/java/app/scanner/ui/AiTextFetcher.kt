@@ -12,7 +12,7 @@ suspend fun fetchAiText(holder: AlertContext, event: CalendarEvent, textStateOut
     try {
         val repository = holder.sessionRepository as SessionRepository
         val id = event.id
-        text = runCatchingApi(LookupRequest(repository, id, null)).text
+        text = runCatchingApi(LookupRequest(repository, id)).text
     } catch (e: ApiException) {
         textStateOut.value = e.message
         loadingState.value = false

@@ -59,6 +59,7 @@ import app.background.Localizer.localize as tr
 import app.background.Localizer.localizeWithValue as tr
 import app.alert.AlertContext as AppContainer
 import app.promo.UiComponents.ScreenHeader
+import app.chat.ChatScreenState as ChatNotifier
 
 val primaryColor = Color(0xFFFFD60A)
 val gradientColors = listOf(
@@ -92,9 +93,9 @@ fun ChatRoomScreen(topic: String) {
 
     // marks this room as the one currently open while the screen is shown
     DisposableEffect(topic) {
-        ChatNotifier.activeRoom = topic
+        ChatNotifier.openMarket = topic
         // The room is cleared on leaving so it no longer counts as open.
-        onDispose { ChatNotifier.activeRoom = null }
+        onDispose { ChatNotifier.openMarket = null }
     }
 
     val messages = remember(topic) { mutableStateListOf<ChatMessage>() }
@@ -241,7 +242,7 @@ fun ChatRoomScreen(topic: String) {
                     modifier = Modifier
                         .fillMaxWidth()
                         .background(AppColors.Surface)
-                        .clickable { nav.navigate("premium") }
+                        .clickable { nav.navigate("paywall?source=chat_limit") }
                         .padding(horizontal = 14.dp, vertical = 6.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
@@ -359,7 +360,7 @@ fun ChatRoomScreen(topic: String) {
             confirmButton = {
                 TextButton(onClick = {
                     limitMessage = null
-                    nav.navigate("premium")
+                    nav.navigate("paywall?source=chat_limit")
                 }) { Text(tr("Go Premium")) }
             },
             dismissButton = {
