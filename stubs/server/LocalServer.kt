@@ -68,29 +68,36 @@ class Req(val method: String, val path: String, val token: String?, contentType:
     fun long(name: String, default: Long): Long = opt(name)?.toDoubleOrNull()?.toLong() ?: default
     fun dbl(name: String): Double? = opt(name)?.toDoubleOrNull()
     fun bool(name: String): Boolean? = opt(name)?.toBooleanStrictOrNull()
+
     /** A repeated query or form field (`a=1&a=2`); a single value may also list several, comma-separated. */
     fun multi(name: String): List<String> =
         repeated[name].orEmpty().flatMap { it.split(',') }.map { it.trim() }.filter { it.isNotEmpty() }
 }
 
+/** The local backend on a free loopback port: [start] it, point the app at [url], [stop] it. */
 class LocalServer(seed: File = File("stubs/server/seed.json"), clock: () -> Long = System::currentTimeMillis) {
     val store = Store(seed, clock)
     private val gson = Gson()
     private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
     private val routes = Routes(store).table
 
+    // One thread: the store is not shared between requests running at once.
+    private val executor = Executors.newSingleThreadExecutor { Thread(it, "local-server").apply { isDaemon = true } }
+
     /** The base URL the app's API client points at, ending in '/'. */
     val url: String get() = "http://${http.address.hostString}:${http.address.port}/"
 
     fun start(): LocalServer {
         http.createContext("/") { handle(it) }
-        // One thread: the store is not shared between requests running at once.
-        http.executor = Executors.newSingleThreadExecutor { Thread(it, "local-server").apply { isDaemon = true } }
+        http.executor = executor
         http.start()
         return this
     }
 
-    fun stop() = http.stop(0)
+    fun stop() {
+        http.stop(0)
+        executor.shutdown()
+    }
 
     private fun handle(ex: HttpExchange) {
         val (status, out) = try {
