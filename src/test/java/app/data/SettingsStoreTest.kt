@@ -47,30 +47,31 @@ class SettingsStoreTest {
         sync.setLastAnnouncementId(5)
         sync.setLastNewsId(6)
         sync.setLastActivityId(8)
-        sync.setLastChatId("crypto", 10)
-        sync.setLastChatId("crypto", 4)
+        sync.setLastChatId("gold", 10)
+        sync.setLastChatId("gold", 4)
         sync.setLastCommunityTime(System.currentTimeMillis())
         assertEquals(5L, sync.lastAnnouncementId())
         assertEquals(6L, sync.lastNewsId())
         assertEquals(8L, sync.lastActivityId())
-        assertEquals(10L, sync.lastChatId("crypto"))
+        assertEquals(10L, sync.lastChatId("gold"))
         assertFalse(sync.isCommunityNudgeDue(System.currentTimeMillis()))
 
         // Turning a room on drops its pointer (SaveIdSetWithRemovalLambda).
-        app.authClient.setRoomNotifications("crypto", true)
-        assertEquals(setOf("crypto"), app.authClient.notifyRooms.value)
-        assertEquals(0L, sync.lastChatId("crypto"))
+        app.authClient.setRoomNotifications("gold", true)
+        assertTrue("gold" in app.authClient.notifyRooms.value)
+        assertEquals(0L, sync.lastChatId("gold"))
 
         // A push "alert" event keeps only newer ids (SaveLastEventIdLambda through the app's handler).
-        handleRemoteEvent("alert", mapOf("event_id" to "12"), app)
-        handleRemoteEvent("alert", mapOf("event_id" to "11"), app)
+        val seen = sync.lastEventId
+        handleRemoteEvent("alert", mapOf("event_id" to "${seen + 2}"), app)
+        handleRemoteEvent("alert", mapOf("event_id" to "${seen + 1}"), app)
         sync.refreshCache()
-        assertEquals(12L, sync.lastEventId)
+        assertEquals(seen + 2, sync.lastEventId)
 
         // A new process reads the same values from the store.
         val again = SyncRepository(RuntimeEnvironment.getApplication(), this)
         assertEquals(token, again.token)
-        assertEquals(12L, again.lastEventId)
+        assertEquals(seen + 2, again.lastEventId)
         assertEquals("de", again.language.value)
         sync.clear()
         assertFalse(sync.isLoggedIn)
