@@ -1,20 +1,13 @@
 package server
 
+import app.alert.AlertContext
 import app.api.ApiException
-import app.data.SyncRepository
 import app.network.Api
 import app.network.ApiClient
 import app.network.apiCall
-import app.repository.SessionRepository
 import com.syririx.scanner.data.model.AlertBody
-import com.syririx.scanner.data.model.ChatPost
 import com.syririx.scanner.data.model.SignupBody
 import com.syririx.scanner.data.model.TrendingItem
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,9 +17,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.io.File
 
-/** The app's repository and API client against the local server: the account, alert and chat jobs, then the plan rules. */
+/** The app's container and API client against the local server: the account, alert and chat jobs, then the plan rules. */
 @RunWith(RobolectricTestRunner::class)
 class LocalServerTest {
     private val server = LocalServer().start()
@@ -41,11 +33,9 @@ class LocalServerTest {
 
     @Test
     fun signsUpLogsInCreatesAnAlertAndPostsInTheChat() = runBlocking {
-        val app = RuntimeEnvironment.getApplication()
-        val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-        val sync = SyncRepository(app, scope)
-        val client = ApiClient.create({ sync.token }, server.url)
-        val repo = SessionRepository(client, sync, File(app.cacheDir, "api"), scope, MutableSharedFlow())
+        ApiClient.baseUrl = server.url
+        val app = AlertContext.get(RuntimeEnvironment.getApplication())
+        val repo = app.sessionRepository
         val signed = repo.signUp(SignupBody("Ann", "ann@mail.test", "secret1", "PK", "both", true, dob = "1990-02-03"))
         val logged = repo.logInAndSync("ann@mail.test", "secret1")
         assertEquals(signed.id, logged.id)
@@ -56,13 +46,12 @@ class LocalServerTest {
         assertEquals(listOf("BTCUSDT", "price_above", 1e9), listOf(stored.symbol, stored.type, stored.threshold))
         assertFalse(stored.enabled)
 
-        val sent = apiCall { repo.getApiService().post("crypto", ChatPost("Watching \$SOL")) }.message
-        val page = apiCall { repo.getApiService().chat("crypto", sent.id - 1) }
+        val sent = app.chatApi.send("crypto", "Watching \$SOL").message
+        val page = app.chatApi.loadRoom("crypto", sent.id - 1)
         assertEquals(listOf(sent.id to "Watching \$SOL"), page.messages.map { it.id to it.text })
         assertTrue(TrendingItem("SOLUSDT", 1) in page.trending)
         assertEquals(19, page.me.messagesLeft)
-        sync.clear()
-        scope.cancel()
+        app.sync.clear()
     }
 
     @Test
