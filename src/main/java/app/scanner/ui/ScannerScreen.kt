@@ -44,6 +44,7 @@ import app.core.LocalIsPremium
 import app.core.LocalNavController
 import app.alert.AlertContext.Companion.get as appContainer
 import app.promo.UiComponents
+import app.promo.isAuthError
 import app.theme.AppColors as Palette
 
 /**
