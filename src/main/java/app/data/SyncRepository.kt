@@ -243,4 +243,10 @@ class SyncRepository(private val context: Context, appScope: CoroutineScope) {
     fun markTrendingRefreshed(now: Long) {
         trendingRefreshedAt = now
     }
+
+    /** The side activity alerts are sent for: "all", "bullish" or "bearish". */
+    suspend fun setAlertSide(side: String) = update { it[StoreKeys.activityAlertSideKey] = side }
+
+    /** The activity-alert sources on (keys of [app.api.DataStores.alertKinds]). */
+    suspend fun setAlertSources(sources: Set<String>) = update { it[StoreKeys.activityAlertKindsKey] = sources }
 }

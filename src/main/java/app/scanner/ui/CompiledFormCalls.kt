@@ -9,3 +9,9 @@ private fun compose(composer: Composer, content: @Composable () -> Unit) = (cont
 
 /** `ChatRoomScreen(room, composer, changed)` as the route table calls it. */
 fun ChatRoomScreen(topic: String, composer: Composer, changed: Int) = compose(composer) { ChatRoomScreen(topic) }
+
+/** `ActivityScreen(composer, changed)` as the route table calls it. */
+fun ActivityScreen(composer: Composer, changed: Int) = compose(composer) { ActivityScreen() }
+
+/** `BestTradesScreen(composer, changed)` as the route table calls it. */
+fun BestTradesScreen(composer: Composer, changed: Int) = compose(composer) { BestTradesScreen() }

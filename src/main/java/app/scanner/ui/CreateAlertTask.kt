@@ -1,6 +1,6 @@
 package app.scanner.ui
 
-import alerts.AlertService
+import app.repository.SessionRepository as AlertService
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
@@ -26,13 +26,13 @@ class CreateAlertTask(
     suspend operator fun invoke() {
                 // A target that does not parse as a number is sent as null.
                 try {
-                    (viewModel.alertService as AlertService).createAlert(symbolInput.value, typeInput.value, conditionInput.value, noteInput.value, targetInput.value.toDoubleOrNull())
+                    (viewModel.sessionRepository as AlertService).createAlert(symbolInput.value.orEmpty(), typeInput.value.orEmpty(), conditionInput.value.orEmpty(), noteInput.value.orEmpty(), targetInput.value.toDoubleOrNull())
                     showToast(context, "Alert created ✅")
                     onSuccess()
                 } catch (ex: ApiException) {
                     // Payment-required closes the dialog before it opens the paywall. Other API
                     // errors stay in the dialog as errorMessage.
-                    if (ex.isPaymentRequired) {
+                    if (ex.isPaymentRequired()) {
                         onDismiss()
                         navigator.navigate("paywall?source=${Uri.encode("alert_create")}")
                     } else {

@@ -55,6 +55,8 @@ import app.promo.UiComponents.renderLoadState
 import app.promo.UiComponents.renderSectionCard
 import app.promo.UiComponents.GradientTile as renderGradientButton
 import app.promo.UiComponents.rememberCached as fetchValueSuspend
+import app.promo.UiComponents.timeAgo as formatRelativeTime
+import app.scanner.ui.BestPickCard as BestPickContent
 
 /**
  * The empty id matches the initial filter value in ActivityScreen.
@@ -196,7 +198,7 @@ fun ActivityScreen() {
                 checked = isElite && user?.notifyActivity != false,
                 onCheckedChange = { checked ->
                     if (!isElite) {
-                        nav.navigate("upgrade")
+                        nav.navigate("paywall?source=elite_activity_alerts")
                     } else {
                         // isUpdating turns the switch off while the write is running. The finally
                         // block turns it back on even if setNotifyActivity throws. The exception
@@ -236,7 +238,7 @@ fun ActivityScreen() {
         // A loaded result with a null value is treated as an empty list, which shows the
         // empty-state message instead of nothing.
         renderLoadState(data, content = { res ->
-            val events = res.value?.data ?: emptyList()
+            val events = res.items
             LazyColumn(
                 modifier = Modifier.fillMaxWidth(),
                 contentPadding = PaddingValues(horizontal = 16.dp),
@@ -325,12 +327,12 @@ fun BestTradesScreen() {
                 CurrencyInfo("intraday", "📅 Intraday (1H/4H)"),
                 CurrencyInfo("scalp", "⚡ Scalping (15M/1H)")
             ),
-            activeId = timeframeFilter,
-            setActiveId = { timeframeFilter = it }
+            selected = timeframeFilter,
+            onSelect = { timeframeFilter = it }
         )
         Spacer(Modifier.height(8.dp))
         renderLoadState(data, content = { res ->
-            val picks = res.value?.data ?: emptyList()
+            val picks = res.items
             LazyColumn(
                 modifier = Modifier.fillMaxWidth(),
                 contentPadding = PaddingValues(horizontal = 16.dp),
@@ -370,7 +372,7 @@ fun BestPickRow(rank: Int, pick: BestPick) {
         colors = CardDefaults.cardColors(containerColor = AppColors.surface),
         border = BorderStroke(1.dp, AppColors.textLight.copy(alpha = 0.6f))
     ) {
-        BestPickContent(pick, rank, isBuy)
+        BestPickContent(pick, rank, isBuy)(this)
     }
 }
 
@@ -378,7 +380,7 @@ fun BestPickRow(rank: Int, pick: BestPick) {
 fun WhatYouGetSection() {
     val nav = LocalNavController.current
     Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        renderGradientButton(AppColors.accentGradient, Modifier.fillMaxWidth(), { nav.navigate("upgrade") }) {
+        renderGradientButton(AppColors.accentGradient, Modifier.fillMaxWidth(), { nav.navigate("paywall?source=elite_best") }) {
             Text(localize("Upgrade"))
         }
         renderSectionCard("What you get") {}
@@ -388,7 +390,7 @@ fun WhatYouGetSection() {
             Triple("🐋", "Whales & Unusual Moves", "Large transactions and unusual activity")
         ).forEach { (icon, title, desc) ->
             Card(
-                modifier = Modifier.fillMaxWidth().clickable { nav.navigate("upgrade") },
+                modifier = Modifier.fillMaxWidth().clickable { nav.navigate("paywall?source=elite_best") },
                 shape = RoundedCornerShape(16.dp),
                 colors = CardDefaults.cardColors(containerColor = AppColors.surface),
                 border = BorderStroke(1.dp, AppColors.accentGreen.copy(alpha = 0.35f))
