@@ -68,7 +68,7 @@ class SaveTradeAction(
         // The save and navigation run in the coroutine, so invoke returns before the save
         // finishes.
         scope.launch {
-            SaveTradeRoutine(repository, obj, navigator)()
+            SaveTradeRoutine(repository, obj, navigator).run()
         }
     }
 }

@@ -9,7 +9,7 @@ class SaveTradeRoutine(
 ) : SuspendingFn<Unit> {
     override suspend fun run() {
         val store = repo.store as LocalStore
-        store.saveTrade(trade)
+        if (!store.saveTrade(trade)) return
         // Pops only after saveTrade returns, so a failed save stays here.
         navigator.popBackStack()
     }
