@@ -182,6 +182,11 @@ class AlertContext private constructor(context: Context) {
 
         fun from(context: Context): AlertContext = get(context)
 
+        /** Makes the container at start-up. */
+        fun initialize(context: Context) {
+            get(context)
+        }
+
         fun alertContext(context: Context): AlertContext = get(context)
 
         fun repository(context: Context): AlertContext = get(context)

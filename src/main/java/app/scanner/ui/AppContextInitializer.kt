@@ -1,7 +1,7 @@
 package app.scanner.ui
 
 import android.content.Context
-import app.session.AppSession
+import app.alert.AlertContext as AppSession
 
 class AppContextInitializer(private val context: Context) {
     /**

@@ -58,6 +58,7 @@ import app.core.LocalNavController
 import app.background.Localizer.localize as tr
 import app.background.Localizer.localizeWithValue as tr
 import app.alert.AlertContext as AppContainer
+import app.chat.ChatScreenState as ChatNotifier
 
 val primaryColor = Color(0xFFFFD60A)
 val gradientColors = listOf(
