@@ -136,7 +136,8 @@ class Store(seedFile: File, val clock: () -> Long) {
         return newSession(a) to a
     }
 
-    fun newSession(a: Account): Session = Session(UUID.randomUUID().toString(), UUID.randomUUID().toString(), a.id, clock()).also { sessions += it }
+    fun newSession(a: Account): Session =
+        Session(UUID.randomUUID().toString(), UUID.randomUUID().toString(), a.id, clock()).also { sessions += it }
 
     fun auth(s: Session, a: Account) = AuthResponse(s.token, userOf(a))
 
@@ -155,7 +156,8 @@ class Store(seedFile: File, val clock: () -> Long) {
         return accounts.first { it.id == s.userId }.also { it.lastSeen = clock() }
     }
 
-    fun optAccount(token: String?): Account? = session(token)?.let { account(token) }
+    /** The caller's account, or null for a guest; a token sent but no longer valid still answers 401. */
+    fun optAccount(token: String?): Account? = token?.let { account(it) }
 
     /** The user with the plan as it stands now: a plan past its expiry falls back to free. */
     fun userOf(a: Account): User {
@@ -232,7 +234,7 @@ class Store(seedFile: File, val clock: () -> Long) {
         val frame = if (type.tf) tf.ifBlank { "1h" }.also { Market.tfMs(it) } else ""
         val rule = AlertRule(
             id = "a" + nextId(), market = inst.m, symbol = inst.s, type = type.id, timeframe = frame, threshold = value,
-            description = "${inst.d} ${type.label.lowercase()} ${value?.let { Market.fmt(it) } ?: ""}${if (frame.isEmpty()) "" else " ($frame)"}".trim(),
+            description = "${inst.d}: ${type.label} ${value?.let { Market.fmt(it) } ?: ""}${if (frame.isEmpty()) "" else " ($frame)"}".trim(),
             emoji = type.emoji, createdAt = clock(),
         )
         list += rule
@@ -240,7 +242,8 @@ class Store(seedFile: File, val clock: () -> Long) {
         return rule
     }
 
-    private fun weekOf(t: Long) = Instant.ofEpochMilli(t).atZone(ZoneOffset.UTC).toLocalDate().let { it.minusDays(it.dayOfWeek.value - 1L) }.toString()
+    private fun weekOf(t: Long) =
+        Instant.ofEpochMilli(t).atZone(ZoneOffset.UTC).toLocalDate().let { it.minusDays(it.dayOfWeek.value - 1L) }.toString()
 
     fun createdThisWeek(a: Account) = a.usage.filterKeys { it.startsWith("alert:${weekOf(clock())}:") }.values.sum()
 
@@ -351,7 +354,7 @@ class Store(seedFile: File, val clock: () -> Long) {
     }
 
     private fun post(a: Account, room: String, text: String, at: Long): ChatMessage =
-        ChatMessage(nextId(), room, a.id, a.user.name, a.user.plan, a.admin, text, at).also { messages += it }
+        ChatMessage(nextId(), room, a.id, a.user.name, userOf(a).plan, a.admin, text, at).also { messages += it }
 
     private fun warn(a: Account) {
         val w = a.user.chatWarnings + 1
@@ -493,7 +496,9 @@ class Store(seedFile: File, val clock: () -> Long) {
 
     // ── payments ──────────────────────────────────────────────────
     /** Stores the payment as pending with its screenshot; only a person reviewing it could mark it paid. */
-    fun submitPayment(a: Account, plan: String, period: String, method: String, txid: String, sender: String, shot: ByteArray?): PaymentSubmitResponse {
+    fun submitPayment(
+        a: Account, plan: String, period: String, method: String, txid: String, sender: String, shot: ByteArray?,
+    ): PaymentSubmitResponse {
         val cfg = config()
         val p = cfg.plans.firstOrNull { it.id == plan } ?: fail(400, "plan", "Unknown plan $plan.")
         val m = cfg.paymentMethods.firstOrNull { it.id == method || it.label == method } ?: fail(400, "method", "Unknown payment method $method.")
@@ -504,7 +509,9 @@ class Store(seedFile: File, val clock: () -> Long) {
         val yearly = period == "yearly"
         val offer = cfg.offer?.takeIf { it.active }?.prices?.get(plan)
         val usd = (if (yearly) offer?.yearly ?: p.yearly else offer?.monthly ?: p.monthly)
-        val pay = Payment(nextId(), plan, if (yearly) "yearly" else "monthly", m.id, usd, "", txid.trim(), "pending",
+        val rate = if (m.asset == "USDT") 1.0 else seed.getAsJsonObject("fiat")[m.asset]?.asDouble
+        val amount = rate?.let { "%.2f %s".format(usd * it, m.asset) }.orEmpty()
+        val pay = Payment(nextId(), plan, if (yearly) "yearly" else "monthly", m.id, usd, amount, txid.trim(), "pending",
             sender.trim(), clock(), 0)
         payments += a.id to pay
         screenshots[pay.id] = shot

@@ -5,8 +5,8 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
-import common.showToast
 import app.alert.AlertContext
+import app.promo.UiComponents.showToast
 import app.api.ApiException
 
 class CreateAlertTask(

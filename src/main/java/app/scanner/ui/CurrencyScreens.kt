@@ -42,6 +42,9 @@ import kotlin.math.abs
 import app.core.LocalNavController
 import app.core.LocalIsPremium
 import app.alert.AlertContext.Companion.get as alertContextOf
+import app.promo.UiComponents.ScreenHeader
+import app.promo.UiComponents.renderLoadState as LoadableContent
+import app.promo.UiComponents.rememberCached
 
 val CURRENCY_NAMES = mapOf(
     "BTC" to "Bitcoin", "ETH" to "Ethereum", "USDT" to "Tether", "BNB" to "BNB",

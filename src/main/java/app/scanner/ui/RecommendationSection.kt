@@ -12,9 +12,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
-import common.PrimaryButton
-import common.renderMarkdown
 import app.alert.AlertContext
+import app.promo.UiComponents.PrimaryButton
+import app.promo.renderMarkdown
 import kotlinx.coroutines.CoroutineScope
 import app.theme.AppColors
 

@@ -4,7 +4,7 @@ import app.background.AppNavGraph
 import data.ResetAction
 import app.alert.AlertContext
 import kotlinx.coroutines.CoroutineScope
-import navigation.NavController
+import androidx.navigation.NavController
 import app.util.CoroutineRunner
 
 /**
