@@ -2,7 +2,12 @@ package app.data
 
 import app.alert.AlertContext
 import app.notify.handleRemoteEvent
+import app.api.ApiException
 import app.network.ApiClient
+import com.syririx.scanner.data.model.User
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 import com.syririx.scanner.data.model.SignupBody
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.runBlocking
@@ -76,6 +81,22 @@ class SettingsStoreTest {
         sync.clear()
         assertFalse(sync.isLoggedIn)
         coroutineContext.cancelChildren()
+        server.stop()
+    }
+
+    @Test
+    fun aRefusedTokenEndsTheSession() = runBlocking {
+        val server = LocalServer().start()
+        ApiClient.baseUrl = server.url
+        val app = AlertContext.get(RuntimeEnvironment.getApplication())
+        app.sync.saveSession("no-such-token", User(email = "old@mail.test"))
+        val toast = async(start = CoroutineStart.UNDISPATCHED) { app.toaster.first() }
+
+        val error = runCatching { app.sessionRepository.load("me", 0L, true) { app.api.me() } }.exceptionOrNull() as ApiException
+        assertEquals(401, error.status)
+        assertTrue(error.isAuthError() && error.message.isNotBlank())
+        assertFalse(app.sync.isLoggedIn)
+        assertEquals("Your session expired. Please log in again.", toast.await())
         server.stop()
     }
 }
