@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /** The signed-in user and this device's preferences, as the screens read and change them. */
-class AuthClient(private val sync: SyncRepository, private val session: SessionRepository) {
+class AuthClient(private val sync: SyncRepository, val session: SessionRepository) {
     val user: StateFlow<User?> get() = sync.user
     val currentUser: StateFlow<User?> get() = sync.user
 
@@ -29,6 +29,13 @@ class AuthClient(private val sync: SyncRepository, private val session: SessionR
     val valueState: MutableState<String> get() = sync.alertSideState
 
     val watchlist: MutableStateFlow<Set<String>> get() = sync.watchlist
+
+    /** Set while the stored state is being reset. */
+    val refreshing = MutableStateFlow(false)
+
+    var lastSyncMillis: Long
+        get() = sync.lastSyncTime
+        set(value) { sync.lastSyncTime = value }
 
     /** Adds [symbol] unless the watchlist already holds [limit] symbols; false when it is full. */
     suspend fun addToWatchlist(symbol: String, limit: Int): Boolean {

@@ -25,7 +25,6 @@ import app.api.SaveUserLambda
 import app.api.SaveUserSettingsLambda
 import app.api.StoreKeys
 import app.api.UserSerializer
-import app.util.CoroutineRunner
 import com.syririx.scanner.data.model.User
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -37,6 +36,8 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import java.time.LocalDate
 import java.time.ZoneOffset
+import java.util.Collections
+import java.util.WeakHashMap
 
 /**
  * The settings store: the session DataStore ([DataStores.sessionStore]) read into memory, and written
@@ -51,6 +52,8 @@ class SyncRepository(private val context: Context, appScope: CoroutineScope) {
     private var prefs: Preferences = runBlocking { scope.data.first() }
 
     val user = MutableStateFlow<User?>(null)
+    /** Whether a session token is stored. */
+    val loggedIn = MutableStateFlow(false)
     val userLoading = MutableStateFlow(false)
     val language = MutableStateFlow("en")
     val market = MutableStateFlow("both")
@@ -83,11 +86,13 @@ class SyncRepository(private val context: Context, appScope: CoroutineScope) {
         // Each change of the store is read again under the lock, so an older snapshot never
         // overwrites the one a write here has just shown.
         appScope.launch { scope.data.collect { lock.withLock { publish(scope.data.first()) } } }
+        live.add(this)
     }
 
     private fun publish(p: Preferences) {
         prefs = p
         user.value = UserSerializer.adapter.deserialize(p[StoreKeys.userJsonKey])
+        loggedIn.value = !p[StoreKeys.tokenKey].isNullOrBlank()
         language.value = p[StoreKeys.languageKey] ?: "en"
         market.value = p[StoreKeys.focusKey] ?: "both"
         newsAlertsEnabled.value = p[StoreKeys.newsNotificationsKey] ?: true
@@ -100,7 +105,8 @@ class SyncRepository(private val context: Context, appScope: CoroutineScope) {
     }
 
     /** Runs one Save*Lambda on the store and shows its result to the readers at once. */
-    suspend fun save(block: Function2<*, *, *>) = lock.withLock { publish(CoroutineRunner.execute(scope, block)) }
+    @Suppress("UNCHECKED_CAST")
+    suspend fun save(block: Function2<*, *, *>) = update(block as suspend (MutablePreferences) -> Unit)
 
     private suspend fun update(block: suspend (MutablePreferences) -> Unit) = lock.withLock { publish(scope.edit(block)) }
 
@@ -242,5 +248,15 @@ class SyncRepository(private val context: Context, appScope: CoroutineScope) {
 
     fun markTrendingRefreshed(now: Long) {
         trendingRefreshedAt = now
+    }
+
+    companion object {
+        private val live = Collections.synchronizedSet(Collections.newSetFromMap(WeakHashMap<SyncRepository, Boolean>()))
+
+        /** Shows an edit made straight on [store] (not through a repository) to every repository reading it. */
+        suspend fun edited(store: DataStore<Preferences>) {
+            val readers = synchronized(live) { live.filter { it.scope === store } }
+            readers.forEach { it.refreshCache() }
+        }
     }
 }

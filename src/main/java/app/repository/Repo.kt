@@ -274,6 +274,9 @@ class SessionRepository(
     /** The signed-in user as stored. */
     val user: StateFlow<User?> get() = sync.user
 
+    /** Whether a session is stored. */
+    val active: StateFlow<Boolean> get() = sync.loggedIn
+
     fun isLoggedIn(): Boolean = sync.isLoggedIn
 
     suspend fun logIn(email: String, password: String): User = logInAndSync(email, password)

@@ -70,7 +70,6 @@ class SettingsStoreTest {
         val seen = sync.lastEventId
         handleRemoteEvent("alert", mapOf("event_id" to "${seen + 2}"), app)
         handleRemoteEvent("alert", mapOf("event_id" to "${seen + 1}"), app)
-        sync.refreshCache()
         assertEquals(seen + 2, sync.lastEventId)
 
         // A new process reads the same values from the store.
