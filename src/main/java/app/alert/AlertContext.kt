@@ -8,7 +8,6 @@ import app.api.MarketSettings
 import app.coins.CoinsRepository
 import app.coins.SpinRepository
 import app.config.ConfigRepository
-import app.data.ScannerRepository
 import app.data.SyncRepository
 import app.network.Api
 import app.network.ApiClient
@@ -42,9 +41,9 @@ import java.io.File
 import java.util.Locale
 
 /**
- * The app container: one per process, made from the application context on first use. It holds the
- * backend API, the settings store, the session repository and the clients and repositories the
- * screens and workers reach through it. Several parts of the app know it under other names
+ * The app container: one per process (per Application), made from the application context on
+ * first use. It holds the backend API, the settings store, the session repository and the clients
+ * and repositories the screens and workers reach through it. Several parts of the app know it under other names
  * (AppContainer, appContainer(ctx), ServiceLocator, appServices …); they all get this object.
  */
 class AlertContext private constructor(context: Context) {
@@ -88,7 +87,6 @@ class AlertContext private constructor(context: Context) {
 
     /** The AI calls (journal coaching, AI quota). */
     val repository = AiService(api)
-    val scannerRepository = ScannerRepository(api, sync)
 
     val preferences = MarketSettings(sync)
     val coinsRepository = CoinsRepository(api)
