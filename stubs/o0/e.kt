@@ -3,4 +3,4 @@ package o0
 
 import androidx.compose.ui.graphics.vector.ImageVector
 
-class e(@JvmField val real: ImageVector)
+open class e(@JvmField val real: ImageVector)

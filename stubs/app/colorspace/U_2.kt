@@ -4,7 +4,7 @@ package app.colorspace
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 
-class U_2(color: Long) {
+open class U_2(color: Long) {
     @JvmField
     val real = SolidColor(Color(color.toULong()))
 }

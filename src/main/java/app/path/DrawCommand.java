@@ -1,6 +1,6 @@
 package app.path;
 
-import drawing.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import functions.StateCallback;
 import nodes.DrawCallback;
 

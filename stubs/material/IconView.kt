@@ -1,0 +1,10 @@
+// Stand-in name: material3's Icon under a short package, as the decompiled Java code calls it; hands on to L.F1_2.
+package material
+
+import androidx.compose.runtime.Composer
+
+object IconView {
+    @JvmStatic
+    fun show(icon: Any?, contentDescription: String?, modifier: Any?, tint: Long, composer: Composer, changed: Int, default: Int) =
+        L.F1_2.b(icon, contentDescription, modifier, tint, composer, changed, default)
+}
