@@ -1,0 +1,7 @@
+// Stand-in name: kotlin.ranges' Float coerceIn under a short package, as the decompiled Java code calls it.
+package util
+
+object UserListUtil {
+    @JvmStatic
+    fun coerceIn(value: Float, minimumValue: Float, maximumValue: Float): Float = value.coerceIn(minimumValue, maximumValue)
+}
