@@ -1,5 +1,8 @@
 package app.background
 
+import L.q
+import N0.d
+import N0.f
 import L.F1_2
 import L.W_2
 import L.Y3_2

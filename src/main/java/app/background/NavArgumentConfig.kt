@@ -1,5 +1,9 @@
 package app.background
 
+import z1.a
+import z1.b
+import z1.c
+import z1.d
 import app.effects.ScreenDisposer
 import app.tracking.ScreenTracker
 import z1.Q_2

@@ -1,5 +1,9 @@
 package app.background
 
+import L.n
+import z1.D
+import z1.b
+import z1.g
 import L.C2_2
 import L.W_2
 import L.p3_2

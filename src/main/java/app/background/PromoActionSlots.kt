@@ -1,5 +1,6 @@
 package app.background
 
+import N0.f
 import N0.k_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text

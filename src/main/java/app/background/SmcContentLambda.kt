@@ -1,5 +1,7 @@
 package app.background
 
+import U4.a
+import U4.b
 import L.Y3_2
 import L.d1_2
 import L.f2_2

@@ -1,5 +1,9 @@
 package app.promo
 
+import L.q
+import N0.c
+import N0.e
+import N0.f
 import L.Y3_2
 import L.f2_2
 import L.u2

@@ -1,5 +1,6 @@
 package app.scanner.ui
 
+import p.e
 import android.content.Context
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height

@@ -1,5 +1,6 @@
 package app.scanner.ui
 
+import N0.g
 import com.google.android.gms.internal.ads.tq
 import common.Strings
 import components.TextStateUpdater

@@ -1,5 +1,6 @@
 package app.scanner.ui
 
+import N0.e
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement

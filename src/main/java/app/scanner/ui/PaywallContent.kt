@@ -1,5 +1,6 @@
 package app.scanner.ui
 
+import N0.f
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import com.syririx.scanner.data.model.FundingBoard

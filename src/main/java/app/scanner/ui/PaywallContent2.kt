@@ -1,5 +1,7 @@
 package app.scanner.ui
 
+import N0.f
+import N0.g
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.lazy.LazyItemScope
 import com.syririx.scanner.data.model.BestList

@@ -1,5 +1,8 @@
 package app.scanner.ui
 
+import k0.e
+import k0.i0
+import k0.u
 import java.util.ArrayList
 import app.theme.AppColors
 

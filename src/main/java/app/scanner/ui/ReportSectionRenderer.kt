@@ -1,5 +1,6 @@
 package app.scanner.ui
 
+import N0.e
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi

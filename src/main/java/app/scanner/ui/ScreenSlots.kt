@@ -1,5 +1,7 @@
 package app.scanner.ui
 
+import N0.e
+import N0.f
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.ui.Modifier

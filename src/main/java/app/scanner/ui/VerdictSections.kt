@@ -1,5 +1,6 @@
 package app.scanner.ui
 
+import N0.e
 import com.syririx.scanner.data.model.GoldEvent
 import com.syririx.scanner.data.model.GoldReport
 import com.google.android.gms.internal.ads.tq
