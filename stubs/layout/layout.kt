@@ -1,5 +1,5 @@
-// Stand-in names: the decompiled-form code's names for foundation-layout's Column, Row and Spacer functions, called
-// with the runtime's own Composer; each hands on to the real one (through the obfuscated-name stand-ins in v).
+// Stand-in names: the decompiled-form code's names for foundation-layout's Column, Row, Spacer, padding and size
+// functions (facades Kotlin source can't name); each hands on to the real one (through the obfuscated-name stand-ins).
 package layout
 
 import androidx.compose.foundation.layout.Arrangement
@@ -26,4 +26,27 @@ object SpacerKt {
     /** `Spacer(modifier)` */
     @JvmStatic
     fun Spacer(composer: Composer, modifier: Modifier) = v.b_2.a(composer, modifier)
+}
+
+/** PaddingKt's facade as the decompiled-form code calls it (dp as Int where the source had whole numbers). */
+object PaddingKt {
+    /** `modifier.padding(all.dp)` */
+    @JvmStatic
+    fun padding(modifier: Modifier, all: Int): Modifier = androidx.compose.foundation.layout.a_2.k(modifier, all.toFloat())
+
+    /** `modifier.padding(horizontal, vertical)` with the `$default` mask */
+    @JvmStatic
+    fun padding(modifier: Modifier, horizontal: Float, vertical: Int, mask: Int): Modifier =
+        androidx.compose.foundation.layout.a_2.m(modifier, horizontal, vertical.toFloat(), mask)
+}
+
+/** SizeKt's facade as the decompiled-form code calls it. */
+object SizeKt {
+    /** `modifier.fillMaxWidth(fraction)` */
+    @JvmStatic
+    fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier = androidx.compose.foundation.layout.c_2.b(modifier, fraction)
+
+    /** `modifier.width(dp.dp)` */
+    @JvmStatic
+    fun width(modifier: Modifier, dp: Int): Modifier = androidx.compose.foundation.layout.c_2.p(modifier, dp.toFloat())
 }

@@ -6,7 +6,7 @@ import functions.ComposeFunction;
 import kotlin.Unit;
 import material.ActionButton;
 import material.Text;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
 import runtime.NavigationContext;
 

@@ -1,24 +1,27 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.background
 
 import alerts.AlertContext
 import android.content.Context
-import androidx.compose.foundation.ClickableKt
+import foundation.ClickableKt
 import com.google.android.gms.internal.ads.ComposeOutlines
 import kotlinx.coroutines.CoroutineScope as ContextScope
-import layout.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import layout.ColumnKt
 import material.Components
 import material.TextKt
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as ComposerImpl
 import runtime.ComposerKt
-import runtime.NavigationContext
+import androidx.compose.runtime.MutableIntState as NavigationContext
 import app.theme.AppColors
-import ui.Alignment
+import androidx.compose.ui.Alignment
 import ui.ComposedModifierKt
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import uinode.ComposeUiNode
 import units.Dimens
+import runtime.end
 
 class FeedbackContent(
   val variant: Int,

@@ -1,6 +1,7 @@
 package app.background
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.staticCompositionLocalOf
 
 object Localizer {
@@ -22,4 +23,17 @@ object Localizer {
     @Composable
     fun localizeWithValue(text: String, value: Any): String =
         Translations.translate(text, localeProvider.current).replace("{n}", value.toString())
+
+    /** [localize] as the hand-driven code calls it, with the composer it holds. */
+    @JvmStatic
+    fun localize(en: String, composer: P.q_2): String = composer.compose { localize(en) }
+
+    /** [localize] as the decompiled-form code calls it, with the runtime's Composer. */
+    @JvmStatic
+    fun localize(en: String, composer: Composer): String = localize(en, P.q_2(composer))
+
+    /** [localizeWithValue] as the decompiled-form code calls it, with the runtime's Composer. */
+    @JvmStatic
+    fun localizeWithValue(text: String, value: Any, composer: Composer): String =
+        P.q_2(composer).compose { localizeWithValue(text, value) }
 }

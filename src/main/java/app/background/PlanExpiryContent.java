@@ -5,7 +5,7 @@ import functions.ComposeFunction;
 import kotlin.Unit;
 import material.Text;
 import runtime.Compose;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import text.TextUtils;
 
 public final class PlanExpiryContent implements ComposeFunction {

@@ -1,9 +1,12 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.background
 
-import androidx.compose.foundation.ClickableKt
+import foundation.ClickableKt
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
+import layout.PaddingKt
+import layout.SizeKt
 import com.syririx.scanner.data.local.Holding
 import com.syririx.scanner.data.model.ActivityEvent
 import com.syririx.scanner.data.model.CalendarEvent
@@ -20,8 +23,8 @@ import coroutines.internal.ScopeCoroutine
 import font.FontWeights
 import icons.AppIcons
 import kotlin.coroutines.CoroutineContext
-import lambdas.ComposableLambda
-import layout.Arrangement
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.foundation.layout.Arrangement
 import layout.ColumnKt
 import layout.RowKt
 import layout.SpacerKt
@@ -30,8 +33,8 @@ import androidx.compose.material3.SnackbarHostState as HostState
 import material.IconKt
 import material.TextKt
 import androidx.navigation.NavController
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as ComposerImpl
 import runtime.ComposerKt
 import screens.AiScreens
 import screens.ContinueButtons
@@ -42,11 +45,12 @@ import app.scanner.ui.RewardsScreens
 import app.scanner.ui.ScannerScreens
 import strings.StringConcat
 import app.theme.AppColors
-import ui.Alignment
+import androidx.compose.ui.Alignment
 import ui.ComposedModifierKt
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import uinode.ComposeUiNode
 import widgets.ScoreWidgets
+import runtime.end
 
 class ScreenLambdas(
   val variant: Int,

@@ -1,7 +1,7 @@
 package app.background;
 
 import functions.Callback;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import runtime.MutableStateHolder;
 
 public final class StartRouteProvider implements Callback {

@@ -6,9 +6,9 @@ import functions.ComposeFunction;
 import kotlin.Unit;
 import material.ActionButton;
 import navigation.NavController;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class WelcomeContent implements ComposeFunction {
     public final int $r8$classId;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import repository.AlertContext;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 // Click listener lambda, extracted from outer function, final class
 public final class BlockUserAction implements Function0 {

@@ -6,7 +6,7 @@ import com.syririx.scanner.data.model.CryptoHours;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.RecomposeFlags;
 
 // composable lambda wrapper

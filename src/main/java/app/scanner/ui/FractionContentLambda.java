@@ -10,7 +10,7 @@ import material.SliderColorSet;
 import material.Sliders;
 import material.ThemeColors;
 import material.ThemeLocals;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
 import app.theme.AppColors;
 import util.UserListUtil;

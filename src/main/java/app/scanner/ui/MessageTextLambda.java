@@ -5,7 +5,7 @@ import com.syririx.scanner.data.model.ChatMessage;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import material.Text;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 // Composable lambda, final class
 public final class MessageTextLambda implements Function2 {

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.scanner.ui
 
 import app.background.Localizer
@@ -6,24 +8,28 @@ import app.components.ListContentLambda
 import app.functions.ComposableFunction3
 import app.functions.ScopeFunction1
 import app.layout.Arrangements
-import app.layout.ButtonScope
+import androidx.compose.foundation.layout.RowScope as ButtonScope
 import app.layout.ColumnLayout
-import app.layout.ColumnScope
-import app.layout.FixedPaddingValues
+import androidx.compose.foundation.layout.ColumnScope
+import v.Y_2 as FixedPaddingValues
 import app.lazy.LazyLists
 import app.material.TextKt
 import app.node.UiNodeOps
 import app.promo.UiComponents
-import app.runtime.Composer
+import androidx.compose.runtime.Composer
 import app.runtime.ComposerKt
 import app.runtime.Updater
 import app.text.FontWeights
 import app.theme.AppColors
 import app.ui.ComposeSettings
 import app.ui.ComposedModifiers
-import app.ui.Modifier
+import androidx.compose.ui.Modifier
 import com.syririx.scanner.data.model.PaymentList
 import com.google.android.gms.internal.ads.tq
+import runtime.currentCompositionLocalMap
+import runtime.end
+import runtime.getSkipping
+import runtime.nextSlot
 
 class PaymentsScreenContent(val selector: Int) : ComposableFunction3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {

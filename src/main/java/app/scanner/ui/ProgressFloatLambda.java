@@ -7,7 +7,7 @@ import input.PointerArea;
 import input.PointerChange;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import util.UserListUtil;
 
 public final class ProgressFloatLambda implements Function2 {

@@ -6,7 +6,7 @@ import geometry.Point;
 import input.PointerArea;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import util.UserListUtil;
 
 public final class ProgressSetterLambda implements Function1 {

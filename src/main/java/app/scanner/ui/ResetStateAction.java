@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
 import repo.ResetRepository;
 import repository.AlertContext;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import scope.AlertRepository;
 
 public final class ResetStateAction implements Function0 {

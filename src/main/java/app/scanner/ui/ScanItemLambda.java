@@ -5,7 +5,7 @@ import com.syririx.scanner.data.model.ScanItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.RecomposeFlags;
 
 public final class ScanItemLambda implements Function2 {

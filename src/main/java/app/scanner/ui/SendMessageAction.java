@@ -15,7 +15,7 @@ import lazy.RefreshState;
 import lists.ExchangeList2;
 import repository.AlertContext;
 import runtime.LongState;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import runtime.NavigationContext;
 import scope.AlertRepository;
 import text.StringUtils;
