@@ -2,7 +2,7 @@
 
 package app.background
 
-import alerts.AlertContext
+import app.alert.AlertContext
 import android.content.Context
 import foundation.ClickableKt
 import com.google.android.gms.internal.ads.ComposeOutlines

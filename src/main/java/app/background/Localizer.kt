@@ -1,5 +1,6 @@
 package app.background
 
+import P.q_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.staticCompositionLocalOf
@@ -26,14 +27,18 @@ object Localizer {
 
     /** [localize] as the hand-driven code calls it, with the composer it holds. */
     @JvmStatic
-    fun localize(en: String, composer: P.q_2): String = composer.compose { localize(en) }
+    @Suppress("UNCHECKED_CAST")
+    fun localize(en: String, composer: q_2): String {
+        val lookup: @Composable () -> String = { localize(en) }
+        return (lookup as (Composer, Int) -> String)(composer.real, 0)
+    }
 
     /** [localize] as the decompiled-form code calls it, with the runtime's Composer. */
     @JvmStatic
-    fun localize(en: String, composer: Composer): String = localize(en, P.q_2(composer))
+    fun localize(en: String, composer: Composer): String = localize(en, q_2(composer))
 
     /** [localizeWithValue] as the decompiled-form code calls it, with the runtime's Composer. */
     @JvmStatic
     fun localizeWithValue(text: String, value: Any, composer: Composer): String =
-        P.q_2(composer).compose { localizeWithValue(text, value) }
+        q_2(composer).compose { localizeWithValue(text, value) }
 }

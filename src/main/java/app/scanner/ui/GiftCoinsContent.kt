@@ -15,10 +15,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import android.content.Context
 import app.background.Localizer.localizeWithValue
-import app.promo.SectionCard
+import app.promo.UiComponents.SectionCard
 import com.syririx.scanner.data.model.CoinsSummary
 import app.theme.AppColors
-import app.repository.AlertContext
+import app.alert.AlertContext
 import app.repository.NavigatorHolder
 import kotlinx.coroutines.CoroutineScope
 

@@ -1,0 +1,88 @@
+package server
+
+import app.api.ApiException
+import app.data.SyncRepository
+import app.network.Api
+import app.network.ApiClient
+import app.network.apiCall
+import app.repository.SessionRepository
+import com.syririx.scanner.data.model.AlertBody
+import com.syririx.scanner.data.model.ChatPost
+import com.syririx.scanner.data.model.SignupBody
+import com.syririx.scanner.data.model.TrendingItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+
+/** The app's repository and API client against the local server: the account, alert and chat jobs, then the plan rules. */
+@RunWith(RobolectricTestRunner::class)
+class LocalServerTest {
+    private val server = LocalServer().start()
+    private var token = ""
+    private val api: Api = ApiClient.create({ token }, server.url)
+
+    @After
+    fun stop() = server.stop()
+
+    private suspend fun signUp(email: String) =
+        apiCall { api.signUp(SignupBody("Ann", email, "secret1", "PK", "both", true, dob = "1990-02-03")) }
+
+    @Test
+    fun signsUpLogsInCreatesAnAlertAndPostsInTheChat() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+        val sync = SyncRepository(app, scope)
+        val client = ApiClient.create({ sync.token }, server.url)
+        val repo = SessionRepository(client, sync, File(app.cacheDir, "api"), scope, MutableSharedFlow())
+        val signed = repo.signUp(SignupBody("Ann", "ann@mail.test", "secret1", "PK", "both", true, dob = "1990-02-03"))
+        val logged = repo.logInAndSync("ann@mail.test", "secret1")
+        assertEquals(signed.id, logged.id)
+        assertEquals("ann@mail.test", repo.refreshUser().email)
+
+        val alert = repo.createAlert("crypto", "BTCUSDT", "price_above", "", 1e9).alert
+        val stored = repo.markAlertRead(alert.id, false).alert
+        assertEquals(listOf("BTCUSDT", "price_above", 1e9), listOf(stored.symbol, stored.type, stored.threshold))
+        assertFalse(stored.enabled)
+
+        val sent = apiCall { repo.getApiService().post("crypto", ChatPost("Watching \$SOL")) }.message
+        val page = apiCall { repo.getApiService().chat("crypto", sent.id - 1) }
+        assertEquals(listOf(sent.id to "Watching \$SOL"), page.messages.map { it.id to it.text })
+        assertTrue(TrendingItem("SOLUSDT", 1) in page.trending)
+        assertEquals(19, page.me.messagesLeft)
+        sync.clear()
+        scope.cancel()
+    }
+
+    @Test
+    fun freePlanLimitsPendingPaymentAndWrongPassword() = runBlocking {
+        token = signUp("bob@mail.test").token
+        repeat(3) { apiCall { api.createAlert(AlertBody("crypto", "ETHUSDT", "price_below", "", 1.0 + it)) } }
+        val limit = runCatching { apiCall { api.createAlert(AlertBody("crypto", "ETHUSDT", "price_below", "", 9.0)) } }
+        assertTrue((limit.exceptionOrNull() as ApiException).isPaymentRequired())
+
+        apiCall { api.spin(apiCall { api.spinToken() }.token) }
+        val cooldown = runCatching { apiCall { api.spinToken() } }.exceptionOrNull() as ApiException
+        assertEquals(429 to "cooldown", cooldown.status to cooldown.code)
+
+        // A payment waits for review at the offer price; a second one is refused meanwhile.
+        val paid = apiCall { api.submitPayment("premium", "usdt_trc20", "", "", byteArrayOf(1, 2)) }.payment
+        assertEquals("pending" to 15.2, paid.status to paid.amountUsd)
+        val second = runCatching { apiCall { api.submitPayment("premium", "usdt_trc20", "", "", byteArrayOf(1)) } }
+        assertEquals(409, (second.exceptionOrNull() as ApiException).status)
+
+        val wrong = runCatching { apiCall { api.logIn("bob@mail.test", "nope") } }.exceptionOrNull() as ApiException
+        assertEquals(401, wrong.status)
+    }
+}
