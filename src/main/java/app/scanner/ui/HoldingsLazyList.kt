@@ -1,5 +1,7 @@
 package app.scanner.ui
 
+import w.Y
+
 class HoldingsLazyList(
     @JvmField val holdings: ArrayList<Any?>,
     @JvmField val totalCost: Double,
@@ -13,7 +15,7 @@ class HoldingsLazyList(
         // The summary header goes first, ahead of any holding rows, and is built from the same
         // totals passed to each row.
         val header = PortfolioSummaryItem(totalCost, currentValue, profit, 1)
-        w.g_2.X(scope, null, X.a_2(896864193, header, true), 3)
+        w.X(scope, null, X.a_2(896864193, header, true), 3)
         val keySelector = HoldingKeySelector(11)
         val holdings = holdings
         // The row count is read once here, so rows always match the holdings list as it was when

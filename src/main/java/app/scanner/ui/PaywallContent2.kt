@@ -235,7 +235,7 @@ class PaywallContent2(@JvmField val index: Int) : h5.f_2 {
                     L.Y3_2.b("\u20bf", null, textColor, iconSize, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3462, 0, 131058)
                     // scope is read only here, between the icon and the title, which is why this
                     // branch alone folds g(scope) into its skip test.
-                    v.b_2.a(composer, v.s_2.b(scope))
+                    v.b_2.a(composer, v.b(scope))
                     val title: String = Localizer.localize("Crypto Trading Discussion", composer)
                     val fontWeight: N0.k_2 = N0.k_2.f
                     L.Y3_2.b(title, null, textColor, Dimens.sp(16), fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131026)
@@ -255,7 +255,7 @@ class PaywallContent2(@JvmField val index: Int) : h5.f_2 {
                     val iconSize: Long = Dimens.sp(26)
                     val textColor: Long = i0.v_2.c
                     L.Y3_2.b("\uD83D\uDCB1", null, textColor, iconSize, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3462, 0, 131058)
-                    v.b_2.a(composer, v.s_2.b(scope))
+                    v.b_2.a(composer, v.b(scope))
                     val title: String = Localizer.localize("Forex & Gold Trading Discussion", composer)
                     val fontWeight: N0.k_2 = N0.k_2.f
                     L.Y3_2.b(title, null, textColor, Dimens.sp(16), fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131026)
@@ -274,7 +274,7 @@ class PaywallContent2(@JvmField val index: Int) : h5.f_2 {
                     val darkText: Long = app.colorspace.M_2.d(4279898624)
                     val fontWeight: N0.k_2 = N0.k_2.f
                     L.Y3_2.b(title, null, darkText, Dimens.sp(16), fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131026)
-                    v.b_2.a(composer, v.s_2.b(scope))
+                    v.b_2.a(composer, v.b(scope))
                     // The subtitle rebuilds the colour from the same constant instead of reusing
                     // darkText. A colour change must be made in both places.
                     L.Y3_2.b(Localizer.localize("Big orders · pump & dump warnings", composer), null, i0.v_2.c(0.8f, app.colorspace.M_2.d(4279898624)), Dimens.sp(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3456, 0, 131058)
@@ -292,7 +292,7 @@ class PaywallContent2(@JvmField val index: Int) : h5.f_2 {
                     val darkText: Long = app.colorspace.M_2.d(4279898624)
                     val fontWeight: N0.k_2 = N0.k_2.f
                     L.Y3_2.b(title, null, darkText, Dimens.sp(16), fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131026)
-                    v.b_2.a(composer, v.s_2.b(scope))
+                    v.b_2.a(composer, v.b(scope))
                     L.Y3_2.b(Localizer.localize("Top scalping & intraday picks", composer), null, i0.v_2.c(0.8f, app.colorspace.M_2.d(4279898624)), Dimens.sp(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3456, 0, 131058)
                 } else {
                     composer.P()
