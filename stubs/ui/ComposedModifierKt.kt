@@ -1,4 +1,5 @@
-// Stand-in name: the decompiled-form code's name for compose-ui's ComposedModifierKt.
+// Stand-in names: the decompiled-form code's names for compose-ui's ComposedModifierKt and its materializeModifier
+// (which Kotlin source can't reach from ui 1.9); each hands on to `Composer.materialize`.
 package ui
 
 import androidx.compose.runtime.Composer
@@ -6,7 +7,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 
 object ComposedModifierKt {
-    /** `composer.materialize(modifier)` (materializeModifier, which Kotlin source can't reach) */
+    /** `composer.materialize(modifier)` */
     @JvmStatic
     fun materializeModifier(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
 }
+
+/** `materialize(modifier)` */
+fun Composer.materializeModifier(modifier: Modifier): Modifier = materialize(modifier)

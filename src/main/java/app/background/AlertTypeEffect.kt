@@ -1,3 +1,6 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.background
 
 import C.h0_2
@@ -11,7 +14,7 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import com.syririx.scanner.data.local.Holding
 import com.syririx.scanner.data.model.AlertType
