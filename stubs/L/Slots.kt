@@ -12,17 +12,10 @@ internal fun <T> composeWith(composer: Composer, body: @Composable () -> T): T =
     (body as (Composer, Int) -> T)(composer, 0)
 
 /** A `@Composable () -> Unit` slot: a hand-written lambda gets the wrapped composer through `X.ComposerBlock`. */
-internal fun slot(content: Any?): (@Composable () -> Unit)? = content?.let { unchecked(ComposerBlock.of(it)) }
+internal fun slot(content: Any?): (@Composable () -> Unit)? = content?.let { ComposerBlock.slot(it) }
 
 /** A `@Composable S.() -> Unit` slot (Row, Column, padding receivers), handed on as [slot] does. */
-internal fun <S> scopedSlot(content: Any?): @Composable S.() -> Unit = unchecked(ComposerBlock.of(content!!))
-
-/**
- * The slot objects implement several function arities, and a Kotlin `as` to a function type checks the first one
- * only; an erased cast leaves the check to the JVM's interface cast.
- */
-@Suppress("UNCHECKED_CAST")
-private fun <T> unchecked(value: Any): T = value as T
+internal fun <S> scopedSlot(content: Any?): @Composable S.() -> Unit = ComposerBlock.slot(content!!)
 
 /** True when bit [slot] of a `$default` mask says the slot takes its default. */
 internal fun Int.isDefault(slot: Int) = this and (1 shl slot) != 0
