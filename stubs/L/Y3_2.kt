@@ -2,6 +2,7 @@
 package L
 
 import P.q_2
+import i0.colorOf
 import V4.textUnitOf
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
@@ -20,7 +21,7 @@ object Y3_2 {
     /** `Text(text, …)`; R8 pruned fontStyle (slot 4) and onTextLayout (slot 15), the `$default` bits keep the full numbering. */
     @JvmStatic
     fun b(
-        text: String, modifier: Any?, color: Long, fontSize: Long, fontWeight: FontWeight?, fontFamily: FontFamily?,
+        text: String, modifier: Any?, color: Any, fontSize: Long, fontWeight: FontWeight?, fontFamily: FontFamily?,
         letterSpacing: Long, textDecoration: TextDecoration?, textAlign: Any?, lineHeight: Long, overflow: Int,
         softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?, composer: q_2, changed: Int, changed1: Int,
         default: Int,
@@ -31,7 +32,7 @@ object Y3_2 {
 
     @JvmStatic
     fun b(
-        text: String, modifier: Any?, color: Long, fontSize: Long, fontWeight: FontWeight?, fontFamily: FontFamily?,
+        text: String, modifier: Any?, color: Any, fontSize: Long, fontWeight: FontWeight?, fontFamily: FontFamily?,
         letterSpacing: Long, textDecoration: TextDecoration?, textAlign: Any?, lineHeight: Long, overflow: Int,
         softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?, composer: Composer, changed: Int,
         changed1: Int, default: Int,
@@ -40,7 +41,7 @@ object Y3_2 {
         Text(
             text = text,
             modifier = if (d.isDefault(1)) Modifier else modifier as Modifier,
-            color = if (d.isDefault(2)) Color.Unspecified else Color(color.toULong()),
+            color = if (d.isDefault(2)) Color.Unspecified else colorOf(color),
             fontSize = if (d.isDefault(3)) TextUnit.Unspecified else textUnitOf(fontSize),
             fontWeight = if (d.isDefault(5)) null else fontWeight,
             fontFamily = if (d.isDefault(6)) null else fontFamily,

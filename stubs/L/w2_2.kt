@@ -2,6 +2,7 @@
 package L
 
 import P.q_2
+import i0.colorOf
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
@@ -107,8 +108,8 @@ object w2_2 {
 
     /** `CardDefaults.cardColors(containerColor = …)`. */
     @JvmStatic
-    fun k(containerColor: Long, composer: q_2): CardColors =
-        composeWith(composer.real) { CardDefaults.cardColors(containerColor = Color(containerColor.toULong())) }
+    fun k(containerColor: Any, composer: q_2): CardColors =
+        composeWith(composer.real) { CardDefaults.cardColors(containerColor = colorOf(containerColor)) }
 
     /**
      * The clickable `Card`. R8 folded its `$default`: the `false` and the nulls the caller passes are the

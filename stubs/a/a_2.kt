@@ -1,9 +1,9 @@
 // Stand-in name: an R8-merged holder: Offset and BorderStroke makers, the StarBorder icon cache.
 package a
 
+import i0.colorOf
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 object a_2 {
@@ -17,5 +17,5 @@ object a_2 {
 
     /** `BorderStroke(width.dp, Color(color))`. */
     @JvmStatic
-    fun a(width: Float, color: Long): BorderStroke = BorderStroke(width.dp, Color(color.toULong()))
+    fun a(width: Float, color: Any): BorderStroke = BorderStroke(width.dp, colorOf(color))
 }

@@ -19,10 +19,16 @@ class v_2(@JvmField val a: Long) {
 
         /** `Color(color).copy(alpha = alpha)`. */
         @JvmStatic
-        fun c(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+        fun c(alpha: Float, color: Any): Long = colorOf(color).copy(alpha = alpha).value.toLong()
 
         /** Colour equality. */
         @JvmStatic
         fun d(a: Long, b: Long): Boolean = Color(a.toULong()) == Color(b.toULong())
     }
 }
+
+/**
+ * A colour slot's value: the packed Long of the R8 form, or a `Color` where the caller reads the app's palette
+ * (app.theme.AppColors holds Colors).
+ */
+fun colorOf(value: Any): Color = value as? Color ?: Color((value as Long).toULong())

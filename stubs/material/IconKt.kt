@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composer
 
 object IconKt {
     @JvmStatic
-    fun Icon(icon: Any?, contentDescription: String?, modifier: Any?, tint: Long, composer: Composer, changed: Int, default: Int) =
+    fun Icon(icon: Any?, contentDescription: String?, modifier: Any?, tint: Any, composer: Composer, changed: Int, default: Int) =
         L.F1_2.b(icon, contentDescription, modifier, tint, composer, changed, default)
 }
