@@ -26,9 +26,19 @@ object Localizer {
         Translations.translate(text, localeProvider.current).replace("{n}", value.toString())
 
     /** [localize] as the hand-driven code calls it, with the composer it holds. */
+    @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun localize(en: String, composer: q_2): String {
         val lookup: @Composable () -> String = { localize(en) }
         return (lookup as (Composer, Int) -> String)(composer.real, 0)
     }
+
+    /** [localize] as the decompiled-form code calls it, with the runtime's Composer. */
+    @JvmStatic
+    fun localize(en: String, composer: Composer): String = localize(en, q_2(composer))
+
+    /** [localizeWithValue] as the decompiled-form code calls it, with the runtime's Composer. */
+    @JvmStatic
+    fun localizeWithValue(text: String, value: Any, composer: Composer): String =
+        q_2(composer).compose { localizeWithValue(text, value) }
 }
