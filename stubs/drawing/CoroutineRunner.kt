@@ -1,0 +1,20 @@
+// Stand-in name: the decompiled-form code's name (despite it) for foundation's CanvasKt, called with the runtime's
+// own Composer.
+@file:Suppress("UNCHECKED_CAST")
+
+package drawing
+
+import androidx.compose.foundation.Canvas
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.drawscope.DrawScope
+
+object CoroutineRunner {
+    /** `Canvas(modifier, onDraw)` */
+    @JvmStatic
+    fun draw(modifier: Modifier, onDraw: Function1<*, *>, composer: Composer, changed: Int) {
+        val canvas: @Composable () -> Unit = { Canvas(modifier, onDraw as DrawScope.() -> Unit) }
+        (canvas as (Composer, Int) -> Unit)(composer, 0)
+    }
+}
