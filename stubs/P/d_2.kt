@@ -4,7 +4,6 @@
 
 package P
 
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
@@ -47,28 +46,22 @@ object d_2 {
 
     /** `LaunchedEffect(key1, block)` */
     @JvmStatic
-    fun f(composer: q_2, block: Function2<*, *, *>, key1: Any?) {
-        val effect: @Composable () -> Unit = { LaunchedEffect(key1, block as suspend CoroutineScope.() -> Unit) }
-        (effect as (Composer, Int) -> Unit)(composer.real, 0)
-    }
+    fun f(composer: q_2, block: Function2<*, *, *>, key1: Any?) =
+        composer.compose { LaunchedEffect(key1, block as suspend CoroutineScope.() -> Unit) }
 
     /** `LaunchedEffect(key1, key2, block)` */
     @JvmStatic
-    fun g(key1: Any?, key2: Any?, block: Function2<*, *, *>, composer: q_2) {
-        val effect: @Composable () -> Unit = { LaunchedEffect(key1, key2, block as suspend CoroutineScope.() -> Unit) }
-        (effect as (Composer, Int) -> Unit)(composer.real, 0)
-    }
+    fun g(key1: Any?, key2: Any?, block: Function2<*, *, *>, composer: q_2) =
+        composer.compose { LaunchedEffect(key1, key2, block as suspend CoroutineScope.() -> Unit) }
 
     /** `createCompositionCoroutineScope(EmptyCoroutineContext, composer)` (the start of `rememberCoroutineScope()`) */
     @JvmStatic
     fun A(composer: q_2): CoroutineScope = createCompositionCoroutineScope(EmptyCoroutineContext, composer.real)
 
-    /** `flow.collectAsState(initial, context)`; bit 2 of [default] leaves the context to its default. */
+    /** `flow.collectAsState(initial, context)`; [default] 2 leaves the context to its default. */
     @JvmStatic
-    fun w(flow: Flow<*>, initial: Any?, context: CoroutineContext?, composer: q_2, changed: Int, default: Int): State<Any?> {
-        val collect: @Composable () -> State<Any?> = {
+    fun w(flow: Flow<*>, initial: Any?, context: CoroutineContext?, composer: q_2, changed: Int, default: Int): State<Any?> =
+        composer.compose {
             (flow as Flow<Any?>).collectAsState(initial, if (default and 2 != 0) EmptyCoroutineContext else context!!)
         }
-        return (collect as (Composer, Int) -> State<Any?>)(composer.real, 0)
-    }
 }

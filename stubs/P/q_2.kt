@@ -62,7 +62,7 @@ class q_2(@JvmField val real: Composer) {
     /** `compoundKeyHash` */
     val P_3: Int get() = real.compoundKeyHash
 
-    /** Runs [content], a real composable, in the composition this composer builds (for the app's bridges). */
+    /** Runs [content], a real composable, in the composition this composer builds. */
     @Suppress("UNCHECKED_CAST")
     fun <T> compose(content: @Composable () -> T): T = (content as (Composer, Int) -> T)(real, 0)
 }

@@ -9,10 +9,6 @@ import androidx.compose.runtime.internal.rememberComposableLambda
 object f_2 {
     /** `rememberComposableLambda(key, tracked = true, block)` */
     @JvmStatic
-    fun b(key: Int, block: Any, composer: q_2): ComposableLambda {
-        val remember: @androidx.compose.runtime.Composable () -> ComposableLambda =
-            { rememberComposableLambda(key, true, ComposerBlock.of(block)) }
-        @Suppress("UNCHECKED_CAST")
-        return (remember as (androidx.compose.runtime.Composer, Int) -> ComposableLambda)(composer.real, 0)
-    }
+    fun b(key: Int, block: Any, composer: q_2): ComposableLambda =
+        composer.compose { rememberComposableLambda(key, true, ComposerBlock.of(block)) }
 }

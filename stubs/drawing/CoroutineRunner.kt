@@ -5,7 +5,6 @@
 package drawing
 
 import androidx.compose.foundation.Canvas
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.drawscope.DrawScope
@@ -13,8 +12,6 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 object CoroutineRunner {
     /** `Canvas(modifier, onDraw)` */
     @JvmStatic
-    fun draw(modifier: Modifier, onDraw: Function1<*, *>, composer: Composer, changed: Int) {
-        val canvas: @Composable () -> Unit = { Canvas(modifier, onDraw as DrawScope.() -> Unit) }
-        (canvas as (Composer, Int) -> Unit)(composer, 0)
-    }
+    fun draw(modifier: Modifier, onDraw: Function1<*, *>, composer: Composer, changed: Int) =
+        P.q_2(composer).compose { Canvas(modifier, onDraw as DrawScope.() -> Unit) }
 }
