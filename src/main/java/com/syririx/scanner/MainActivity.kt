@@ -4,19 +4,33 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.navigation.compose.rememberNavController
+import app.alert.AlertContext
+import app.background.Localizer
+import app.core.LocalIsPremium
 import app.core.LocalNavController
+import app.core.LocalTier
+import app.core.LocalUserId
 import app.theme.AppColors
 
 /** The app's start: its content is the main scaffold, and it starts the background work of app.scanner.sync. */
 class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        val settings = AlertContext.get(this).settings
         setContent {
+            val user by settings.user.collectAsState()
+            val language by settings.language.collectAsState()
             AppColors.AppTheme {
-                // The plan locals (LocalIsPremium, LocalTier, LocalUserId) and Localizer.localeProvider keep their
-                // defaults until the account state provides them here.
-                CompositionLocalProvider(LocalNavController provides rememberNavController()) { }
+                CompositionLocalProvider(
+                    LocalNavController provides rememberNavController(),
+                    LocalIsPremium provides (user?.isPaid == true),
+                    LocalTier provides user?.plan,
+                    LocalUserId provides (user?.id ?: 0L),
+                    Localizer.localeProvider provides language,
+                ) { }
             }
         }
     }
