@@ -41,9 +41,9 @@ import app.options.symbolOf
 import app.scanner.ui.EmptyAction
 import app.scanner.ui.PremiumPlans
 import app.scanner.ui.SelectAction
-import app.scanner.ui.highlightColor
-import app.scanner.ui.highlightPattern
-import app.scanner.ui.nameColors
+import app.scanner.ui.primaryColor as highlightColor
+import app.scanner.ui.hashtagPattern as highlightPattern
+import app.scanner.ui.gradientColors as nameColors
 import app.theme.AppColors
 import app.transitions.EntryContent
 import com.syririx.scanner.data.model.ChatMessage

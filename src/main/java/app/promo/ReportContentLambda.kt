@@ -63,7 +63,7 @@ import app.actions.AddExchangeAction
 import app.di.AppContainer
 import app.i18n.ButtonContent
 import app.i18n.LabelContent
-import app.i18n.Languages
+import app.background.AppLanguages as Languages
 import app.background.Localizer.localize
 import app.screens.AddExchangeContent
 import app.screens.DeleteExchangeIcon
@@ -86,6 +86,7 @@ import app.promo.UiComponents.renderPlanLabel as Chip
 import app.promo.UiComponents.renderBar as ProgressBar
 import app.promo.UiComponents.SectionCard
 import app.promo.UiComponents.GradientTile as GradientCard
+import app.promo.UiComponents.renderTitledCard as LockedFooter
 
 /**
  * Composable content shared by several screens; [kind] selects the block,

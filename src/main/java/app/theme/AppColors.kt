@@ -121,6 +121,19 @@ object AppColors {
     @get:JvmName("getChipBackgroundColor")
     val ChipBackground = border
 
+    /** The colour of an activity level: "high", "medium", anything else as low. */
+    fun levelColor(level: String): Color = when (level) {
+        "high" -> high
+        "medium" -> medium
+        else -> low
+    }
+
+    /** The colour of a market effect in either case ("bullish", "Bearish" …): bullish green, bearish red, else neutral. */
+    fun tone(effect: String): Color {
+        val key = effect.lowercase()
+        return if ("bull" in key) positive else if ("bear" in key) negative else neutral
+    }
+
     /** The app's Material theme: a dark scheme over these colours. */
     @Composable
     fun AppTheme(content: @Composable () -> Unit) {

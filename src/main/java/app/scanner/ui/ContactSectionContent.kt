@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.dp
 import com.syririx.scanner.data.model.Contact
 import app.theme.AppColors
 import app.promo.UiComponents.PrimaryButton as PromoButton
+import androidx.compose.material3.Button as ActionButton
 
 /** Body of one support channel. */
 @Composable fun ColumnScope.ContactSectionContent(kind: Int, context: Context, contact: Contact) {

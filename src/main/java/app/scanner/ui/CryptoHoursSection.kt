@@ -34,6 +34,7 @@ import app.background.Localizer.localize
 import app.background.Localizer.localizeWithValue
 import app.promo.UiComponents.timeAgo
 import app.promo.UiComponents.renderInfoKey as RenderInfoKey
+import app.theme.AppColors.levelColor as hoursLevelColor
 
 /**
  * sliderState null means live time; a non-null value is the slider position the user picked.

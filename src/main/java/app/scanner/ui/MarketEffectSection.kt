@@ -7,7 +7,7 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.scanner.ui.components.LockedCard
+import app.promo.UiComponents.renderTitledCard as LockedCard
 import app.promo.UiComponents.SectionCard
 import app.theme.AppColors
 import com.syririx.scanner.data.model.GoldReport

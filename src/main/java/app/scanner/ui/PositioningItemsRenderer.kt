@@ -16,6 +16,7 @@ import app.background.Localizer
 import app.promo.UiComponents
 import com.syririx.scanner.data.model.Positioning
 import app.theme.AppColors
+import app.theme.AppColors as MarketIcons
 
 /** Futures & whales section listing the positioning items. */
 @Composable

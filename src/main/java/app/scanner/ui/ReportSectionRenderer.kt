@@ -19,6 +19,7 @@ import java.util.Locale
 import app.background.Localizer
 import app.promo.UiComponents
 import app.theme.AppColors
+import app.theme.AppColors.tone as effectColor
 
 /** Content of the gold report's cards and list items; [index] selects which part is drawn. */
 @OptIn(ExperimentalLayoutApi::class)

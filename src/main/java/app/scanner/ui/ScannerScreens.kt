@@ -54,6 +54,7 @@ import app.promo.UiComponents.renderLoadState
 import app.promo.UiComponents.renderSectionCard
 import app.promo.UiComponents.GradientTile as renderGradientButton
 import app.promo.UiComponents.rememberCached as fetchValueSuspend
+import app.promo.UiComponents.renderTitledCard as renderPremiumPrompt
 
 /**
  * The empty id matches the initial filter value in ActivityScreen.

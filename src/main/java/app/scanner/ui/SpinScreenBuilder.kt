@@ -23,6 +23,7 @@ import app.promo.UiComponents.formatUtcDate as formatDate
 import app.background.Localizer.localize as localized
 import app.background.Localizer.localizeWithValue as localizedCount
 import com.syririx.scanner.data.model.CoinsSummary
+import app.scanner.ui.colorPalette as prizeColors
 
 /** Content blocks of the coins screen; [kind] selects which one is drawn. */
 class SpinScreenBuilder(

@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.theme.AppColors
 import com.syririx.scanner.data.model.CryptoHour
+import app.theme.AppColors.levelColor
 
 class VolumeChartDraw(
     private val nowFraction: Float,
