@@ -20,6 +20,7 @@ import com.syririx.scanner.data.model.AlertsPage
 import com.syririx.scanner.data.model.Fibonacci
 import com.syririx.scanner.data.model.Zones
 import app.theme.AppColors
+import app.alert.AlertContext
 import app.promo.UiComponents.formatCryptoPrice as fmt
 
 // Converts a dp value to pixels in this draw scope.

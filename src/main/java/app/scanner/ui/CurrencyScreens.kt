@@ -41,6 +41,7 @@ import java.util.Locale
 import kotlin.math.abs
 import app.core.LocalNavController
 import app.core.LocalIsPremium
+import app.alert.AlertContext.Companion.get as alertContextOf
 import app.promo.UiComponents.ScreenHeader
 import app.promo.UiComponents.renderLoadState as LoadableContent
 import app.promo.UiComponents.rememberCached

@@ -42,6 +42,7 @@ import app.core.LocalNavController
 import app.core.LocalIsPremium as LocalPremium
 import app.background.Localizer.localize
 import app.promo.UiComponents
+import app.alert.AlertContext as AppContainer
 import app.promo.UiComponents.ScreenHeader as ScreenScaffold
 
 /**

@@ -48,6 +48,7 @@ import app.theme.AppColors
 import app.core.LocalNavController
 import app.core.LocalTier as LocalPanelState
 import app.background.Localizer.localize
+import app.alert.AlertContext.Companion.get as appRepository
 import app.promo.UiComponents.ScreenHeader as renderScreenHeader
 import app.promo.UiComponents.renderOptionSelector
 import app.promo.UiComponents.renderLoadState
