@@ -2,7 +2,6 @@ package app.background
 
 import P.q_2
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.staticCompositionLocalOf
 
 object Localizer {
@@ -26,9 +25,5 @@ object Localizer {
         Translations.translate(text, localeProvider.current).replace("{n}", value.toString())
 
     /** [localize] as the hand-driven code calls it, with the composer it holds. */
-    @Suppress("UNCHECKED_CAST")
-    fun localize(en: String, composer: q_2): String {
-        val lookup: @Composable () -> String = { localize(en) }
-        return (lookup as (Composer, Int) -> String)(composer.real, 0)
-    }
+    fun localize(en: String, composer: q_2): String = composer.compose { localize(en) }
 }
