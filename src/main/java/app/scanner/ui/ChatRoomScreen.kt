@@ -59,6 +59,7 @@ import app.background.Localizer.localize as tr
 import app.background.Localizer.localizeWithValue as tr
 import app.alert.AlertContext as AppContainer
 import app.promo.UiComponents.ScreenHeader
+import app.chat.ChatScreenState as ChatNotifier
 
 val primaryColor = Color(0xFFFFD60A)
 val gradientColors = listOf(
