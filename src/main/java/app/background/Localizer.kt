@@ -25,5 +25,15 @@ object Localizer {
         Translations.translate(text, localeProvider.current).replace("{n}", value.toString())
 
     /** [localize] as the hand-driven code calls it, with the composer it holds. */
+    @JvmStatic
     fun localize(en: String, composer: q_2): String = composer.compose { localize(en) }
+
+    /** [localize] as the decompiled-form code calls it, with the runtime's Composer. */
+    @JvmStatic
+    fun localize(en: String, composer: Composer): String = localize(en, q_2(composer))
+
+    /** [localizeWithValue] as the decompiled-form code calls it, with the runtime's Composer. */
+    @JvmStatic
+    fun localizeWithValue(text: String, value: Any, composer: Composer): String =
+        q_2(composer).compose { localizeWithValue(text, value) }
 }
