@@ -2,6 +2,7 @@ package app.background
 
 import P.q_2
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.staticCompositionLocalOf
 
 object Localizer {
