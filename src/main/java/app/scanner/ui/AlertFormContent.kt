@@ -31,6 +31,7 @@ import com.syririx.scanner.data.model.AlertType
 import app.theme.AppColors.muted as ThemeGray
 import app.theme.AppColors.premium as ThemePremium
 import app.theme.AppColors.negative as ThemeError
+import app.promo.UiComponents.renderOptionSelector as TimeframeSelector
 
 @Composable
 fun AlertFormContent(
