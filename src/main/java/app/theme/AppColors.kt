@@ -1,8 +1,10 @@
 package app.theme
 
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 
@@ -134,7 +136,7 @@ object AppColors {
         return if ("bull" in key) positive else if ("bear" in key) negative else neutral
     }
 
-    /** The app's Material theme: a dark scheme over these colours. */
+    /** The app's Material theme: a dark scheme over these colours, with text in [textPrimary] by default. */
     @Composable
     fun AppTheme(content: @Composable () -> Unit) {
         MaterialTheme(
@@ -152,7 +154,8 @@ object AppColors {
                 outline = border,
                 error = negative,
             ),
-            content = content,
-        )
+        ) {
+            CompositionLocalProvider(LocalContentColor provides textPrimary, content = content)
+        }
     }
 }
