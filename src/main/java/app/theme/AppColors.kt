@@ -3,7 +3,9 @@ package app.theme
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
+import P.q_2
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -76,6 +78,7 @@ object AppColors {
     val hintText = muted
     val hint = muted
     val gray = muted
+    val defaultColor = muted
     val grid = border
     @get:JvmName("getPositiveColor")
     val Positive = positive
@@ -114,6 +117,7 @@ object AppColors {
     @get:JvmName("getSurfaceColor")
     val Surface = surface
     val panel = surface
+    val surfaceColor = surface
     @get:JvmName("getCardColor")
     val Card = card
     val cardBackground = card
@@ -158,4 +162,9 @@ object AppColors {
             CompositionLocalProvider(LocalContentColor provides textPrimary, content = content)
         }
     }
+
+    /** [AppTheme] as the decompiled-form code calls it: its content lambda, the runtime's Composer and the flags. */
+    @Suppress("UNCHECKED_CAST")
+    fun AppTheme(content: Any, composer: Composer, changed: Int) =
+        q_2(composer).compose { AppTheme(content as @Composable () -> Unit) }
 }

@@ -34,7 +34,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.syririx.scanner.data.model.CoinsSummary
-import app.colorspace.BrushDefaults
+import app.theme.AppColors as BrushDefaults
 import app.core.LocalNavController
 import app.core.LocalUserId
 import app.background.Localizer.localize as localized
