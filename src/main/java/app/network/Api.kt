@@ -10,6 +10,8 @@ import com.syririx.scanner.data.model.AlertResponse
 import com.syririx.scanner.data.model.AnnouncementList
 import com.syririx.scanner.data.model.AppConfig
 import com.syririx.scanner.data.model.AuthResponse
+import com.syririx.scanner.data.model.Brief
+import com.syririx.scanner.data.model.Overview
 import com.syririx.scanner.data.model.BestList
 import com.syririx.scanner.data.model.CalendarList
 import com.syririx.scanner.data.model.ChartAiResponse
@@ -191,6 +193,12 @@ interface Api {
         @Query("label") label: String,
         @Query("section") section: String,
     ): Detail
+
+    @GET("api/overview")
+    suspend fun overview(): Overview
+
+    @GET("api/brief")
+    suspend fun brief(): Brief
 
     @GET("api/deep/{asset}")
     suspend fun deepReport(@Path("asset") asset: String): GoldReport

@@ -1,5 +1,6 @@
 package app.scanner.ui
 
+import android.net.Uri
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -87,10 +88,9 @@ class LazyItemContent(
                 // Keyed on item, so each row's click targets its own item after recomposition.
                 val onClick = remember(navigator, item, selected) {
                     {
-                        // Sets the shared selection before navigating, so it already holds this
-                        // item when "detail" opens.
+                        // Sets the shared selection before navigating to the item's detail route.
                         selected.value = item
-                        navigator.navigate("detail")
+                        navigator.navigate("detail/" + item.market + "/" + Uri.encode(item.symbol) + "?tf=" + item.tf.ifEmpty { "1h" })
                     }
                 }
                 ScanItemRow(item, onClick)

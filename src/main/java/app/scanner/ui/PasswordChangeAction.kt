@@ -25,7 +25,7 @@ class PasswordChangeAction(
         try {
             (repository.sessionRepository as SessionRepository).registerWithEmail(
                 email = password.value as String,
-                fullName = confirmPassword.value as String,
+                name = confirmPassword.value as String,
                 password = code.value as String
             )
             UiComponents.showToast(context, "Password changed — you're logged in ✅")

@@ -1,5 +1,6 @@
 package app.scanner.ui
 
+import android.net.Uri
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -279,7 +280,7 @@ fun ScannerContent(marketFilter: String) {
                 LazyColumn(contentPadding = PaddingValues(start = 16.dp, end = 16.dp, bottom = 16.dp)) {
                     items(filtered) { item ->
                         ScanItemCard(item, onClick = {
-                            navController.navigate("instrument/" + market + "/" + item.symbol + "/" + tf)
+                            navController.navigate("detail/" + (if (market == "watch") item.market else market) + "/" + Uri.encode(item.symbol) + "?tf=" + tf)
                         })
                     }
                 }

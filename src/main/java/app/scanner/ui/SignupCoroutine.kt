@@ -47,7 +47,7 @@ class SignupCoroutine(
                 Locale.getDefault().language,
                 referralCode.value,
             )
-            container.sessionRepository.signup(body)
+            container.sessionRepository.signUp(body)
             // Navigation happens only after signup returns without throwing. On an ApiException
             // the user stays on this screen with the error set.
             AppNavGraph.navigateToMain(navController, false)
