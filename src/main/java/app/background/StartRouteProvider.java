@@ -1,14 +1,13 @@
 package app.background;
 
 import functions.Callback;
-import runtime.MutableState;
-import runtime.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 
 public final class StartRouteProvider implements Callback {
     public final boolean isLoggedIn;
     public final boolean hasOnboarded;
     public final boolean isNewUser;
-    public final MutableStateHolder targetScheduled$delegate;
+    public final MutableState targetScheduled$delegate;
 
     public StartRouteProvider(boolean isLoggedIn, boolean hasOnboarded, boolean isNewUser, MutableState targetScheduledDelegate) {
         this.isLoggedIn = isLoggedIn;

@@ -5,10 +5,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.ComposeFunction;
 import lang.ResultHelper;
 import kotlin.Unit;
-import navigation.NavBackStackEntry;
-import navigation.NavController;
-import navigation.NavDestination;
-import scope.ChatActions;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class WelcomeNavigationEffect extends SuspendLambda implements ComposeFunction {
     public final boolean $isStartupRoute;
@@ -29,7 +29,7 @@ public final class WelcomeNavigationEffect extends SuspendLambda implements Comp
     public final Object invoke(Object scope, Object continuation) {
         // The scope is only cast and otherwise ignored. The copy runs to completion here and Unit
         // is returned, never a suspension marker.
-        WelcomeNavigationEffect welcomeNavigationEffect = (WelcomeNavigationEffect) create((ChatActions) scope, (Continuation) continuation);
+        WelcomeNavigationEffect welcomeNavigationEffect = (WelcomeNavigationEffect) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         welcomeNavigationEffect.invokeSuspend(unit);
         return unit;
@@ -42,11 +42,11 @@ public final class WelcomeNavigationEffect extends SuspendLambda implements Comp
         // route sends the user to "welcome".
         ResultHelper.throwOnFailure(result);
         NavController navController = this.$navController;
-        NavBackStackEntry entry = navController.currentBackStackEntry();
+        NavBackStackEntry entry = navController.getCurrentBackStackEntry();
         NavDestination destination;
         String route;
-        if (entry != null && (destination = entry.currentDestination) != null) {
-            route = destination.route;
+        if (entry != null && (destination = entry.getDestination()) != null) {
+            route = destination.getRoute();
         } else {
             route = null;
         }

@@ -1,5 +1,6 @@
 package app.scanner.ui
 
+import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -57,7 +58,7 @@ class ItemContentRenderer(
             .width(132.dp)
             .clip(RoundedCornerShape(16.dp))
             .background(AppColors.Card)
-            .clickable { navController.navigate("quote/${quote.symbol}") }
+            .clickable { navController.navigate("detail/" + quote.market + "/" + Uri.encode(quote.symbol)) }
             .padding(12.dp),
         ) {
           Text(

@@ -1,5 +1,6 @@
 package app.scanner.ui
 
+import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -77,7 +78,7 @@ class SectionContent(
                                     alpha = intensity * 0.6f + 0.18f
                                 )
                             ).clickable(onClick = COMPOSABLE@{
-                                navController.navigate("pair/${t.base}")
+                                navController.navigate("detail/crypto/" + Uri.encode(t.symbol))
                             }),
                             contentAlignment = Alignment.Center
                         ) {
