@@ -250,6 +250,12 @@ class SyncRepository(private val context: Context, appScope: CoroutineScope) {
         trendingRefreshedAt = now
     }
 
+    /** The side activity alerts are sent for: "all", "bullish" or "bearish". */
+    suspend fun setAlertSide(side: String) = update { it[StoreKeys.activityAlertSideKey] = side }
+
+    /** The activity-alert sources on (keys of [app.api.DataStores.alertKinds]). */
+    suspend fun setAlertSources(sources: Set<String>) = update { it[StoreKeys.activityAlertKindsKey] = sources }
+
     companion object {
         private val live = Collections.synchronizedSet(Collections.newSetFromMap(WeakHashMap<SyncRepository, Boolean>()))
 
