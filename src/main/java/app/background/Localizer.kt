@@ -26,9 +26,15 @@ object Localizer {
         Translations.translate(text, localeProvider.current).replace("{n}", value.toString())
 
     /** [localize] as the hand-driven code calls it, with the composer it holds. */
-    @Suppress("UNCHECKED_CAST")
-    fun localize(en: String, composer: q_2): String {
-        val lookup: @Composable () -> String = { localize(en) }
-        return (lookup as (Composer, Int) -> String)(composer.real, 0)
-    }
+    @JvmStatic
+    fun localize(en: String, composer: q_2): String = composer.compose { localize(en) }
+
+    /** [localize] as the decompiled-form code calls it, with the runtime's Composer. */
+    @JvmStatic
+    fun localize(en: String, composer: Composer): String = localize(en, q_2(composer))
+
+    /** [localizeWithValue] as the decompiled-form code calls it, with the runtime's Composer. */
+    @JvmStatic
+    fun localizeWithValue(text: String, value: Any, composer: Composer): String =
+        q_2(composer).compose { localizeWithValue(text, value) }
 }

@@ -1,8 +1,12 @@
 package app.theme
 
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
+import P.q_2
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 
@@ -74,6 +78,7 @@ object AppColors {
     val hintText = muted
     val hint = muted
     val gray = muted
+    val defaultColor = muted
     val grid = border
     @get:JvmName("getPositiveColor")
     val Positive = positive
@@ -112,6 +117,7 @@ object AppColors {
     @get:JvmName("getSurfaceColor")
     val Surface = surface
     val panel = surface
+    val surfaceColor = surface
     @get:JvmName("getCardColor")
     val Card = card
     val cardBackground = card
@@ -121,7 +127,20 @@ object AppColors {
     @get:JvmName("getChipBackgroundColor")
     val ChipBackground = border
 
-    /** The app's Material theme: a dark scheme over these colours. */
+    /** The colour of an activity level: "high", "medium", anything else as low. */
+    fun levelColor(level: String): Color = when (level) {
+        "high" -> high
+        "medium" -> medium
+        else -> low
+    }
+
+    /** The colour of a market effect in either case ("bullish", "Bearish" …): bullish green, bearish red, else neutral. */
+    fun tone(effect: String): Color {
+        val key = effect.lowercase()
+        return if ("bull" in key) positive else if ("bear" in key) negative else neutral
+    }
+
+    /** The app's Material theme: a dark scheme over these colours, with text in [textPrimary] by default. */
     @Composable
     fun AppTheme(content: @Composable () -> Unit) {
         MaterialTheme(
@@ -139,7 +158,13 @@ object AppColors {
                 outline = border,
                 error = negative,
             ),
-            content = content,
-        )
+        ) {
+            CompositionLocalProvider(LocalContentColor provides textPrimary, content = content)
+        }
     }
+
+    /** [AppTheme] as the decompiled-form code calls it: its content lambda, the runtime's Composer and the flags. */
+    @Suppress("UNCHECKED_CAST")
+    fun AppTheme(content: Any, composer: Composer, changed: Int) =
+        q_2(composer).compose { AppTheme(content as @Composable () -> Unit) }
 }

@@ -55,6 +55,7 @@ import app.promo.UiComponents.renderLoadState
 import app.promo.UiComponents.renderSectionCard
 import app.promo.UiComponents.GradientTile as renderGradientButton
 import app.promo.UiComponents.rememberCached as fetchValueSuspend
+import app.promo.UiComponents.renderTitledCard as renderPremiumPrompt
 import app.promo.UiComponents.timeAgo as formatRelativeTime
 import app.scanner.ui.BestPickCard as BestPickContent
 

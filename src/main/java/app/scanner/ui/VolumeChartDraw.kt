@@ -9,6 +9,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.theme.AppColors
 import app.scanner.ui.hoursLevelColor as levelColor
 import com.syririx.scanner.data.model.CryptoHour
+import app.theme.AppColors.levelColor
 
 class VolumeChartDraw(
     private val nowFraction: Float,
