@@ -7,7 +7,6 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.theme.AppColors
-import app.scanner.ui.hoursLevelColor as levelColor
 import com.syririx.scanner.data.model.CryptoHour
 import app.theme.AppColors.levelColor
 
