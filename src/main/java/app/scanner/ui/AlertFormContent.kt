@@ -90,7 +90,7 @@ fun AlertFormContent(
                         .clickable {
                             // Locked types lead to the upgrade screen instead of being selected
                             if (premiumLocked) {
-                                navController.navigate("premium")
+                                navController.navigate("paywall?source=alert_type_" + type.id)
                             } else {
                                 selectedIdState.value = type.id
                                 // The threshold is cleared on every type change so a value typed
@@ -146,13 +146,13 @@ fun AlertFormContent(
             )
 
             // isLocked ignores its input and returns !isPremium, so for non-premium users every
-            // option is treated as locked and leads to "premium".
+            // option is treated as locked and leads to the paywall.
             TimeframeSelector(
                 options = timeframes,
                 selected = timeframeState.value,
                 onSelect = { timeframeState.value = it },
                 isLocked = { !isPremium },
-                onLockedSelect = { navController.navigate("premium") },
+                onLockedSelect = { navController.navigate("paywall?source=alert_tf") },
                 contentPadding = PaddingValues(0.dp)
             )
         }

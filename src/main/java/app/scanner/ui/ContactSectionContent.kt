@@ -33,7 +33,7 @@ import androidx.compose.material3.Button as ActionButton
         else -> { // Email
             Text(contact.email, fontWeight = FontWeight.SemiBold)
             Spacer(Modifier.height(8.dp))
-            ActionButton(onClick = contactAction(this, context, contact), modifier = Modifier.fillMaxWidth()) { Text("Open mail app") }
+            ActionButton(onClick = contactAction(4, context, contact), modifier = Modifier.fillMaxWidth()) { Text("Open mail app") }
         }
     }
 }
