@@ -6,6 +6,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.compose.rememberNavController
 import app.alert.AlertContext
 import app.background.Localizer
@@ -13,13 +14,24 @@ import app.core.LocalIsPremium
 import app.core.LocalNavController
 import app.core.LocalTier
 import app.core.LocalUserId
+import app.scanner.sync.ConfigLoadCoroutine
+import app.scanner.sync.LifecycleStartCoroutine
+import app.scanner.sync.TopicObserveCoroutine
+import app.scanner.sync.UserLoadCoroutine
 import app.theme.AppColors
+import kotlinx.coroutines.launch
 
 /** The app's start: its content is the main scaffold, and it starts the background work of app.scanner.sync. */
 class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val settings = AlertContext.get(this).settings
+        val container = AlertContext.get(this)
+        val settings = container.settings
+        lifecycleScope.launch { ConfigLoadCoroutine(this@MainActivity).run() }
+        lifecycleScope.launch { UserLoadCoroutine(container).run() }
+        lifecycleScope.launch { TopicObserveCoroutine(container).run() }
+        // The notification pass, every 60 s while the activity is started.
+        lifecycleScope.launch { LifecycleStartCoroutine(this@MainActivity).run() }
         setContent {
             val user by settings.user.collectAsState()
             val language by settings.language.collectAsState()
