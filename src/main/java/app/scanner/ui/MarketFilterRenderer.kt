@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.promo.UiComponents
-import app.scanner.sync.AlertRepository
+import kotlinx.coroutines.CoroutineScope as AlertRepository
 import app.alert.AlertContext
 
 @Composable

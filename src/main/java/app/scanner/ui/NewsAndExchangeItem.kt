@@ -87,7 +87,7 @@ internal class NewsAndExchangeItem(
                 }
                 app.promo.UiComponents.renderCardButton(null) {
                     // Here e is the exchange again, not the caught throwable.
-                    ExchangeCardRenderer(context, e, accent)()
+                    ExchangeCardRenderer(context, e, accent).render(this)
                 }
             }
         }
