@@ -2,13 +2,12 @@ package app.background;
 
 import functions.Callback;
 import androidx.compose.runtime.MutableState;
-import runtime.MutableStateHolder;
 
 public final class StartRouteProvider implements Callback {
     public final boolean isLoggedIn;
     public final boolean hasOnboarded;
     public final boolean isNewUser;
-    public final MutableStateHolder targetScheduled$delegate;
+    public final MutableState targetScheduled$delegate;
 
     public StartRouteProvider(boolean isLoggedIn, boolean hasOnboarded, boolean isNewUser, MutableState targetScheduledDelegate) {
         this.isLoggedIn = isLoggedIn;
