@@ -8,13 +8,13 @@ import material.ActionButton;
 import material.Text;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
-import runtime.NavigationContext;
+import androidx.compose.runtime.MutableIntState;
 
 public final class CoinBalanceContent implements ComposeFunction {
     public final int $r8$classId;
-    public final NavigationContext $coins$delegate;
+    public final MutableIntState $coins$delegate;
 
-    public CoinBalanceContent(NavigationContext coinsDelegate, int classId) {
+    public CoinBalanceContent(MutableIntState coinsDelegate, int classId) {
         this.$r8$classId = classId;
         this.$coins$delegate = coinsDelegate;
     }
@@ -30,7 +30,7 @@ public final class CoinBalanceContent implements ComposeFunction {
                 if ((iIntValue & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    NavigationContext navigationContext = this.$coins$delegate;
+                    MutableIntState navigationContext = this.$coins$delegate;
                     // The callback is remembered with no key, so each slot builds it once and
                     // keeps the delegate it was first given.
                     Object objRememberedValue = composer.rememberedValue();
@@ -49,7 +49,7 @@ public final class CoinBalanceContent implements ComposeFunction {
                 if ((iIntValue2 & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    NavigationContext navigationContext2 = this.$coins$delegate;
+                    MutableIntState navigationContext2 = this.$coins$delegate;
                     Object objRememberedValue2 = composer2.rememberedValue();
                     Object empty2 = ComposerEmpty.INSTANCE;
                     if (objRememberedValue2 == empty2) {
@@ -66,7 +66,7 @@ public final class CoinBalanceContent implements ComposeFunction {
                 if ((iIntValue3 & 3) == 2 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
                 } else {
-                    NavigationContext navigationContext3 = this.$coins$delegate;
+                    MutableIntState navigationContext3 = this.$coins$delegate;
                     Object objRememberedValue3 = composer3.rememberedValue();
                     Object empty3 = ComposerEmpty.INSTANCE;
                     if (objRememberedValue3 == empty3) {
@@ -83,7 +83,7 @@ public final class CoinBalanceContent implements ComposeFunction {
                 if ((iIntValue4 & 3) == 2 && composer4.getSkipping()) {
                     composer4.skipToGroupEnd();
                 } else {
-                    NavigationContext navigationContext4 = this.$coins$delegate;
+                    MutableIntState navigationContext4 = this.$coins$delegate;
                     Object objRememberedValue4 = composer4.rememberedValue();
                     Object empty4 = ComposerEmpty.INSTANCE;
                     if (objRememberedValue4 == empty4) {
@@ -102,7 +102,7 @@ public final class CoinBalanceContent implements ComposeFunction {
                 } else {
                     // A negative count is clamped to 0 before formatting. For example, -5 shows as
                     // a balance of 0 coins; 12 is passed on as 12.
-                    Text.render(Localizer.localizeWithValue("Your balance: {n} coins", RewardsScreens.formatCount(this.$coins$delegate.getCount() >= 0 ? this.$coins$delegate.getCount() : 0), composer5), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer5, 0, 0, 131070);
+                    Text.render(Localizer.localizeWithValue("Your balance: {n} coins", RewardsScreens.formatCount(this.$coins$delegate.getIntValue() >= 0 ? this.$coins$delegate.getIntValue() : 0), composer5), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer5, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
         }

@@ -3,7 +3,7 @@ package app.background;
 import android.content.Context;
 import functions.Callback;
 import kotlin.Unit;
-import runtime.NavigationContext;
+import androidx.compose.runtime.MutableIntState;
 import scope.WithContextRunner;
 import scopes.AlertRepository;
 import app.alert.AlertContext;
@@ -11,11 +11,11 @@ import app.alert.AlertContext;
 public final class RefreshAction implements Callback {
     public final int $r8$classId;
     public final AlertRepository $scope;
-    public final NavigationContext $coins$delegate;
+    public final MutableIntState $coins$delegate;
     public final AlertContext $store;
     public final Context $activity;
 
-    public RefreshAction(int classId, NavigationContext coinsDelegate, AlertContext store, Context activity, AlertRepository scope) {
+    public RefreshAction(int classId, MutableIntState coinsDelegate, AlertContext store, Context activity, AlertRepository scope) {
         this.$r8$classId = classId;
         this.$scope = scope;
         this.$coins$delegate = coinsDelegate;
