@@ -11,7 +11,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
-import runtime.EmptyValue;
 import androidx.compose.runtime.MutableState;
 import shapes.CornerShapes;
 import app.theme.AppColors;
@@ -48,7 +47,7 @@ public final class ColumnContentLambda implements Function2 {
         // composition that built them, even if a later instance differs.
         Object obj2 = composer.rememberedValue();
         MutableState colors = this.colors;
-        EmptyValue composerEmpty = ComposerEmpty.INSTANCE;
+        Object composerEmpty = ComposerEmpty.INSTANCE;
         if (obj2 == composerEmpty) {
             obj2 = new StateCollector(colors, null);
             composer.updateRememberedValue(obj2);

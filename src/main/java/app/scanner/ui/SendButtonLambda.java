@@ -23,7 +23,7 @@ import material.ProgressIndicators;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
 import androidx.compose.runtime.MutableState;
-import runtime.ValueState;
+import androidx.compose.runtime.State;
 import text.StringUtils;
 import app.theme.AppColors;
 import widgets.PlatformViews;
@@ -48,8 +48,8 @@ public final class SendButtonLambda implements Function2 {
         int mode = this.mode;
         Unit unit = Unit.INSTANCE;
         Modifier.Companion companion = Modifier.Companion;
-        ValueState input = this.input;
-        ValueState text = this.text;
+        State input = this.input;
+        State text = this.text;
         switch (mode) {
             case 0: {
                 Composer composer = (Composer) obj;

@@ -14,9 +14,9 @@ import kotlinx.coroutines.CoroutineScope;
 import lazy.RefreshState;
 import lists.ExchangeList2;
 import app.alert.AlertContext;
-import runtime.LongState;
+import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;
-import runtime.NavigationContext;
+import androidx.compose.runtime.MutableIntState;
 import scope.AlertRepository;
 import text.StringUtils;
 
@@ -36,7 +36,7 @@ public final class SendMessageAction implements Function0 {
      */
     public final Object messages;
     public final MutableState sendingState;
-    public final LongState store;
+    public final MutableLongState store;
     public final String chatId;
     public final Object refresher;
 
@@ -44,7 +44,7 @@ public final class SendMessageAction implements Function0 {
      * Submit mode. scope is an AlertRepository, and it is also the coroutine scope the job is
      * launched in.
      */
-    public SendMessageAction(Context context, AlertRepository scope, MutableState input, AlertContext alertContext, CoinsSummary extraA, AnimationState extraB, NavigationContext upgradeState, NavigationContext messages, MutableState sendingState, LongState store, String chatId, String refresher) {
+    public SendMessageAction(Context context, AlertRepository scope, MutableState input, AlertContext alertContext, CoinsSummary extraA, AnimationState extraB, MutableIntState upgradeState, MutableIntState messages, MutableState sendingState, MutableLongState store, String chatId, String refresher) {
         this.mode = 1;
         this.context = context;
         this.scope = scope;
@@ -63,7 +63,7 @@ public final class SendMessageAction implements Function0 {
     /**
      * Send mode; lastMessageId and chatMe are stored in extraA and extraB.
      */
-    public SendMessageAction(CoroutineScope scope, MutableState input, MutableState sendingState, AlertContext alertContext, String chatId, ExchangeList2 messages, RefreshState refresher, Context context, LongState store, MutableState lastMessageId, MutableState chatMe, MutableState upgradeState) {
+    public SendMessageAction(CoroutineScope scope, MutableState input, MutableState sendingState, AlertContext alertContext, String chatId, ExchangeList2 messages, RefreshState refresher, Context context, MutableLongState store, MutableState lastMessageId, MutableState chatMe, MutableState upgradeState) {
         this.mode = 0;
         this.scope = scope;
         this.input = input;
@@ -110,8 +110,8 @@ public final class SendMessageAction implements Function0 {
                 AlertRepository repository = (AlertRepository) scope;
                 CoinsSummary coins = (CoinsSummary) extraA;
                 AnimationState animation = (AnimationState) extraB;
-                NavigationContext upgradeState = (NavigationContext) this.upgradeState;
-                NavigationContext messages = (NavigationContext) this.messages;
+                MutableIntState upgradeState = (MutableIntState) this.upgradeState;
+                MutableIntState messages = (MutableIntState) this.messages;
                 String source = (String) this.refresher;
                 Context context1 = context;
 
