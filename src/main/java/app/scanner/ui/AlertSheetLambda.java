@@ -9,19 +9,19 @@ public final class AlertSheetLambda implements h5.e {
     public final AlertType alertType;
     public final h5.a_2 callback;
     public final h5.a_2 otherCallback;
-    public final P.a0_2 submitting;
+    public final androidx.compose.runtime.MutableState submitting;
     public final AlertContext alertContext;
     public final w5.c_2 scope;
-    public final P.a0_2 inputText;
-    public final P.a0_2 firstFormState;
+    public final androidx.compose.runtime.MutableState inputText;
+    public final androidx.compose.runtime.MutableState firstFormState;
     public final Context context;
     public final z1.E_2 controller;
-    public final P.a0_2 thresholdText;
-    public final P.a0_2 thirdFormState;
-    public final P.a0_2 fourthFormState;
-    public final P.a0_2 secondFormState;
+    public final androidx.compose.runtime.MutableState thresholdText;
+    public final androidx.compose.runtime.MutableState thirdFormState;
+    public final androidx.compose.runtime.MutableState fourthFormState;
+    public final androidx.compose.runtime.MutableState secondFormState;
 
-    public AlertSheetLambda(AlertType alertType, w5.c_2 scope, AlertContext alertContext, Context context, h5.a_2 callback, h5.a_2 otherCallback, z1.E_2 controller, P.a0_2 submitting, P.a0_2 inputText, P.a0_2 thresholdText, P.a0_2 firstFormState, P.a0_2 secondFormState, P.a0_2 thirdFormState, P.a0_2 fourthFormState) {
+    public AlertSheetLambda(AlertType alertType, w5.c_2 scope, AlertContext alertContext, Context context, h5.a_2 callback, h5.a_2 otherCallback, z1.E_2 controller, androidx.compose.runtime.MutableState submitting, androidx.compose.runtime.MutableState inputText, androidx.compose.runtime.MutableState thresholdText, androidx.compose.runtime.MutableState firstFormState, androidx.compose.runtime.MutableState secondFormState, androidx.compose.runtime.MutableState thirdFormState, androidx.compose.runtime.MutableState fourthFormState) {
         this.alertType = alertType;
         this.scope = scope;
         this.alertContext = alertContext;
@@ -46,7 +46,7 @@ public final class AlertSheetLambda implements h5.e {
         if ((((Integer) obj2).intValue() & 3) == 2 && composer.C()) {
             composer.P();
         } else {
-            P.a0_2 mutableState = this.submitting;
+            androidx.compose.runtime.MutableState mutableState = this.submitting;
             // enabled is true only while submitting is false and p5.h_2.u0 is false for the input
             // text. It is recomputed on every pass and is never cached.
             boolean enabled = !((Boolean) mutableState.getValue()).booleanValue() && !p5.h_2.u0((String) this.inputText.getValue());

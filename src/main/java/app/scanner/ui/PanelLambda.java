@@ -8,12 +8,12 @@ import java.util.List;
 public final class PanelLambda implements h5.e {
     public final List items;
     public final float size;
-    public final b0.o_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     /**
      * changed is accepted but not stored. invoke always passes P.d_2.Z(385).
      */
-    public PanelLambda(List items, float size, b0.o_2 modifier, int changed) {
+    public PanelLambda(List items, float size, androidx.compose.ui.Modifier modifier, int changed) {
         this.items = items;
         this.size = size;
         this.modifier = modifier;
