@@ -27,11 +27,7 @@ object Localizer {
 
     /** [localize] as the hand-driven code calls it, with the composer it holds. */
     @JvmStatic
-    @Suppress("UNCHECKED_CAST")
-    fun localize(en: String, composer: q_2): String {
-        val lookup: @Composable () -> String = { localize(en) }
-        return (lookup as (Composer, Int) -> String)(composer.real, 0)
-    }
+    fun localize(en: String, composer: q_2): String = composer.compose { localize(en) }
 
     /** [localize] as the decompiled-form code calls it, with the runtime's Composer. */
     @JvmStatic
