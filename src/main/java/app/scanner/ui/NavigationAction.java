@@ -13,9 +13,9 @@ public final class NavigationAction implements Function0 {
      * codes 20 and 23.
      */
     public final int route;
-    public final NavController navigator;
+    public final androidx.navigation.NavController navigator;
 
-    public NavigationAction(NavController navigator, int route) {
+    public NavigationAction(androidx.navigation.NavController navigator, int route) {
         this.route = route;
         this.navigator = navigator;
     }
