@@ -61,7 +61,7 @@ class AlertContext private constructor(context: Context) {
 
     val api: Api = ApiClient.create({ sync.token })
 
-    val sessionRepository = SessionRepository(api, sync, File(appContext.cacheDir, "api"), appScope, toaster)
+    val sessionRepository = SessionRepository(api, sync, File(appContext.cacheDir, "api").apply { mkdirs() }, appScope, toaster)
     val session: SessionRepository get() = sessionRepository
 
     val authClient = AuthClient(sync, sessionRepository)
