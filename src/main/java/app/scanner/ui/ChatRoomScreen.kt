@@ -93,9 +93,9 @@ fun ChatRoomScreen(topic: String) {
 
     // marks this room as the one currently open while the screen is shown
     DisposableEffect(topic) {
-        ChatNotifier.activeRoom = topic
+        ChatNotifier.openMarket = topic
         // The room is cleared on leaving so it no longer counts as open.
-        onDispose { ChatNotifier.activeRoom = null }
+        onDispose { ChatNotifier.openMarket = null }
     }
 
     val messages = remember(topic) { mutableStateListOf<ChatMessage>() }
@@ -242,7 +242,7 @@ fun ChatRoomScreen(topic: String) {
                     modifier = Modifier
                         .fillMaxWidth()
                         .background(AppColors.Surface)
-                        .clickable { nav.navigate("premium") }
+                        .clickable { nav.navigate("paywall?source=chat_limit") }
                         .padding(horizontal = 14.dp, vertical = 6.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
@@ -360,7 +360,7 @@ fun ChatRoomScreen(topic: String) {
             confirmButton = {
                 TextButton(onClick = {
                     limitMessage = null
-                    nav.navigate("premium")
+                    nav.navigate("paywall?source=chat_limit")
                 }) { Text(tr("Go Premium")) }
             },
             dismissButton = {
