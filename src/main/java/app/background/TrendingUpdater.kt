@@ -15,7 +15,7 @@ internal suspend fun trendingUpdater(
     enabled: Boolean,
     navController: NavController,
     context: AlertContext,
-    selectedMarketState: U0_2<String>,
+    selectedMarketState: U0_2,
     trendingState: MutableState<String?>
 ) {
     if (!enabled) return
@@ -35,7 +35,7 @@ internal suspend fun trendingUpdater(
                         context = context,
                         marketMode = marketMode
                     )
-                }.getTrending()
+                }.trending
             }.getOrDefault(emptyList())
             trendingState.value = symbols.joinToString(", ") { it.symbol }
             (context.syncRepository as SyncRepository).markTrendingRefreshed(System.currentTimeMillis())

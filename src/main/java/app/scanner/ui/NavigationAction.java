@@ -5,7 +5,7 @@ import android.net.Uri;
 import app.background.RouteNavigation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 public final class NavigationAction implements Function0 {
     /**
@@ -28,23 +28,23 @@ public final class NavigationAction implements Function0 {
         // same paywall source. 11, 15 to 19, 21 and 24 to 26 all pop the back stack.
         switch (route) {
             case 0:
-                NavController.navigateTo(navigator, "spin", null, 6);
+                navigator.navigate("spin");
                 break;
             case 1:
-                NavController.navigateTo(navigator, "best", null, 6);
+                navigator.navigate("best");
                 break;
             case 2:
-                NavController.navigateTo(navigator, "gold_deep", null, 6);
+                navigator.navigate("gold_deep");
                 break;
             case 3: {
                 // Builds "chat/crypto"; case 4 builds "chat/forex" the same way.
                 String chatRoute = "chat/".concat("crypto");
-                NavController.navigateTo(navigator, chatRoute, null, 6);
+                navigator.navigate(chatRoute);
                 break;
             }
             case 4: {
                 String chatRoute = "chat/".concat("forex");
-                NavController.navigateTo(navigator, chatRoute, null, 6);
+                navigator.navigate(chatRoute);
                 break;
             }
             case 5:
@@ -53,10 +53,10 @@ public final class NavigationAction implements Function0 {
                 RouteNavigation.navigateWithPrefix(prefix, enc, navigator, null, 6);
                 break;
             case 6:
-                NavController.navigateTo(navigator, "calendar", null, 6);
+                navigator.navigate("calendar");
                 break;
             case 7:
-                NavController.navigateTo(navigator, "calendar", null, 6);
+                navigator.navigate("calendar");
                 break;
             case 8:
                 // The source value goes through Uri.encode before it is joined to the prefix, so
@@ -66,10 +66,10 @@ public final class NavigationAction implements Function0 {
                 RouteNavigation.navigateWithPrefix(prefix, enc, navigator, null, 6);
                 break;
             case 9:
-                NavController.navigateTo(navigator, "btc_deep", null, 6);
+                navigator.navigate("btc_deep");
                 break;
             case 10:
-                NavController.navigateTo(navigator, "activity", null, 6);
+                navigator.navigate("activity");
                 break;
             case 11:
                 navigator.popBackStack();
@@ -105,19 +105,19 @@ public final class NavigationAction implements Function0 {
                 navigator.popBackStack();
                 break;
             case 20:
-                NavController.navigateTo(navigator, "payments", null, 6);
+                navigator.navigate("payments");
                 break;
             case 21:
                 navigator.popBackStack();
                 break;
             case 22: {
-                // This is the only route opened with an options callback instead of navigateTo.
+                // This is the only route opened with an options callback.
                 NavOptionsLambda options = new NavOptionsLambda(9);
                 navigator.navigate("complete_profile", options);
                 break;
             }
             case 23:
-                NavController.navigateTo(navigator, "payments", null, 6);
+                navigator.navigate("payments");
                 break;
             case 24:
                 navigator.popBackStack();
@@ -129,13 +129,13 @@ public final class NavigationAction implements Function0 {
                 navigator.popBackStack();
                 break;
             case 27:
-                NavController.navigateTo(navigator, "edit_profile", null, 6);
+                navigator.navigate("edit_profile");
                 break;
             case 28:
-                NavController.navigateTo(navigator, "rewards", null, 6);
+                navigator.navigate("rewards");
                 break;
             default:
-                NavController.navigateTo(navigator, "payments", null, 6);
+                navigator.navigate("payments");
                 break;
         }
         return Unit.INSTANCE;
