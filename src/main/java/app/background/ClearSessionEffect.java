@@ -6,8 +6,8 @@ import functions.Callback;
 import functions.ComposeFunction;
 import lang.ResultHelper;
 import kotlin.Unit;
-import navigation.NavController;
-import scope.ChatActions;
+import androidx.navigation.NavController;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ClearSessionEffect extends SuspendLambda implements ComposeFunction {
     public final Callback $onComplete;
@@ -34,7 +34,7 @@ public final class ClearSessionEffect extends SuspendLambda implements ComposeFu
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        ClearSessionEffect clearSessionEffect = (ClearSessionEffect) create((ChatActions) scope, (Continuation) continuation);
+        ClearSessionEffect clearSessionEffect = (ClearSessionEffect) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         clearSessionEffect.invokeSuspend(unit);
         return unit;
@@ -42,7 +42,7 @@ public final class ClearSessionEffect extends SuspendLambda implements ComposeFu
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ChatActions chatActions = (ChatActions) this.L$0;
+        CoroutineScope chatActions = (CoroutineScope) this.L$0;
         ResultHelper.throwOnFailure(result);
         String str = this.$targetRoute;
         // Nothing runs, onComplete included, unless a target route is given and navigation is
@@ -52,7 +52,7 @@ public final class ClearSessionEffect extends SuspendLambda implements ComposeFu
             // A navigation failure is logged and swallowed, so onComplete still runs after a
             // failed navigate.
             try {
-                NavController.navigateWithDefaults(navController, str, null, 6);
+                navController.navigate(str);
             } catch (Throwable error) {
                 ResultHelper.logFailure(error);
             }

@@ -2,13 +2,13 @@ package app.background;
 
 import functions.Callback;
 import kotlin.Unit;
-import runtime.NavigationContext;
+import androidx.compose.runtime.MutableIntState;
 
 public final class CoinActionCallback implements Callback {
     public final int $r8$classId;
-    public final NavigationContext $coins$delegate;
+    public final MutableIntState $coins$delegate;
 
-    public CoinActionCallback(NavigationContext coinsDelegate, int classId) {
+    public CoinActionCallback(MutableIntState coinsDelegate, int classId) {
         this.$r8$classId = classId;
         this.$coins$delegate = coinsDelegate;
     }
@@ -40,8 +40,8 @@ public final class CoinActionCallback implements Callback {
                 AppNavGraphKt.updateIndex(this.$coins$delegate, 0);
                 break;
             default:
-                NavigationContext navigationContext = this.$coins$delegate;
-                navigationContext.setCount(navigationContext.getCount() + 1);
+                MutableIntState navigationContext = this.$coins$delegate;
+                navigationContext.setIntValue(navigationContext.getIntValue() + 1);
                 break;
         }
         return Unit.INSTANCE;
