@@ -1,5 +1,6 @@
 package app.scanner.ui
 
+import N0.e
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
@@ -19,6 +20,7 @@ import java.util.Locale
 import app.background.Localizer
 import app.promo.UiComponents
 import app.theme.AppColors
+import app.theme.AppColors.tone as effectColor
 
 /** Content of the gold report's cards and list items; [index] selects which part is drawn. */
 @OptIn(ExperimentalLayoutApi::class)

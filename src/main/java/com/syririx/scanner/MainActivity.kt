@@ -4,19 +4,45 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.compose.rememberNavController
+import app.alert.AlertContext
+import app.background.Localizer
+import app.core.LocalIsPremium
 import app.core.LocalNavController
+import app.core.LocalTier
+import app.core.LocalUserId
+import app.scanner.sync.ConfigLoadCoroutine
+import app.scanner.sync.LifecycleStartCoroutine
+import app.scanner.sync.TopicObserveCoroutine
+import app.scanner.sync.UserLoadCoroutine
 import app.theme.AppColors
+import kotlinx.coroutines.launch
 
 /** The app's start: its content is the main scaffold, and it starts the background work of app.scanner.sync. */
 class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        val container = AlertContext.get(this)
+        val settings = container.settings
+        lifecycleScope.launch { ConfigLoadCoroutine(this@MainActivity).run() }
+        lifecycleScope.launch { UserLoadCoroutine(container).run() }
+        lifecycleScope.launch { TopicObserveCoroutine(container).run() }
+        // The notification pass, every 60 s while the activity is started.
+        lifecycleScope.launch { LifecycleStartCoroutine(this@MainActivity).run() }
         setContent {
+            val user by settings.user.collectAsState()
+            val language by settings.language.collectAsState()
             AppColors.AppTheme {
-                // The plan locals (LocalIsPremium, LocalTier, LocalUserId) and Localizer.localeProvider keep their
-                // defaults until the account state provides them here.
-                CompositionLocalProvider(LocalNavController provides rememberNavController()) { }
+                CompositionLocalProvider(
+                    LocalNavController provides rememberNavController(),
+                    LocalIsPremium provides (user?.isPaid == true),
+                    LocalTier provides user?.plan,
+                    LocalUserId provides (user?.id ?: 0L),
+                    Localizer.localeProvider provides language,
+                ) { }
             }
         }
     }
