@@ -5,6 +5,7 @@ import app.network.apiCall
 import app.repository.SessionRepository
 import com.syririx.scanner.data.model.AnnouncementList
 import com.syririx.scanner.data.model.ChatPage
+import com.syririx.scanner.data.model.Detail
 import com.syririx.scanner.data.model.FundingBoard
 import com.syririx.scanner.data.model.GoldReport
 import com.syririx.scanner.data.model.InstrumentList
@@ -41,4 +42,7 @@ class LoadableSource(private val api: Api, private val session: SessionRepositor
     suspend fun login(email: String, password: String): User = session.logIn(email, password)
 
     suspend fun loadProfile(): User = session.refreshUser()
+
+    /** The instrument detail of [symbol] on timeframe [tf]. */
+    suspend fun query(symbol: String, tf: String): Detail = apiCall { api.detail(symbol, tf, "") }
 }

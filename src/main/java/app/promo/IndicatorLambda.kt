@@ -31,7 +31,7 @@ class IndicatorLambda(
                     )
                     s.drawText(ttm, lvl.toInt().toString(), Offset(w + s.toPx(4f), yv - s.toPx(6f)), axis)
                 }
-                val mapping = PercentToY(hgt); val stepI = w / values.size
+                val mapping = PercentOffsetMapper(hgt); val stepI = w / values.size
                 s.drawLineChart(values, mapping, stepI, AppColors.secondary)
                 s.drawText(ttm, "RSI 14", Offset(s.toPx(4f), s.toPx(2f)), axis)
             }
