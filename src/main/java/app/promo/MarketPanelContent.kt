@@ -22,6 +22,7 @@ import app.background.Localizer.localize as localized
 import app.theme.AppColors
 import app.promo.UiComponents.formatMarketPrice as formatPrice
 import app.promo.UiComponents.renderChangeText as ChangeBadge
+import app.promo.UiComponents.marketIcon as kindEmoji
 
 // Card body shown while the server is unreachable: live crypto prices only.
 internal fun offlineCardContent(
