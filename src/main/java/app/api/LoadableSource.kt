@@ -5,6 +5,7 @@ import app.network.apiCall
 import app.repository.SessionRepository
 import com.syririx.scanner.data.model.AnnouncementList
 import com.syririx.scanner.data.model.ChatPage
+import com.syririx.scanner.data.model.ExchangeList
 import com.syririx.scanner.data.model.Detail
 import com.syririx.scanner.data.model.FundingBoard
 import com.syririx.scanner.data.model.GoldReport
@@ -33,6 +34,9 @@ class LoadableSource(private val api: Api, private val session: SessionRepositor
 
     /** The instruments of a category. */
     suspend fun load(category: String?): InstrumentList = apiCall { api.instruments(category) }
+
+    /** The recommended exchanges and brokers. */
+    suspend fun loadExchanges(): ExchangeList = apiCall { api.exchanges() }
 
     suspend fun fetchPairReport(symbol: String, tf: String, exchange: String): PairReport =
         apiCall { api.pairReport(symbol, tf, exchange) }

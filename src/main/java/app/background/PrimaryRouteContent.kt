@@ -11,8 +11,8 @@ import app.scanner.ui.CurrencyConverterScreen
 import app.scanner.ui.DeepAnalysisScreen
 import app.scanner.ui.DeleteAccountScreen
 import app.scanner.ui.editTradeScreen
-import app.scanner.ui.ExchangesSection
-import app.scanner.ui.FundingSection
+import app.scanner.ui.ToolHub.ExchangesSection
+import app.scanner.ui.ToolHub.FundingSection
 import app.scanner.ui.insightsScreen
 import app.scanner.ui.LoginScreen
 import app.scanner.ui.lessonScreen

@@ -9,14 +9,14 @@ import app.scanner.ui.ContactSupportScreen
 import app.scanner.ui.detailSection
 import app.scanner.ui.EconomicCalendarScreen
 import app.scanner.ui.ExchangesScreen
-import app.scanner.ui.HeaderSection
+import app.scanner.ui.ToolHub.HeaderSection
 import app.scanner.ui.MarketSelectionScreen
 import app.scanner.ui.NewsScreen
 import app.scanner.ui.overviewScreen
 import app.scanner.ui.RiskCalculatorScreen
 import app.scanner.ui.RiskDisclosureScreen
 import app.scanner.ui.ScannerContent
-import app.scanner.ui.StrengthSection
+import app.scanner.ui.ToolHub.StrengthSection
 import app.scanner.ui.toolContent
 import kotlin.jvm.functions.Function4
 

@@ -6,6 +6,7 @@ import com.google.gson.JsonObject
 import com.syririx.scanner.data.model.ActivityList
 import com.syririx.scanner.data.model.AlertBody
 import com.syririx.scanner.data.model.AlertEvents
+import com.syririx.scanner.data.model.ExchangeList
 import com.syririx.scanner.data.model.AlertResponse
 import com.syririx.scanner.data.model.AnnouncementList
 import com.syririx.scanner.data.model.AppConfig
@@ -179,6 +180,9 @@ interface Api {
 
     @GET("api/instruments")
     suspend fun instruments(@Query("category") category: String?): InstrumentList
+
+    @GET("api/exchanges")
+    suspend fun exchanges(): ExchangeList
 
     @GET("api/pair-report")
     suspend fun pairReport(

@@ -83,7 +83,7 @@ object NotificationWorker {
                 // If the trending fetch fails, the nudge is still sent, just without the hot line.
                 val trendingTopics = runCatching { apiCall { app.api.chat(market) }.trending }
                     .getOrDefault(emptyList())
-                val topicText = trendingTopics.joinToString(", ") { "#$it" }
+                val topicText = trendingTopics.joinToString(", ") { "#${it.symbol}" }
                 val intro = ChatTopics.translate(
                     "Traders are discussing the market right now. Share your view, ask questions and learn together.",
                     lang)

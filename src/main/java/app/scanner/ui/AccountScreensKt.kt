@@ -52,6 +52,7 @@ import app.core.LocalNavController
 import app.core.LocalTier
 import app.promo.UiComponents.openUrl
 import app.background.Localizer.localize as translate
+import app.background.addStartRoute
 import app.scanner.ui.components.DateOfBirthField
 import app.scanner.ui.components.ExchangesEditor
 import app.promo.renderMarkdown as MarkdownText
@@ -324,11 +325,11 @@ fun DeleteAccountScreen() {
                         // until the request finishes.
                         busy = true
                         error = null
-                        // On success only a toast is shown; this screen does not navigate away
-                        // itself.
+                        // On success a toast is shown and the app starts over at welcome.
                         runCatching { container.deleteAccount(password) }
                             .onSuccess {
                                 Toast.makeText(context, "Account deleted", Toast.LENGTH_SHORT).show()
+                                navController.addStartRoute(false)
                             }
                             .onFailure { error = it.message }
                         busy = false

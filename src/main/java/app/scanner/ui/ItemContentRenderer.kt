@@ -81,7 +81,7 @@ class ItemContentRenderer(
         Row(
           modifier = Modifier
             .fillMaxWidth()
-            .clickable { navController.navigate("trade/${trade.symbol}") }
+            .clickable { navController.navigate("trade/${trade.id}") }
             .padding(vertical = 10.dp),
           verticalAlignment = Alignment.CenterVertically,
         ) {

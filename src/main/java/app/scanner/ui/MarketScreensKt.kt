@@ -54,7 +54,7 @@ fun EconomicCalendarScreen() {
     val navController = LocalNavController.current
     val context = LocalContext.current
     val container = AppContainer.get(context)
-    var tabFilter by rememberSaveable { mutableStateOf("") }
+    var tabFilter by rememberSaveable { mutableStateOf("high_medium") }
     var impactFilter by rememberSaveable { mutableStateOf("") }
     var selectedEvent by remember { mutableStateOf<CalendarEvent?>(null) }
     var currencyFilter by rememberSaveable { mutableStateOf("") }
@@ -166,7 +166,7 @@ fun NewsScreen() {
     // flow emits the new value.
     val newsNotifications by container.preferences.newsNotificationsEnabled.collectAsState()
     var newsFilter by rememberSaveable { mutableStateOf("all") }
-    var sourceFilter by rememberSaveable { mutableStateOf("") }
+    var sourceFilter by rememberSaveable { mutableStateOf("all") }
     // Each market and time combination is cached under its own key. The TTLs are 5 * 60 * 1000 =
     // 300,000 ms (5 minutes) and 10 * 60 * 1000 = 600,000 ms (10 minutes).
     val newsState = rememberFetchState<NewsList?>(

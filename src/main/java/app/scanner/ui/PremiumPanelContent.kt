@@ -161,12 +161,12 @@ fun ColumnScope.PremiumPanelContent(
         Spacer(Modifier.width(14.dp))
         Column(Modifier.weight(1f)) {
             Text(
-                user?.name ?: if (signedIn.value) "Guest" else "",
+                user?.name ?: if (signedIn.value) "" else "Guest",
                 fontSize = 18.sp,
                 fontWeight = FontWeight.SemiBold,
             )
             Text(
-                user?.email ?: if (signedIn.value) "Not signed in" else "",
+                user?.email ?: if (signedIn.value) "" else "Not signed in",
                 color = TextMuted,
                 fontSize = 13.sp,
             )

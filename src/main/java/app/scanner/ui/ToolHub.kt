@@ -82,7 +82,7 @@ object ToolHub {
             cacheKey = "exchanges",
             clazz = ExchangeList::class.java,
             freshnessMs = 21_600_000L,
-            loadingGate = remember(container) { LogoutCoroutine(container) },
+            loadingGate = remember(container) { suspend { container.source.loadExchanges() } },
         )
         Column(Modifier.fillMaxWidth()) {
             // The remember is keyed on navController, so the action is rebuilt only when the

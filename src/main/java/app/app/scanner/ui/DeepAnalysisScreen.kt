@@ -68,7 +68,7 @@ fun DeepAnalysisScreen(symbol: String) {
     // A change in premium status creates a new effect object, and that new key restarts the
     // LaunchedEffect below.
     val startEffect = remember(context, isPremium) { DeepAnalysisStartEffect(context, isPremium) }
-    LaunchedEffect(Unit, startEffect)
+    LaunchedEffect(startEffect, startEffect)
     // The locale is part of the key, so each language caches its own report, e.g. "deep:btc:"
     // followed by the locale.
     val cacheKey = "deep:" + symbol + ":" + LocalLocale.current
