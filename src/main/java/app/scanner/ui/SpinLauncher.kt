@@ -11,9 +11,16 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import app.alert.AlertContext
+import android.app.Activity
+import app.task.ActionDispatcher
+import app.api.ApiException
+import callbacks.MessageAction
+import callbacks.RewardDismissAction
+import app.promo.UiComponents
+import app.alert.AlertContext as AppContainer
 
 /** Click handler for the spin button: marks the spin as started and launches [SpinCoroutine]. */
-class SpinLauncher(
+class RewardHandler(
     private val started: Ref.BooleanRef,
     private val scope: CoroutineScope,
     private val startTime: Long,
@@ -40,5 +47,47 @@ class SpinLauncher(
         scope.launch {
             SpinCoroutine.run(startTime, api, instrument, summary, wheelRotation, context, balance, leftToday, coins, cooldownUntil, spinning)
         }
+    }
+}
+
+class SpinTokenLoader(
+    @JvmField val container: AppContainer,
+    @JvmField val context: Context,
+    @JvmField val activity: Activity,
+    @JvmField val started: P.a0_2,
+    @JvmField val scope: w5.c_2,
+    @JvmField val summary: CoinsSummary,
+    @JvmField val api: p.c_2,
+    @JvmField val spinCount: P.e0_2,
+    @JvmField val instrument: P.e0_2,
+    @JvmField val balance: P.a0_2,
+    @JvmField val leftToday: P.f0_2,
+    @JvmField val coins: String,
+    @JvmField val title: String,
+) {
+    // Requests a spin token, then hands over to the dispatcher
+    suspend fun run() {
+        val token: String
+        try {
+            token = container.spinRepository.spin().token
+        } catch (e: ApiException) {
+            UiComponents.showToast(context, e.message)
+            SpinScreen.setStarted(started, false)
+            return
+        }
+        // The start time is taken after the token arrives, so it does not include the network
+        // round trip.
+        val startedAt = System.currentTimeMillis()
+        // Shared between the reward and dismiss callbacks
+        val sharedRef = kotlin.jvm.internal.r_2()
+        ActionDispatcher.dispatch(
+            activity,
+            RewardHandler(
+                sharedRef, scope, startedAt, container, token, summary, api, context, spinCount, instrument,
+                balance, leftToday, started
+            ),
+            MessageAction(10, context, coins, started),
+            RewardDismissAction(sharedRef, context, title, started),
+        )
     }
 }
