@@ -19,7 +19,7 @@ import app.promo.UiComponents.SectionCard
 import com.syririx.scanner.data.model.CoinsSummary
 import app.theme.AppColors
 import app.alert.AlertContext
-import app.repository.NavigatorHolder
+import androidx.navigation.NavController as NavigatorHolder
 import kotlinx.coroutines.CoroutineScope
 
 class GiftCoinsContent(private val kind: Int, private val summary: CoinsSummary, private val emailState: MutableState<String>, private val amountState: MutableState<String>, private val scope: CoroutineScope, private val holder: AlertContext, private val context: Context, private val recipient: String, private val navigator: NavigatorHolder, private val validState: MutableState<Boolean>) {
