@@ -2,6 +2,7 @@ package app.ai
 
 import app.network.Api
 import app.network.apiCall
+import com.syririx.scanner.data.model.PairReport
 import com.syririx.scanner.data.model.Quota
 import com.syririx.scanner.data.model.TextResponse
 
@@ -11,4 +12,7 @@ class AiService(private val api: Api) {
     suspend fun journalSummary(payload: Map<String, Any?>): TextResponse = apiCall { api.submitFields(payload) }
 
     suspend fun fetchQuota(): Quota = apiCall { api.quota() }
+
+    /** The AI report on [symbol] over timeframe [tf] (no exchange chosen). */
+    suspend fun load(symbol: String, tf: String): PairReport = apiCall { api.pairReport(symbol, tf, "") }
 }

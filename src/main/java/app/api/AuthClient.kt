@@ -47,6 +47,8 @@ class AuthClient(private val sync: SyncRepository, val session: SessionRepositor
     }
 
     val blockedUserIds: StateFlow<Set<String>> get() = sync.blockedUsers
+    /** The users whose chat messages are hidden, set before they are saved. */
+    val mutedUsers: MutableStateFlow<Set<String>> get() = sync.blockedUsers
     val notifyRooms: StateFlow<Set<String>> get() = sync.chatMarkets
 
     suspend fun setRoomNotifications(room: String, on: Boolean) {

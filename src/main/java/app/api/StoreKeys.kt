@@ -30,6 +30,7 @@ object StoreKeys {
     @JvmField val recentSymbolsKey   = stringSetPreferencesKey("recent_symbols")
     @JvmField val guestKey           = booleanPreferencesKey("guest")
     @JvmField val guestOpensKey      = longPreferencesKey("guest_opens")
+    @JvmField val baseSymbolKey      = stringPreferencesKey("base_symbol")
     @JvmField val languageKey        = stringPreferencesKey("language")
     /**
      * The stored name is "news_notifications"; search by that string, not by the property name.

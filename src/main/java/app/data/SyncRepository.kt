@@ -144,6 +144,8 @@ class SyncRepository(private val context: Context, appScope: CoroutineScope) {
         update { it[StoreKeys.blockedUsersKey] = (it[StoreKeys.blockedUsersKey] ?: emptySet()) + userId }
 
     /** Marks this device as browsing without an account. */
+    suspend fun setBaseSymbol(symbol: String) = update { it[StoreKeys.baseSymbolKey] = symbol }
+
     suspend fun setGuest() = update { it[StoreKeys.guestKey] = true }
 
     suspend fun setRateState(state: String) = update { it[StoreKeys.rateStateKey] = state }

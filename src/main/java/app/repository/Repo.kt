@@ -279,6 +279,12 @@ class SessionRepository(
 
     fun isLoggedIn(): Boolean = sync.isLoggedIn
 
+    /** The market the scanner was last opened on. */
+    val lastMarket: String get() = sync.lastMarket.value
+
+    /** Stores the profile's base symbol on this device. */
+    suspend fun setBaseSymbol(symbol: String) = sync.setBaseSymbol(symbol)
+
     suspend fun logIn(email: String, password: String): User = logInAndSync(email, password)
 
     /** [load] under the name the promo loader uses; [block] gets the key. */

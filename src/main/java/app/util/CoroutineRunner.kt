@@ -20,6 +20,10 @@ object CoroutineRunner {
 
     suspend fun run(store: DataStore<Preferences>, block: Function2<*, *, *>): Preferences = execute(store, block)
 
+    /** Runs [block] as the edit, with the preferences as its receiver. */
+    suspend fun update(store: DataStore<Preferences>, block: suspend MutablePreferences.() -> Unit): Preferences =
+        run(store) { it.block() }
+
     @JvmName("runBlock")
     suspend fun run(store: DataStore<Preferences>, block: suspend (MutablePreferences) -> Unit): Preferences =
         store.edit(block).also { SyncRepository.edited(store) }

@@ -1,6 +1,7 @@
 package app.scanner.ui
 
 import app.alert.AlertContext
+import app.util.CoroutineRunner
 import com.syririx.scanner.data.model.ChatMessage
 
 /** Adds the message author's id to the muted users and saves the new set. */

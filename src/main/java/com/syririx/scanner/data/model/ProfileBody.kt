@@ -14,4 +14,5 @@ data class ProfileBody(
     val notifyActivity: Boolean? = null,
     val language: String? = null,
     val phone: String? = null,
+    val baseSymbol: String? = null,
 )

@@ -1,0 +1,4 @@
+package app.core
+
+/** Holds the service a screen's requests run through. */
+class ServiceHolder(val service: Any)
