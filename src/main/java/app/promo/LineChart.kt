@@ -25,3 +25,7 @@ fun DrawScope.drawLineChart(values: List<*>, toY: (Double) -> Float, step: Float
     }
     drawPath(path, color, style = Stroke(width = 2f))
 }
+
+/** The y of price [p] on a chart [height] px high showing the prices from [min] over [range]. */
+fun scaleToY(height: Float, min: kotlin.jvm.internal.Ref.DoubleRef, range: Double, p: Double): Float =
+    (height * (1.0 - (p - min.element) / range)).toFloat()
