@@ -27,8 +27,8 @@ class PatternsContent(private val detail: Detail, private val kind: Int) {
                 PatternsContent(detail, 1).PatternsSection()
             }
             else -> {
-                detail.getPatterns().forEach { pattern ->
-                    val side = pattern.getSide()
+                detail.patterns.forEach { pattern ->
+                    val side = pattern.side
                     // The side match is exact and case-sensitive. Any other value, including
                     // blank, gets the accent color.
                     val tone = when (side) {
@@ -41,11 +41,11 @@ class PatternsContent(private val detail: Detail, private val kind: Int) {
                         UiComponents.renderPlanLabel(side.ifBlank { "neutral" }, tone)
                         Spacer(modifier = Modifier.width(8.dp))
                         Column(modifier = Modifier.weight(1f)) {
-                            Text(pattern.getName(), fontWeight = FontWeight.SemiBold)
+                            Text(pattern.name, fontWeight = FontWeight.SemiBold)
                             // When the text is blank, the line is skipped and the row shows only
                             // the name.
-                            if (pattern.getText().isNotBlank()) {
-                                Text(pattern.getText(), color = AppColors.TextMuted, fontSize = 12.sp)
+                            if (pattern.text.isNotBlank()) {
+                                Text(pattern.text, color = AppColors.TextMuted, fontSize = 12.sp)
                             }
                         }
                     }
