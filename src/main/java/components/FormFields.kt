@@ -69,3 +69,16 @@ fun DropdownField(label: String, value: String, options: List<String>, onSelect:
         }
     }
 }
+
+/** The profile's phone number. */
+@Composable
+fun PhoneField(value: String, onValueChange: (String) -> Unit) {
+    OutlinedTextField(
+        value = value,
+        onValueChange = onValueChange,
+        modifier = Modifier.fillMaxWidth(),
+        label = { Text("Phone") },
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = ImeAction.Next),
+        singleLine = true,
+    )
+}

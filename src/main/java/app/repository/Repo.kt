@@ -24,6 +24,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import app.api.SaveLanguageLambda
 import com.syririx.scanner.data.model.DeleteBody
 import okhttp3.MediaType.Companion.toMediaType
@@ -273,6 +276,12 @@ class SessionRepository(
 
     /** The signed-in user as stored. */
     val user: StateFlow<User?> get() = sync.user
+
+    /** The signed-in user's plan ("free" without a user), for the account hub. */
+    val subscription: StateFlow<String> = sync.user.map { it?.plan ?: "free" }.stateIn(scope, SharingStarted.Eagerly, "free")
+
+    /** The signed-in user's coin balance, for the account hub. */
+    val stats: StateFlow<Int> = sync.user.map { it?.coins ?: 0 }.stateIn(scope, SharingStarted.Eagerly, 0)
 
     /** Whether a session is stored. */
     val active: StateFlow<Boolean> get() = sync.loggedIn

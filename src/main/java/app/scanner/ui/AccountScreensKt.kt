@@ -53,16 +53,16 @@ import app.core.LocalTier
 import app.promo.UiComponents.openUrl
 import app.background.Localizer.localize as translate
 import app.background.addStartRoute
-import app.scanner.ui.components.DateOfBirthField
+import components.DateOfBirthField
 import app.scanner.ui.components.ExchangesEditor
 import app.promo.renderMarkdown as MarkdownText
-import app.scanner.ui.components.PhoneField
+import components.PhoneField
 import app.promo.UiComponents.PrimaryButton
 import app.promo.UiComponents.SectionCard
 import app.promo.UiComponents.ScreenHeader as TopBar
 import app.scanner.ui.components.accountItems
 import app.promo.UiComponents.rememberCachedData
-import app.scanner.ui.components.supportItems
+import app.scanner.ui.ContactSectionContent as supportItems
 import app.theme.AppColors
 import com.syririx.scanner.data.model.AppConfig
 import com.syririx.scanner.data.model.Contact
@@ -70,7 +70,7 @@ import com.syririx.scanner.data.model.ExchangeUid
 import com.syririx.scanner.data.model.User
 import kotlinx.coroutines.launch
 
-private val exchangeNames = listOf(
+internal val exchangeNames = listOf(
     "Binance", "Bybit", "MEXC", "Bitget", "OKX", "KuCoin", "Gate", "Exness", "IC Markets", "XM", "Other"
 )
 
