@@ -9,7 +9,6 @@ import com.syririx.scanner.data.model.CoinsSummary
 import com.syririx.scanner.data.model.Detail
 import com.syririx.scanner.data.model.ChatPage
 import com.syririx.scanner.data.model.ExchangeList
-import com.syririx.scanner.data.model.Detail
 import com.syririx.scanner.data.model.FundingBoard
 import com.syririx.scanner.data.model.GoldReport
 import com.syririx.scanner.data.model.InstrumentList
