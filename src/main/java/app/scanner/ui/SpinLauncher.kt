@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import app.alert.AlertContext
 import android.app.Activity
-import app.task.ActionDispatcher
+import app.task.RewardedAds as ActionDispatcher
 import app.api.ApiException
 import callbacks.MessageAction
 import callbacks.RewardDismissAction
