@@ -229,4 +229,12 @@ class ActionDispatcher(
         }
         return Unit
     }
+
+    companion object {
+        /** Shows a rewarded ad: [onReward] when earned, [onFail] when none can be shown, then [onDismiss]. */
+        @JvmStatic
+        fun dispatch(activity: Activity, onReward: () -> Any?, onFail: () -> Any?, onDismiss: () -> Any?) {
+            AdsManager.showRewarded(activity, onReward, onFail, onDismiss)
+        }
+    }
 }

@@ -14,8 +14,8 @@ import app.alert.AlertContext
 import android.app.Activity
 import app.task.ActionDispatcher
 import app.api.ApiException
-import callbacks.MessageAction
-import callbacks.RewardDismissAction
+import app.task.ActionDispatcher as MessageAction
+import app.task.DelayedActionRunner as RewardDismissAction
 import app.promo.UiComponents
 import app.alert.AlertContext as AppContainer
 
@@ -72,19 +72,19 @@ class SpinTokenLoader(
             token = container.spinRepository.spin().token
         } catch (e: ApiException) {
             UiComponents.showToast(context, e.message)
-            SpinScreen.setStarted(started, false)
+            started.value = false
             return
         }
         // The start time is taken after the token arrives, so it does not include the network
         // round trip.
         val startedAt = System.currentTimeMillis()
         // Shared between the reward and dismiss callbacks
-        val sharedRef = kotlin.jvm.internal.r_2()
+        val sharedRef = Ref.BooleanRef()
         ActionDispatcher.dispatch(
             activity,
             RewardHandler(
                 sharedRef, scope, startedAt, container, token, summary, api, context, spinCount, instrument,
-                balance, leftToday, started
+                balance as MutableState<Int>, leftToday, started as MutableState<Boolean>
             ),
             MessageAction(10, context, coins, started),
             RewardDismissAction(sharedRef, context, title, started),
