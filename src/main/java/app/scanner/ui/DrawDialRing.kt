@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.drawscope.rotate
 import androidx.compose.ui.graphics.nativeCanvas
 import app.theme.AppColors
-import app.scanner.ui.RewardsScreens
+import app.scanner.ui.colorPalette
 
 /** Coloured, numbered ring with a white pointer at the top. */
 internal class DrawDialRing(private val values: List<Int>, private val rotation: Float) : Function1<DrawScope, Unit> {
@@ -34,7 +34,7 @@ internal class DrawDialRing(private val values: List<Int>, private val rotation:
                 val startAngle = -90f + i * sweep
                 // Colours cycle through the palette when there are more values than colours.
                 drawArc(
-                    color = RewardsScreens.colorPalette[i % RewardsScreens.colorPalette.size],
+                    color = colorPalette[i % colorPalette.size],
                     startAngle = startAngle,
                     sweepAngle = sweep,
                     useCenter = true,

@@ -21,14 +21,14 @@ fun GoalSummaryCard(coins: Int, summary: CoinsSummary, viewModel: CoinsViewModel
     UiComponents.SectionCard("Your goal") {
         // Both rows take the same coin balance, each with its own monthly rate, so both goals are
         // measured against one total.
-        RewardsScreens.labelValueRow(
+        progressRow(
             "Premium \u00B7 1 month",
             coins,
             summary.rates.premiumMonth,
             AppColors.premium
         )
         Spacer(Modifier.height(8.dp))
-        RewardsScreens.labelValueRow(
+        progressRow(
             "Elite \u00B7 1 month",
             coins,
             summary.rates.eliteMonth,

@@ -41,6 +41,7 @@ import app.background.Localizer.localize as localized
 import app.alert.AlertContext as AppContainer
 import app.promo.UiComponents
 import kotlinx.coroutines.delay
+import ads.AdsManager.loadRewarded as preloadRewardedAd
 import java.util.Locale
 
 /**

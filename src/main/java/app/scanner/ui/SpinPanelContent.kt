@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
 import com.syririx.scanner.data.model.CoinsSummary
+import app.scanner.ui.statTile as renderProgressRow
 
 // kind 0 renders the spin button label, any other kind the coins summary row
 internal class SpinPanelContent(

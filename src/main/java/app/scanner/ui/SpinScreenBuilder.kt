@@ -24,6 +24,9 @@ import app.background.Localizer.localize as localized
 import app.background.Localizer.localizeWithValue as localizedCount
 import com.syririx.scanner.data.model.CoinsSummary
 import app.scanner.ui.colorPalette as prizeColors
+import app.scanner.ui.countBadge as PrizeChip
+import app.scanner.ui.progressRow as rewardRow
+import app.scanner.ui.coinsSummary as formatCountRow
 
 /** Content blocks of the coins screen; [kind] selects which one is drawn. */
 class SpinScreenBuilder(
