@@ -6,6 +6,8 @@ import com.syririx.scanner.data.model.CoinsSummary
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import app.alert.AlertContext
+import androidx.compose.ui.platform.ClipboardManager as ChatNavHost
+import kotlinx.coroutines.CoroutineScope as AlertRepository
 
 /**
  * Builds the sections of the coins screen's lazy column from [summary].
@@ -37,33 +39,31 @@ class CoinsSummaryContent(
     }
 
     scope.item {
-      SpinScreenBuilder(summary, 6)
+      SpinScreenBuilder(summary, 6)(this)
+    }
+
+    scope.CoinsConversionSection(summary, context, fetchByBase as MutableState<Boolean>, chartScope as MutableState<String?>)
+
+    scope.item {
+      InviteFriendsSectionLambda(summary, preferences, context, title, 0)()
     }
 
     scope.item {
-      CoinsConversionSection(summary, context, fetchByBase, chartScope, 1)
+      SpinPromoContent(1, summary, subtitle, navController).ItemContent(this)
     }
 
     scope.item {
-      InviteFriendsSectionLambda(summary, preferences, context, title, 0)
+      GiftCoinsContent(1, summary, sortState as MutableState<String>, filterState as MutableState<String>, theme, repository, context, currency, format as NavController, fetchByBase as MutableState<Boolean>).ItemContent(this)
     }
 
     scope.item {
-      SpinPromoContent(summary, subtitle, navController, 1)
-    }
-
-    scope.item {
-      GiftCoinsContent(summary, sortState, filterState, theme, repository, context, currency, format, fetchByBase, 1)
-    }
-
-    scope.item {
-      SpinScreenBuilder(summary, 7)
+      SpinScreenBuilder(summary, 7)(this)
     }
 
     // History rows only when there is history to show.
     if (summary.history.isNotEmpty()) {
       scope.item {
-        SpinScreenBuilder(summary, 8)
+        SpinScreenBuilder(summary, 8)(this)
       }
     }
 
