@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import app.alert.AlertContext
 import android.app.Activity
-import app.task.RewardedAds as ActionDispatcher
+import app.task.ActionDispatcher
 import app.api.ApiException
 import app.task.ActionDispatcher as MessageAction
 import app.task.DelayedActionRunner as RewardDismissAction
