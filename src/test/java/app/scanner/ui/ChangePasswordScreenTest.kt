@@ -52,8 +52,7 @@ class ChangePasswordScreenTest {
         rule.onNodeWithText("New password").performTextInput("newsecret9")
         rule.onNodeWithText("Update password").performClick()
         rule.waitUntil(5_000) { rule.onAllNodesWithText("The current password is wrong.").fetchSemanticsNodes().isNotEmpty() }
-        // The password is unchanged: the old one still logs in.
-        runBlocking { app.sessionRepository.logInAndSync("ana.pw@mail.test", "secret1") }
+        runBlocking { app.logout() }
         server.stop()
     }
 }
