@@ -20,7 +20,7 @@ import app.scanner.ui.marketHours
 import app.scanner.ui.PaymentHistoryScreen
 import app.scanner.ui.PortfolioScreen
 import app.scanner.ui.PremiumPlans
-import app.scanner.ui.ProfileEditScreen
+import app.scanner.ui.EditProfileScreen as ProfileEditScreen
 import app.scanner.ui.ResetPasswordScreen
 import app.scanner.ui.rewardsScreen
 import app.scanner.ui.SignUpScreen
