@@ -5,11 +5,12 @@ package androidx.compose.foundation
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import i0.colorOf
 
 object a_2 {
-    /** `modifier.background(Color(color), shape)` */
+    /** `modifier.background(color, shape)`; the colour is a packed Long or a `Color` (see `i0.colorOf`). */
     @JvmStatic
-    fun b(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
+    fun b(modifier: Modifier, color: Any, shape: Shape): Modifier = modifier.background(colorOf(color), shape)
 
     /** `modifier.clickable(enabled, onClickLabel, onClick = onClick)`; mask bits 1, 2 leave enabled, label to default. */
     @JvmStatic

@@ -244,7 +244,7 @@ class DetailSectionEffect : (Any?, Any?) -> Any {
                     if (contains) {
                         composer.startReplaceGroup(-1322942757)
                         composer.endReplaceGroup()
-                        tint = AppColors.highlight
+                        tint = AppColors.highlight.value.toLong()
                     } else {
                         composer.startReplaceGroup(-1322941600)
                         // When the symbol is not in the watchlist, the tint is read from the

@@ -565,7 +565,7 @@ class FilterScreenContent(
                         if (code == (selectedCodeState.value as String?)) {
                             composer.V(1590241726)
                             composer.q(false)
-                            textColor = AppColors.accent
+                            textColor = AppColors.accent.value.toLong()
                         } else {
                             composer.V(1590242883)
                             textColor = (composer.l(L.W_2.a) as L.U_2).q

@@ -52,7 +52,9 @@ object AppColors {
     val Highlight = accent
     val highlight = accent
     val tint = accent
+    @get:JvmName("getIconTintColor")
     val iconTint = textSecondary
+    @get:JvmName("getShareTintColor")
     val shareTint = accent
     @get:JvmName("getSelectionColor")
     val Selection = accent.copy(alpha = 0.25f)

@@ -42,7 +42,7 @@ public final class ColumnContentLambda implements Function2 {
             return unit;
         }
         Modifier box = androidx.compose.foundation.a_2.b(ModifierExtensions.clip(androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.b(Modifier.Companion,
-                1.0F), 130), CornerShapes.rounded(8)), AppColors.surface, Shapes.rectangle);
+                1.0F), 130), CornerShapes.rounded(8)), AppColors.INSTANCE.getSurfaceColor(), Shapes.rectangle);
         // Both pointer handlers are remembered without keys. They keep the colors state from the
         // composition that built them, even if a later instance differs.
         Object obj2 = composer.rememberedValue();

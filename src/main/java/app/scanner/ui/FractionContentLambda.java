@@ -40,7 +40,7 @@ public final class FractionContentLambda implements Function2 {
             float fraction = UserListUtil.coerceIn(this.fraction, 0.0F, 1.0F);
 
             Colors sliderDefaults = Colors.INSTANCE;
-            long accent = AppColors.accent;
+            long accent = AppColors.INSTANCE.getAccentColor();
             long alpha = BrushDefaults.withAlpha(0.6F, accent);
             long gradientEnd = BrushDefaults.transparent;
 

@@ -207,7 +207,7 @@ class PaywallContent2(@JvmField val index: Int) : h5.f_2 {
                 val composer: P.q_2 = p2 as P.q_2
                 val intValue: Int = p3 as Int
                 if ((intValue and 0x11) != 16 || !composer.C()) {
-                    val mutedColor: Long = AppColors.muted
+                    val mutedColor: Long = AppColors.muted.value.toLong()
                     val fontSize: Long = Dimens.sp(11)
                     // This credit line is passed as-is, not through Localizer.localize like the
                     // card labels, and it uses a fixed 11 sp muted style.

@@ -109,7 +109,7 @@ public final class ScreenContentLambda implements h5.e {
                     }
                     // The Share icon uses AppColors.shareTint, while cases 9, 22 and 26 use
                     // AppColors.iconTint.
-                    long tint = AppColors.shareTint;
+                    long tint = AppColors.INSTANCE.getShareTintColor();
                     L.F1_2.b(fillColor, "Share", null, tint, composer8, 3120, 4);
                 }
                 return U4.A_2.a;
@@ -129,7 +129,7 @@ public final class ScreenContentLambda implements h5.e {
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer10.C()) {
                     composer10.P();
                 } else {
-                    L.F1_2.b(e2.f_2.u(), "New alert", null, AppColors.iconTint, composer10, 3120, 4);
+                    L.F1_2.b(e2.f_2.u(), "New alert", null, AppColors.INSTANCE.getIconTintColor(), composer10, 3120, 4);
                 }
                 return U4.A_2.a;
             case 10:
@@ -268,7 +268,7 @@ public final class ScreenContentLambda implements h5.e {
                     composer23.P();
                 } else {
                     // Passes null where the other icon calls pass a label string.
-                    L.F1_2.b(B3.h_2.y(), null, null, AppColors.iconTint, composer23, 3120, 4);
+                    L.F1_2.b(B3.h_2.y(), null, null, AppColors.INSTANCE.getIconTintColor(), composer23, 3120, 4);
                 }
                 return U4.A_2.a;
             case 23:
@@ -302,7 +302,7 @@ public final class ScreenContentLambda implements h5.e {
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer27.C()) {
                     composer27.P();
                 } else {
-                    L.F1_2.b(j5.a_2.v(), "Swap", null, AppColors.iconTint, composer27, 3120, 4);
+                    L.F1_2.b(j5.a_2.v(), "Swap", null, AppColors.INSTANCE.getIconTintColor(), composer27, 3120, 4);
                 }
                 return U4.A_2.a;
             case 27:

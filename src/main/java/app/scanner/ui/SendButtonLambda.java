@@ -60,7 +60,7 @@ public final class SendButtonLambda implements Function2 {
                     // spinner and icon replaces the content. Every start must stay paired with its
                     // endGroup.
                     composer.startReplaceGroup(1942311029);
-                    ProgressIndicators.circular(androidx.compose.foundation.layout.c_2.l(companion, 20), AppColors.accent, 2, 0L, 0, composer, 438, 24);
+                    ProgressIndicators.circular(androidx.compose.foundation.layout.c_2.l(companion, 20), AppColors.INSTANCE.getAccentColor(), 2, 0L, 0, composer, 438, 24);
                     composer.endGroup(false);
                 } else {
                     composer.startReplaceGroup(-1461362020);
@@ -86,7 +86,7 @@ public final class SendButtonLambda implements Function2 {
                         IconCache.send = icon;
                     }
                     // Tint is accent when the input holds non-blank text, and muted otherwise.
-                    IconView.show(icon, "Send", null, !StringUtils.isBlank((String) input.getValue()) ? AppColors.accent : AppColors.muted, composer, 48, 4);
+                    IconView.show(icon, "Send", null, !StringUtils.isBlank((String) input.getValue()) ? AppColors.INSTANCE.getAccentColor() : AppColors.INSTANCE.getMutedColor(), composer, 48, 4);
                     composer.endGroup(false);
                 }
                 return unit;
