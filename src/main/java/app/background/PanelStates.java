@@ -5,11 +5,11 @@ import runtime.PanelState;
 
 public abstract class PanelStates {
 
-    public static final PanelState panelState1;
+    public static final PanelState<Boolean> panelState1;
 
     public static final PanelState panelState2;
 
-    public static final PanelState panelState3;
+    public static final PanelState<androidx.navigation.NavHostController> panelState3;
 
     static {
         // The three states each get their own PanelProvider, with indexes 4, 5 and 6. All three

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.navigation.NavController;
 
-public final class NavigationAction implements Function0 {
+public final class NavigationAction implements Function0<Unit> {
     /**
      * route selects the destination. Codes not listed in the switch go to payments, the same as
      * codes 20 and 23.
@@ -21,7 +21,7 @@ public final class NavigationAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         String enc;
         String prefix;
         // Several codes share one destination. 6 and 7 both open calendar, and 12 and 13 use the

@@ -16,6 +16,11 @@ import com.syririx.scanner.data.model.ExchangeList
 import com.syririx.scanner.data.model.FundingBoard
 import com.syririx.scanner.data.model.Strength
 import app.alert.AlertContext as AppContainer
+import app.background.PanelStates
+import androidx.compose.foundation.lazy.LazyColumn
+import app.promo.UiComponents.rememberFetchState
+import app.promo.UiComponents.renderLoadState
+import app.promo.UiComponents.renderSectionCard
 
 // ── Tools tab: titled groups of tappable cards, plus the tool screens ───────
 object ToolHub {
@@ -113,7 +118,7 @@ object ToolHub {
                 val state = rememberFetchState(
                     cacheKey = "funding", clazz = FundingBoard::class.java,
                     freshnessMs = 120_000L, retryAfterMs = 120_000L,
-                    loadingGate = remember(container) { LoadSessionContinuation(container) },
+                    loadingGate = remember(container) { suspend { loadSession(container) } },
                 )
                 renderLoadState(state, loadingText = "Loading futures data\u2026", content = PaywallContent(navController, 15))
             }
@@ -142,7 +147,7 @@ object ToolHub {
         Column(Modifier.fillMaxWidth()) {
             renderSectionCard("Currency strength", remember(navController) { NavigationAction(navController, 23) },
                 "Strength \u00b7 market hours \u00b7 volatility", cachedLambda045)
-            AppContainer.lazyColumn(
+            LazyColumn(
                 contentPadding = PaddingValues(bottom = 16.dp),
                 verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
@@ -158,7 +163,7 @@ object ToolHub {
         val navController = PanelStates.panelState3.current
         val isPremium = PanelStates.panelState1.current
         val nyActiveState = PanelStates.panelState2.current
-        AppContainer.lazyColumn(contentPadding = PaddingValues(bottom = 24.dp)) {
+        LazyColumn(contentPadding = PaddingValues(bottom = 24.dp)) {
             HeaderListContent(navController, nyActiveState, isPremium).invoke(this)
         }
     }
