@@ -42,6 +42,7 @@ import app.core.LocalNavController
 import app.core.LocalIsPremium as LocalPremium
 import app.background.Localizer.localize
 import app.promo.UiComponents
+import app.promo.UiComponents.rememberFetchState
 import app.alert.AlertContext as AppContainer
 import app.promo.UiComponents.ScreenHeader as ScreenScaffold
 
@@ -61,7 +62,7 @@ fun EconomicCalendarScreen() {
     // Only the first filter row's value goes into the key and the fetch, so only that row starts a
     // new request. The other two rows filter the list already loaded. The TTL of 30 * 60 * 1000 =
     // 1,800,000 ms is 30 minutes per key.
-    val calendarState = rememberFetchState<CalendarList?>(
+    val calendarState = rememberFetchState(
         key = "calendar:$currencyFilter",
         valueClass = CalendarList::class.java,
         ttlMillis = 30 * 60 * 1000L,
@@ -114,7 +115,7 @@ fun EconomicCalendarScreen() {
             onSelect = { impactFilter = it },
         )
         UiComponents.renderLoadState(calendarState, loadingText = "Loading calendar…") {
-            calendarState.value?.let { calendar ->
+            calendarState.data?.let { calendar ->
                 CalendarEventList(
                     calendar = calendar,
                     impact = tabFilter,
@@ -169,7 +170,7 @@ fun NewsScreen() {
     var sourceFilter by rememberSaveable { mutableStateOf("all") }
     // Each market and time combination is cached under its own key. The TTLs are 5 * 60 * 1000 =
     // 300,000 ms (5 minutes) and 10 * 60 * 1000 = 600,000 ms (10 minutes).
-    val newsState = rememberFetchState<NewsList?>(
+    val newsState = rememberFetchState(
         key = "news:$newsFilter:$sourceFilter",
         valueClass = NewsList::class.java,
         ttlMillis = 5 * 60 * 1000L,
@@ -208,14 +209,14 @@ fun NewsScreen() {
             )
         }
         // Falls back to the first tab when the selected market is not one of the tabs
-        val selectedTabIndex = marketTabs.indexOfFirst { it.first == newsFilter }
+        val selectedTabIndex = newsMarketTabs.indexOfFirst { it.first == newsFilter }
         // A tab is highlighted only when its code equals newsFilter exactly, even when the
         // indicator falls back to index 0.
         TabRow(
             selectedTabIndex = if (selectedTabIndex < 0) 0 else selectedTabIndex,
             containerColor = MaterialTheme.colorScheme.background,
         ) {
-            marketTabs.forEach { (code, label) ->
+            newsMarketTabs.forEach { (code, label) ->
                 Tab(selected = code == newsFilter, onClick = { newsFilter = code }, text = { Text(label) })
             }
         }
@@ -226,7 +227,7 @@ fun NewsScreen() {
             onSelect = { sourceFilter = it },
         )
         UiComponents.renderLoadState(newsState, loadingText = "Loading headlines…") {
-            newsState.value?.let { news ->
+            newsState.data?.let { news ->
                 NewsFeed(news = news, context = context, isPremium = activePremium)
             }
         }
@@ -255,7 +256,7 @@ fun PivotSection(title: String, pivots: Map<String, Map<String, Double?>>) {
 fun impactColor(impact: String): Color = when (impact) { "High" -> AppColors.red; "Medium" -> AppColors.orange; "Low" -> AppColors.muted.copy(alpha = .6f); else -> AppColors.gray }
 
 /** Market tabs */
-val marketTabs = listOf(Pair("forex","💱 Forex"), Pair("gold","🥇 Gold"), Pair("crypto","₿ Crypto"))
+val newsMarketTabs = listOf(Pair("forex","💱 Forex"), Pair("gold","🥇 Gold"), Pair("crypto","₿ Crypto"))
 /**
  * These codes are sent as the second news fetch argument and are part of the news cache key.
  */
