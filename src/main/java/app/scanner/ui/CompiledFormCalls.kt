@@ -3,9 +3,9 @@ package app.scanner.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
-/** Runs [content] with the caller's composer, for route tables that call screens in compiled form. */
+/** Runs [content] with the caller's composer, for route tables that call screens in compiled form (shared by every bridge file). */
 @Suppress("UNCHECKED_CAST")
-private fun compose(composer: Composer, content: @Composable () -> Unit) = (content as (Composer, Int) -> Unit)(composer, 0)
+internal fun compose(composer: Composer, content: @Composable () -> Unit) = (content as (Composer, Int) -> Unit)(composer, 0)
 
 /** `ChatRoomScreen(room, composer, changed)` as the route table calls it. */
 fun ChatRoomScreen(topic: String, composer: Composer, changed: Int) = compose(composer) { ChatRoomScreen(topic) }
