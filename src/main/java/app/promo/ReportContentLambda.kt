@@ -76,9 +76,11 @@ import app.screens.ScreenClickAction
 import app.screens.ScreenContent
 import app.screens.SpinWheel
 import app.screens.UnlockContent
-import app.screens.exchangeNames
-import app.screens.impactColor
+import app.scanner.ui.exchangeNames
+import app.scanner.ui.impactColor
 import app.state.LoadState
+import app.promo.ScreenComposables as SectionContent
+import app.promo.UiContentLambda as ListContent
 import app.theme.AppColors as ThemeColors
 import app.promo.UiComponents.timeAgo
 import app.promo.UiComponents.formatPrice

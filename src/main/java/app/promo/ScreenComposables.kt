@@ -32,8 +32,8 @@ import androidx.compose.ui.unit.sp
 import app.background.Localizer.localize
 import app.theme.AppColors
 import app.scanner.ui.cryptoVolumeContent
-import app.scanner.ui.sectionHeader
 import app.state.LoadState
+import app.promo.UiContentLambda as LazyContent
 import com.syririx.scanner.data.model.AlertsPage
 import com.syririx.scanner.data.model.Analysis
 import com.syririx.scanner.data.model.BestList
@@ -169,7 +169,7 @@ class ScreenComposables(
             }
 
             7 -> {
-                val seasonality = payload as LoadState
+                val seasonality = payload as LoadState<*>
                 renderLoadState(seasonality, loadingText = "Measuring crypto volume by hour…", content = cryptoVolumeContent)
             }
 
@@ -365,7 +365,7 @@ class ScreenComposables(
             in 0..18 -> {
                 // A composable lambda receives the composer and the change flags as extra arguments.
                 @Suppress("UNCHECKED_CAST")
-                (content as (Any?, Composer, Int) -> Unit).invoke(a, b as Composer, c as Int)
+                X.ComposerBlock.slot<(Any?, Composer, Int) -> Unit>(content).invoke(a, b as Composer, c as Int)
             }
 
             else -> (payload as z5.g_2).b()

@@ -5,8 +5,8 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
 import app.api.ApiException
 import app.navigation.Navigator
-import app.promo.OfferCard
-import app.promo.PromoCard
+import app.promo.isOfferActive
+import app.promo.isPromoValid
 import app.promo.ReportContentLambda
 import app.promo.ScreenComposables
 import app.state.Loadable
@@ -40,9 +40,9 @@ internal class HomeListContent(
         scope.item { HomeSectionRenderer(loadState, scrollState, 2)(this) }
         // The clock is read when the list is built. An offer that expires later stays visible
         // until the next rebuild.
-        config?.offer?.takeIf { OfferCard.isOfferActive(it, System.currentTimeMillis()) }
+        config?.offer?.takeIf { isOfferActive(it, System.currentTimeMillis()) }
             ?.let { offer -> scope.item(key = "offer") { ReportContentLambda(offer, 7, context)(this) } }
-        config?.promo?.takeIf { PromoCard.isPromoValid(it, System.currentTimeMillis()) }
+        config?.promo?.takeIf { isPromoValid(it, System.currentTimeMillis()) }
             ?.let { promo ->
                 scope.item(key = "promo_${promo.id}") { ScreenComposables(10, promo)(this) }
             }

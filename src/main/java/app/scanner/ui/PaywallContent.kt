@@ -10,6 +10,8 @@ import com.syririx.scanner.data.model.StoryList
 import com.google.android.gms.internal.ads.tq
 import app.theme.AppColors
 import app.promo.UiComponents
+import app.scanner.ui.NavigationAction as TileAction
+import app.promo.UiContentLambda as ListContent
 
 /**
  * Draws one of several paywall and home-screen pieces, picked by kind. Kinds 0 to 13 ignore

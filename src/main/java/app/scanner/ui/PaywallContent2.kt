@@ -18,7 +18,7 @@ import app.widgets.ListContent
 
 // Composable lambda bodies; the index picks which one runs.
 class PaywallContent2(@JvmField val index: Int) : h5.f_2 {
-    private fun spacerItem(p1: Any, p2: Any, p3: Any): Any {
+    private fun spacerItem(p1: Any?, p2: Any?, p3: Any?): Any {
         val scope: LazyItemScope = p1 as LazyItemScope
         val composer: P.q_2 = p2 as P.q_2
         val intValue: Int = p3 as Int
@@ -36,7 +36,7 @@ class PaywallContent2(@JvmField val index: Int) : h5.f_2 {
         return U4.A_2.a
     }
 
-    private fun eliteActivityItem(p1: Any, p2: Any, p3: Any): Any {
+    private fun eliteActivityItem(p1: Any?, p2: Any?, p3: Any?): Any {
         val scope: LazyItemScope = p1 as LazyItemScope
         val composer: P.q_2 = p2 as P.q_2
         val intValue: Int = p3 as Int
@@ -49,7 +49,7 @@ class PaywallContent2(@JvmField val index: Int) : h5.f_2 {
         return U4.A_2.a
     }
 
-    private fun quietMarketItem(p1: Any, p2: Any, p3: Any): Any {
+    private fun quietMarketItem(p1: Any?, p2: Any?, p3: Any?): Any {
         val scope: LazyItemScope = p1 as LazyItemScope
         val composer: P.q_2 = p2 as P.q_2
         val intValue: Int = p3 as Int
@@ -63,7 +63,7 @@ class PaywallContent2(@JvmField val index: Int) : h5.f_2 {
         return U4.A_2.a
     }
 
-    private fun spacerItemTwo(p1: Any, p2: Any, p3: Any): Any {
+    private fun spacerItemTwo(p1: Any?, p2: Any?, p3: Any?): Any {
         val scope: LazyItemScope = p1 as LazyItemScope
         val composer: P.q_2 = p2 as P.q_2
         val intValue: Int = p3 as Int
@@ -76,7 +76,7 @@ class PaywallContent2(@JvmField val index: Int) : h5.f_2 {
         return U4.A_2.a
     }
 
-    private fun cancelButton(p1: Any, p2: Any, p3: Any): Any {
+    private fun cancelButton(p1: Any?, p2: Any?, p3: Any?): Any {
         val scope: v.e0_2 = p1 as v.e0_2
         val composer: P.q_2 = p2 as P.q_2
         val intValue: Int = p3 as Int
@@ -88,7 +88,7 @@ class PaywallContent2(@JvmField val index: Int) : h5.f_2 {
         return U4.A_2.a
     }
 
-    private fun deleteButton(p1: Any, p2: Any, p3: Any): Any {
+    private fun deleteButton(p1: Any?, p2: Any?, p3: Any?): Any {
         val scope: v.e0_2 = p1 as v.e0_2
         val composer: P.q_2 = p2 as P.q_2
         val intValue: Int = p3 as Int
@@ -100,7 +100,7 @@ class PaywallContent2(@JvmField val index: Int) : h5.f_2 {
         return U4.A_2.a
     }
 
-    private fun recommendationsButton(p1: Any, p2: Any, p3: Any): Any {
+    private fun recommendationsButton(p1: Any?, p2: Any?, p3: Any?): Any {
         val scope: v.e0_2 = p1 as v.e0_2
         val composer: P.q_2 = p2 as P.q_2
         val intValue: Int = p3 as Int
@@ -112,7 +112,7 @@ class PaywallContent2(@JvmField val index: Int) : h5.f_2 {
         return U4.A_2.a
     }
 
-    private fun deleteConfirmButton(p1: Any, p2: Any, p3: Any): Any {
+    private fun deleteConfirmButton(p1: Any?, p2: Any?, p3: Any?): Any {
         val scope: v.e0_2 = p1 as v.e0_2
         val composer: P.q_2 = p2 as P.q_2
         val intValue: Int = p3 as Int
@@ -124,7 +124,7 @@ class PaywallContent2(@JvmField val index: Int) : h5.f_2 {
         return U4.A_2.a
     }
 
-    private fun closeButton(p1: Any, p2: Any, p3: Any): Any {
+    private fun closeButton(p1: Any?, p2: Any?, p3: Any?): Any {
         val scope: v.e0_2 = p1 as v.e0_2
         val composer: P.q_2 = p2 as P.q_2
         val intValue: Int = p3 as Int
@@ -138,7 +138,7 @@ class PaywallContent2(@JvmField val index: Int) : h5.f_2 {
         return U4.A_2.a
     }
 
-    private fun backToNowButton(p1: Any, p2: Any, p3: Any): Any {
+    private fun backToNowButton(p1: Any?, p2: Any?, p3: Any?): Any {
         val scope: v.e0_2 = p1 as v.e0_2
         val composer: P.q_2 = p2 as P.q_2
         val intValue: Int = p3 as Int
@@ -152,7 +152,7 @@ class PaywallContent2(@JvmField val index: Int) : h5.f_2 {
         return U4.A_2.a
     }
 
-    private fun spacerItemThree(p1: Any, p2: Any, p3: Any): Any {
+    private fun spacerItemThree(p1: Any?, p2: Any?, p3: Any?): Any {
         val scope: LazyItemScope = p1 as LazyItemScope
         val composer: P.q_2 = p2 as P.q_2
         val intValue: Int = p3 as Int
@@ -169,7 +169,7 @@ class PaywallContent2(@JvmField val index: Int) : h5.f_2 {
      * index picks one of 29 bodies: 0 to 28 are listed, and any other value, including a negative
      * one, falls through to the unlocalized "Close" label at the end.
      */
-    override fun b(p1: Any, p2: Any, p3: Any): Any {
+    override fun b(p1: Any?, p2: Any?, p3: Any?): Any {
         val which = this.index
         val weight: Float = 1f
         val modifier = b0.l_2.a

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -406,6 +407,24 @@ fun WhatYouGetSection() {
                     Text("›", color = AppColors.textSecondary, fontSize = 20.sp)
                 }
             }
+        }
+    }
+}
+
+/** Crypto volume by hour of the day (UTC): one bar per hour, the best hours in the accent colour. */
+@Composable
+fun cryptoHoursChart(hours: com.syririx.scanner.data.model.CryptoHours, modifier: Modifier?) {
+    val top = hours.hours.maxOfOrNull { it.volume }?.takeIf { it > 0 } ?: 1.0
+    Row(
+        (modifier ?: Modifier).fillMaxWidth().height(90.dp),
+        horizontalArrangement = Arrangement.spacedBy(2.dp),
+        verticalAlignment = Alignment.Bottom,
+    ) {
+        for (h in hours.hours.sortedBy { it.hour }) {
+            Box(
+                Modifier.weight(1f).fillMaxHeight((h.volume / top).toFloat().coerceAtLeast(0.02f))
+                    .background(if (h.hour in hours.bestHours) AppColors.accent else AppColors.muted.copy(alpha = 0.5f)),
+            )
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import com.syririx.scanner.data.model.CryptoHours
 import app.background.Localizer
 import app.theme.AppColors
-import widgets.Dimens
+import app.widgets.Dimens
 
 // Content slots for buttons and list items, chosen by caseIndex.
 class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {

@@ -1,0 +1,15 @@
+package app.background
+
+import androidx.compose.ui.Modifier
+
+/** String outlines of the hand-driven Compose code. */
+object StringFormat {
+    /** `first + value + last`, as Kotlin's string template builds it. */
+    fun format(first: String, value: Float, last: String): String = first + value + last
+
+    /** Draws a [gap] dp spacer under the previous line, then gives [text] localized. */
+    fun localizeAfterSpacer(modifier: Modifier, gap: Int, composer: P.q_2, text: String, textComposer: P.q_2): String {
+        v.b_2.a(composer, androidx.compose.foundation.layout.c_2.d(modifier, gap.toFloat()))
+        return Localizer.localize(text, textComposer)
+    }
+}
