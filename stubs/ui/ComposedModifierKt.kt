@@ -14,3 +14,6 @@ object ComposedModifierKt {
 
 /** `materialize(modifier)` */
 fun Composer.materializeModifier(modifier: Modifier): Modifier = materialize(modifier)
+
+/** `modifier.composed(factory)` with a hand-written compiled-form factory `(Modifier, composer, changed) -> Modifier`. */
+fun Modifier.composed(factory: Function3<*, *, *, *>): Modifier = b0.a_2.a(this, factory)

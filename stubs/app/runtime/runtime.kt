@@ -3,6 +3,7 @@
 package app.runtime
 
 import P.d_2
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
 object ComposerKt {
@@ -21,3 +22,9 @@ object Updater {
 class KeyAtIndex(private val selector: Function1<Any?, Any>, private val kind: Int, private val list: List<*>) : (Int) -> Any {
     override fun invoke(index: Int): Any = selector(list[index])
 }
+
+/** `rememberComposableLambda(key, tracked, block)` called with the caller's Composer; [block] runs with the runtime's Composer. */
+@Suppress("UNCHECKED_CAST")
+fun rememberComposableLambda(key: Int, tracked: Boolean, block: Any, composer: Composer): androidx.compose.runtime.internal.ComposableLambda =
+    ((@Composable { androidx.compose.runtime.internal.rememberComposableLambda(key, tracked, block) }) as
+        (Composer, Int) -> androidx.compose.runtime.internal.ComposableLambda)(composer, 0)

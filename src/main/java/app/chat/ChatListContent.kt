@@ -35,9 +35,14 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.actions.ItemAction
 import app.entries.ChatLabelKey
+import app.layout.Column
+import app.layout.Row
+import app.material.Text
+import app.material.themeColors
+import app.runtime.rememberComposableLambda
 import app.modifiers.ClickModifierFactory
 import app.options.OptionAction
-import app.options.symbolOf
+import app.scanner.ui.symbolFor as symbolOf
 import app.scanner.ui.EmptyAction
 import app.scanner.ui.PremiumPlans
 import app.scanner.ui.SelectAction
@@ -46,6 +51,7 @@ import app.scanner.ui.hashtagPattern as highlightPattern
 import app.scanner.ui.gradientColors as nameColors
 import app.theme.AppColors
 import app.transitions.EntryContent
+import ui.composed
 import com.syririx.scanner.data.model.ChatMessage
 import com.syririx.scanner.data.model.Story
 import com.syririx.scanner.data.model.StoryList
@@ -464,7 +470,7 @@ class ChatListContent(
                         tone = AppColors.primary
                     } else {
                         composer.startReplaceableGroup(-626226298)
-                        tone = MaterialTheme.colorScheme.onSurface
+                        tone = themeColors(composer).onSurface
                         composer.endReplaceableGroup()
                     }
                     val weight = if (name == activePop.value) FontWeight.Bold else FontWeight.Normal

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.chat
 
 import androidx.compose.animation.core.SeekableTransitionState
@@ -6,6 +8,10 @@ import androidx.compose.animation.core.animate
 import androidx.compose.animation.core.tween
 import androidx.navigation.NavBackStackEntry
 import app.transitions.InfoBanner
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import lang.animate
+import lang.animateTo
+import lang.throwOnFailure
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
@@ -16,22 +22,22 @@ class ScrollToItemCoroutine(
     val target: NavBackStackEntry,
     val navigator: Transition<NavBackStackEntry>,
     completion: Continuation<*>?,
-) : SuspendLambda(2, completion), (Any?, Any?) -> Any? {
+) : SuspendLambda(2, completion as Continuation<Any?>?), (Any?, Any?) -> Any? {
     var label = 0
     var scope: Any? = null
 
     /**
      * The scope passed in becomes the new instance's scope, which state 0 casts to CoroutineScope.
      */
-    override fun create(value: Any?, completion: Continuation<*>?): Continuation<*> =
-        ScrollToItemCoroutine(store, target, navigator, completion).also { it.scope = value }
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        ScrollToItemCoroutine(store, target, navigator, completion).also { it.scope = value } as Continuation<Unit>
 
     override fun invoke(
         p1: Any?,
         p2: Any?,
-    ): Any? = (create(p1 as CoroutineScope, p2 as Continuation<*>) as ScrollToItemCoroutine).invokeSuspend(Unit)
+    ): Any? = (create(p1 as CoroutineScope, p2 as Continuation<*>) as ScrollToItemCoroutine).invokeSuspend(Result.success(Unit))
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         // label records where to resume: 0 is the first entry, 1 follows animateTo, 2 follows
         // animate. Any other value means the coroutine was resumed before invoke.
         when (label) {

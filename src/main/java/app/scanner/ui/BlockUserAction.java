@@ -6,7 +6,11 @@ import com.syririx.scanner.data.model.ChatMessage;
 import app.promo.UiComponents;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import app.alert.AlertContext;
@@ -49,16 +53,16 @@ public final class BlockUserAction implements Function0 {
     public final Object invoke() {
         switch (mode) {
             case 0: {
-                ReportChatMessage job = new ReportChatMessage(context, scope, this.message, null);
-                BuildersKt.launch$default(navigator, null, null, job, 3, null);
+                Function2<Object, Continuation<? super Unit>, Object> job = (s, c) -> ReportChatMessageKt.ReportChatMessage(context, scope, this.message, c);
+                BuildersKt.launch(navigator, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
                 // state is cleared right after the launch, without waiting for the report job.
                 state.setValue(null);
                 break;
             }
             default: {
                 ChatMessage message = this.message;
-                MuteUser job = new MuteUser(scope, message, null);
-                BuildersKt.launch$default(navigator, null, null, job, 3, null);
+                Function2<Object, Continuation<? super Unit>, Object> job = (s, c) -> MuteUserKt.MuteUser(scope, message, c);
+                BuildersKt.launch(navigator, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
                 // The toast is built from the message's getName() and shown at once, without
                 // waiting for the mute job.
                 String msg = "You won't see messages from " + message.getName();
