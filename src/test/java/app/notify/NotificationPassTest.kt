@@ -6,18 +6,24 @@ import app.network.ApiClient
 import app.network.apiCall
 import com.syririx.scanner.data.model.ChatPost
 import com.syririx.scanner.data.model.SignupBody
+import app.scanner.sync.PlanSubscribeCoroutine
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.messaging.RemoteMessage
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.LocalServer
 
-/** The 60 s notification pass and the push token: what the app does in the background against the server. */
+/** The 60 s notification pass, push messages, the push token and topics: what the app does in the background against the server. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationPassTest {
     @Test
@@ -51,10 +57,32 @@ class NotificationPassTest {
         val app = AlertContext.get(RuntimeEnvironment.getApplication())
         val user = app.auth.signUp("Cy", "cy@mail.test", "secret1", "PK", "1990-01-01", "", "", "", "").getOrThrow()
 
-        applyPreferenceUpdate(app, "fcm-token-1")  // as a new push token arrives
+        Robolectric.buildService(PushService::class.java).create()  // the push service gets this device's token
+        val token = FirebaseMessaging.getInstance().token
         val devices = server.store.accounts.first { it.id == user.id }.devices
-        withTimeout(5_000) { while ("fcm-token-1" !in devices) delay(20) }
-        assertEquals("fcm-token-1", app.sync.pendingToken)
+        withTimeout(5_000) { while (token !in devices) delay(20) }
+        assertEquals(token, app.sync.pendingToken)
+        server.stop()
+    }
+
+    @Test
+    fun anAccountPushRefreshesThePlanAndMovesThePushTopics() = runBlocking {
+        val server = LocalServer().start()
+        ApiClient.baseUrl = server.url
+        val app = AlertContext.get(RuntimeEnvironment.getApplication())
+        val user = app.auth.signUp("Di", "di@mail.test", "secret1", "PK", "1990-01-01", "", "", "", "").getOrThrow()
+        val topics = FirebaseMessaging.getInstance().topics
+        val plans = launch(Dispatchers.IO) { PlanSubscribeCoroutine(app).run() }
+        withTimeout(5_000) { while ("free" !in topics) delay(20) }
+
+        val account = server.store.accounts.first { it.id == user.id }
+        account.user = account.user.copy(plan = "premium")
+        Robolectric.buildService(PushService::class.java).create().get()
+            .onMessageReceived(RemoteMessage(mapOf("event" to "account")))
+        withTimeout(5_000) { while ("vip" !in topics) delay(20) }
+        assertEquals("premium", app.sync.user.value?.plan)
+        assertEquals(false, "free" in topics)
+        plans.cancel()
         server.stop()
     }
 }

@@ -9,6 +9,8 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.compose.rememberNavController
 import app.alert.AlertContext
+import app.api.KeyedRequest
+import app.api.ScanAllLoader
 import app.background.Localizer
 import app.core.LocalIsPremium
 import app.core.LocalNavController
@@ -16,6 +18,7 @@ import app.core.LocalTier
 import app.core.LocalUserId
 import app.scanner.sync.ConfigLoadCoroutine
 import app.scanner.sync.LifecycleStartCoroutine
+import app.scanner.sync.PlanSubscribeCoroutine
 import app.scanner.sync.TopicObserveCoroutine
 import app.scanner.sync.UserLoadCoroutine
 import app.theme.AppColors
@@ -30,6 +33,11 @@ class MainActivity : ComponentActivity() {
         lifecycleScope.launch { ConfigLoadCoroutine(this@MainActivity).run() }
         lifecycleScope.launch { UserLoadCoroutine(container).run() }
         lifecycleScope.launch { TopicObserveCoroutine(container).run() }
+        lifecycleScope.launch { PlanSubscribeCoroutine(container).run() }
+        // Startup warm-up: user, config, alerts, push token, and the first scans and calendar in the cache.
+        lifecycleScope.launch {
+            with(ScanAllLoader(KeyedRequest(container.api, container.syncRepository, container.sessionRepository), false)) { invoke() }
+        }
         // The notification pass, every 60 s while the activity is started.
         lifecycleScope.launch { LifecycleStartCoroutine(this@MainActivity).run() }
         setContent {
