@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.compose.rememberNavController
 import app.core.LocalNavController
+import app.alert.AlertContext
 import app.network.ApiClient
 import app.promo.UiComponents
 import app.theme.AppColors
@@ -17,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import server.LocalServer
 
 /** The calendar lists the server's events of the week under a header per day; a tap opens the event's sheet. */
@@ -43,5 +45,27 @@ class EconomicCalendarScreenTest {
         rule.onNodeWithText("CPI m/m").performClick()
         rule.onNodeWithText("Forecast: 0.3%   ·   Previous: 0.4%").assertExists()
         server.stop()
+    }
+
+    @Test
+    fun aLoadedScreenStillShowsItsDataOffline() {
+        val server = LocalServer().start()
+        ApiClient.baseUrl = server.url
+        val show = {
+            Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+                AppColors.AppTheme {
+                    CompositionLocalProvider(LocalNavController provides rememberNavController()) {
+                        EconomicCalendarScreen()
+                    }
+                }
+            }
+        }
+        show()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("CPI m/m").fetchSemanticsNodes().isNotEmpty() }
+        server.stop()
+        // As after a restart: the memory cache is gone, the disk copy is left.
+        AlertContext.get(RuntimeEnvironment.getApplication()).sessionRepository.clearCacheByPrefix("")
+        show()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("CPI m/m").fetchSemanticsNodes().size == 2 }
     }
 }
