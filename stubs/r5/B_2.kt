@@ -11,4 +11,10 @@ object B_2 {
     @Suppress("UNCHECKED_CAST")
     fun s(scope: CoroutineScope, context: Any?, start: Any?, block: Function2<*, *, *>, default: Int): Job =
         scope.launch(block = block as suspend CoroutineScope.() -> Unit)
+
+    /** The same for a block that Kotlin code hands in as a suspend function type. */
+    @JvmStatic
+    @JvmName("sSuspend")
+    fun s(scope: CoroutineScope, context: Any?, start: Any?, block: suspend CoroutineScope.() -> Unit, default: Int): Job =
+        scope.launch(block = block)
 }

@@ -150,6 +150,7 @@ class Routes(private val store: Store) {
             if (v == "premium" || v == "elite") store.redeemPlan(me(r), v) else store.redeemCode(me(r), v)
         },
         Route("POST", "api/coins/gift") { store.gift(me(it), it.str("email"), it.int("amount", 0)) },
+        Route("POST", "api/promo/events") { store.promoEvent(it.str("id"), it.str("kind")); null },
         // payments
         Route("POST", "api/payments") { r ->
             store.submitPayment(

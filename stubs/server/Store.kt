@@ -494,6 +494,15 @@ class Store(seedFile: File, val clock: () -> Long) {
         use(a, kind)
     }
 
+    // ── promo ─────────────────────────────────────────────────────
+    /** Events on the sponsored promo of the config, counted per "id:kind". */
+    val promoEvents = mutableMapOf<String, Int>()
+
+    fun promoEvent(id: String, kind: String) {
+        if (config().promo?.id != id) fail(404, "not_found", "No such promo.")
+        promoEvents.merge("$id:$kind", 1, Int::plus)
+    }
+
     // ── payments ──────────────────────────────────────────────────
     /** Stores the payment as pending with its screenshot; only a person reviewing it could mark it paid. */
     fun submitPayment(

@@ -38,6 +38,7 @@ import com.syririx.scanner.data.model.OkResponse
 import com.syririx.scanner.data.model.PairReport
 import com.syririx.scanner.data.model.PasswordBody
 import com.syririx.scanner.data.model.PaymentSubmitResponse
+import com.syririx.scanner.data.model.PromoEvent
 import com.syririx.scanner.data.model.ProfileBody
 import com.syririx.scanner.data.model.Quota
 import com.syririx.scanner.data.model.RedeemBody
@@ -317,6 +318,9 @@ interface Api {
     suspend fun gift(@Body body: GiftBody): GiftResult
 
     suspend fun sendGift(email: String, coins: Int): GiftResult = gift(GiftBody(email, coins))
+
+    @POST("api/promo/events")
+    suspend fun promoEvent(@Body body: PromoEvent): OkResponse
 
     // ── payments ──────────────────────────────────────────────────
     @Multipart

@@ -12,6 +12,7 @@ import com.syririx.scanner.data.model.AppConfig
 import com.syririx.scanner.data.model.GiftResult
 import com.syririx.scanner.data.model.OkResponse
 import com.syririx.scanner.data.model.PaymentSubmitResponse
+import com.syririx.scanner.data.model.PromoEvent
 import com.syririx.scanner.data.model.ProfileBody
 import com.syririx.scanner.data.model.RedeemResult
 import com.syririx.scanner.data.model.SignupBody
@@ -259,6 +260,9 @@ class SessionRepository(
         clearCacheByPrefix("alerts")
         return res
     }
+
+    /** Reports [kind] (a tap) on the sponsored promo [id]. */
+    suspend fun reportPromo(id: String, kind: String): OkResponse = apiCall { api.promoEvent(PromoEvent(id, kind)) }
 
     // ── payments ──────────────────────────────────────────────────
     suspend fun submitPayment(plan: String, method: String, ref: String, phone: String, screenshot: ByteArray): PaymentSubmitResponse {

@@ -1,10 +1,12 @@
 package app.task
 
+import L.b
 import L.d1_2
 import P.U0_2
 import P.a0_2
+import P.e
 import P.e0_2
-import V1.v_2
+import P.f
 import W2.J0_2
 import W2.L0_2
 import W2.g0_2
@@ -14,8 +16,6 @@ import android.content.Context
 import android.net.Uri
 import android.os.RemoteException
 import android.util.Log
-import androidx.work.impl.WorkDatabase
-import androidx.work.impl.WorkDatabase_Impl
 import com.syririx.scanner.data.model.AdsConfig
 import com.syririx.scanner.data.model.AlertsPage
 import com.syririx.scanner.data.model.Promo
@@ -23,9 +23,7 @@ import com.syririx.scanner.data.model.Strength
 import app.promo.UiComponents as ContextUtils
 import common.Formats
 import common.PromoJob
-import app.task.n_2
 import java.util.Date
-import java.util.UUID
 import r5.B_2
 import screens.ConfirmJob
 import screens.ReloadJob
@@ -35,6 +33,7 @@ import app.background.Tab
 import app.background.openRoute
 import app.background.RouteNavigation
 import z1.E_2
+import z1.n
 
 /**
  * Same pattern as the other runner, but taskType comes first and there are only three slots. Each
@@ -48,54 +47,7 @@ class ActionDispatcher(
 ) : () -> Any? {
     override fun invoke(): Any? {
         when (taskType) {
-            0 -> {
-                val updater = param1 as n_2
-                val id = param2 as UUID
-                val progress = param3 as V1.i_2
-                val str = id.toString()
-                val logger = v_2.d()
-                val tag = n_2.c
-                logger.a(tag, "Updating progress for $id ($progress)")
-                val workDatabase = updater.a
-                // Every path out must reach k() exactly once. The catch calls it in a finally
-                // before rethrowing, and the normal path calls it after the try.
-                workDatabase.c()
-                try {
-                    val workSpec = workDatabase.u().h(str)
-                        ?: throw IllegalStateException("Calls to setProgressAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.")
-                    // Progress is written only when workSpec.b is 2. Any other state is logged and
-                    // skipped, not treated as an error.
-                    if (workSpec.b == 2) {
-                        val workProgress = e2.m_2(str, progress)
-                        val progressDao = workDatabase.t()
-                        // The inner write on the progress DAO's database is paired the same way:
-                        // c() opens it, p() follows the write, and k() runs in finally.
-                        val database: WorkDatabase = progressDao.b as WorkDatabase_Impl
-                        database.b()
-                        database.c()
-                        try {
-                            (progressDao.c as e2.b_2).h(workProgress)
-                            database.p()
-                        } finally {
-                            database.k()
-                        }
-                    } else {
-                        v_2.d().g(tag, "Ignoring setProgressAsync(...). WorkSpec (" + str + ") is not in a RUNNING state.")
-                    }
-                    // This is reached even when the progress update was skipped, so a skipped
-                    // update still completes the outer block normally.
-                    workDatabase.p()
-                } catch (th: Throwable) {
-                    try {
-                        v_2.d().c(tag, "Error updating Worker progress", th)
-                        throw th
-                    } finally {
-                        workDatabase.k()
-                    }
-                }
-                workDatabase.k()
-                return null
-            }
+            // Kind 0 was WorkManager's own progress update, merged in here by R8; the library does that itself.
             1 -> {
                 val navController = param1 as E_2
                 val chatId = param2 as String

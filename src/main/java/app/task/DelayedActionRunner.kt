@@ -1,25 +1,19 @@
 package app.task
 
 import A0.G0_2
-import A0.Z_2
+import A0.a
 import P.U0_2
 import P.a0_2
-import V1.v_2
-import W1.F_2
 import android.content.Context
-import android.content.Intent
+import d.U
 import android.net.Uri
 import android.os.Build
-import androidx.work.impl.foreground.SystemForegroundService
 import com.syririx.scanner.data.local.JournalTrade
 import com.syririx.scanner.data.model.AlertRule
 import com.syririx.scanner.data.model.Announcement
 import com.syririx.scanner.data.model.ChatMessage
 import com.syririx.scanner.data.model.CoinsSummary
 import app.promo.UiComponents as ContextUtils
-import app.task.g_2
-import app.task.l_2
-import java.util.UUID
 import kotlin.jvm.internal.Ref
 import r5.B_2
 import r5.z_2
@@ -28,9 +22,11 @@ import screens.JournalTradeJob
 import screens.SelectedItemJob
 import screens.StateHelpers
 import state.LoadState
+import state.reload
 import ui.AnnouncementJob
-import ui.SelectedItem
+import app.background.AppLanguage as SelectedItem
 import z1.E_2
+import z1.n
 
 /**
  * A zero-argument callback whose work is chosen by taskType. Each branch casts param1 to param4 to
@@ -61,52 +57,7 @@ class DelayedActionRunner(
 
     override fun invoke(): Any? {
         when (taskType) {
-            0 -> {
-                val updater = param1 as l_2
-                val id = param2 as UUID
-                val foregroundInfo = param3 as V1.m_2
-                val context = param4 as Context
-                val str = id.toString()
-                val workSpec = updater.c.h(str)
-                // A missing spec, or one for which Z_2.a is true, is rejected with the exception
-                // below instead of being moved to the foreground.
-                if (workSpec == null || Z_2.a(workSpec.b)) {
-                    throw IllegalStateException("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.")
-                }
-                val processor = updater.b
-                // Taking the token out of g, putting it into f and creating the lock all happen
-                // under processor.k, so no other holder of that lock sees the token in neither
-                // map.
-                synchronized(processor.k) {
-                    v_2.d().e(W1.d_2.l, "Moving WorkSpec (" + str + ") to the foreground")
-                    val token = processor.g.remove(str) as F_2?
-                    if (token != null) {
-                        // The lock is created and acquired only on the first move, while
-                        // processor.a is still null.
-                        if (processor.a == null) {
-                            processor.a = g_2.a(processor.b, "ProcessorForegroundLck")
-                            processor.a.acquire()
-                        }
-                        processor.f.put(str, token)
-                        val startIntent = d2.a_2.c(processor.b, r0.c_2.q(token.a), foregroundInfo)
-                        processor.b.startForegroundService(startIntent)
-                    }
-                }
-                val generationalId = r0.c_2.q(workSpec)
-                d2.a_2.j
-                val intent = Intent(context, SystemForegroundService::class.java).apply {
-                    action = "ACTION_NOTIFY"
-                    putExtra("KEY_NOTIFICATION_ID", foregroundInfo.a)
-                    putExtra("KEY_FOREGROUND_SERVICE_TYPE", foregroundInfo.b)
-                    putExtra("KEY_NOTIFICATION", foregroundInfo.c)
-                    putExtra("KEY_WORKSPEC_ID", generationalId.a)
-                    putExtra("KEY_GENERATION", generationalId.b)
-                }
-                // The notify intent is sent even when no token was found in g above.
-                context.startService(intent)
-                // This branch returns null, while every other branch ends in Unit.
-                return null
-            }
+            // Kind 0 was WorkManager's own move to the foreground, merged in here by R8; the library does that itself.
             1 -> {
                 val scope = param1 as w5.c_2
                 val announcementState = param2 as a0_2

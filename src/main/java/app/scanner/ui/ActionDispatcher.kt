@@ -8,9 +8,9 @@ class ActionDispatcher(private val kind: Int, private val scope: CoroutineScope,
     override fun invoke(input: Any?): Any? {
         when (kind) {
             // The Boolean is only type-checked; its value is not used.
-            0 -> { input as Boolean; scope.launch { sessionStartJob(holder) } }
+            0 -> { input as Boolean; scope.launch { SessionStarter(holder)(this) } }
             1 -> { val b = input as Boolean; scope.launch { setLoadingState(holder, b) } }
-            else -> { val s = input as String; scope.launch { saveProfileContinuation(holder, s) } }
+            else -> { val s = input as String; scope.launch { saveProfile(this, holder, s) } }
         }
         // Every kind launches its work and returns right away without waiting for it.
         return Unit

@@ -5,7 +5,7 @@ import com.syririx.scanner.data.local.LocalStore
 import androidx.navigation.NavController
 import app.alert.AlertContext
 
-private suspend fun deleteTrade(store: AlertContext, journalTrade: JournalTrade, callback: NavController) {
+internal suspend fun deleteTrade(store: AlertContext, journalTrade: JournalTrade, callback: NavController) {
     val localStore = store.localStore as LocalStore
     // Deletion comes first, so the screen is popped only after deleteTrade returns without
     // throwing.
