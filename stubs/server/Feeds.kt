@@ -85,6 +85,17 @@ class Feeds(private val store: Store) {
         market.detail(it, tf.ifBlank { "1h" }, store.plan(a))
     }
 
+    /**
+     * The crypto exchange's public 24 h ticker (its `api/v3/ticker/24hr` shape, numbers as strings) for [symbols], a JSON
+     * array of names; names the seed does not hold are left out, as the exchange leaves out unlisted ones.
+     */
+    fun tickers(symbols: String?): List<Map<String, String>> {
+        val wanted = symbols?.let { Gson().fromJson(it, Array<String>::class.java).toList() }
+        return market.inMarket("crypto").filter { wanted == null || it.s in wanted }.map {
+            mapOf("symbol" to it.s, "lastPrice" to market.price(it).toString(), "priceChangePercent" to "%.2f".format(java.util.Locale.US, market.change24h(it)))
+        }
+    }
+
     private fun quote(i: Inst) = Quote(i.s, i.m, i.d, market.price(i), market.change24h(i))
 
     private fun sentiment(): Sentiment {

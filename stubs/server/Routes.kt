@@ -91,6 +91,8 @@ class Routes(private val store: Store) {
         Route("GET", "api/rates/world") { feeds.rates() },
         Route("GET", "api/overview") { feeds.overview(opt(it)) },
         Route("GET", "api/brief") { feeds.brief() },
+        // the exchange's public ticker, which the offline card reads when this server is unreachable
+        Route("GET", "api/v3/ticker/24hr") { feeds.tickers(it.opt("symbols")) },
         Route("GET", "api/crypto-hours") { feeds.cryptoHours() },
         Route("GET", "api/funding") { feeds.funding() },
         Route("GET", "api/exchanges") { feeds.exchanges() },

@@ -21,6 +21,8 @@ import app.network.ApiClient
 import app.promo.ReportContentLambda
 import app.promo.ScreenComposables
 import app.promo.UiContentLambda
+import app.promo.ExchangePrices
+import app.promo.OfflinePricesCard
 import app.promo.invoke
 import app.state.LoadState
 import app.theme.AppColors
@@ -122,5 +124,24 @@ class HomePiecesTest {
         show { nav -> LazyRow(content = UiContentLambda(listOf(quote), 3, nav)) }
         rule.onNodeWithText(quote.display).performClick()
         rule.onNodeWithText("detail " + quote.symbol).assertExists()
+    }
+
+    /** J26: with the app's server unreachable, the offline card lists the exchange's top crypto prices. */
+    @Test
+    fun offlineCardListsExchangePrices() {
+        ExchangePrices.baseUrl = server.url
+        show { OfflinePricesCard() }
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("ETH").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("BTC").assertExists()
+    }
+
+    /** The exchange unreachable as well: the card says it couldn't load. */
+    @Test
+    fun offlineCardWithoutExchangeSaysSo() {
+        val gone = LocalServer().start()
+        ExchangePrices.baseUrl = gone.url
+        gone.stop()
+        show { OfflinePricesCard() }
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("Couldn't load").fetchSemanticsNodes().isNotEmpty() }
     }
 }
