@@ -252,7 +252,7 @@ class Feeds(private val store: Store) {
         val i = market.find(if (gold) "XAUUSD" else "BTCUSDT")
         val trialEnds = (a?.user?.createdAt ?: 0) + 3 * Market.DAY
         val trial = a?.takeIf { store.plan(it) != "elite" }?.let {
-            DeepTrial(clock() < trialEnds, ((trialEnds - clock()) / Market.DAY + 1).toInt().coerceAtLeast(0), trialEnds)
+            DeepTrial(clock() < trialEnds, ((trialEnds - clock() + Market.DAY - 1) / Market.DAY).toInt().coerceAtLeast(0), trialEnds)
         }
         val paid = store.plan(a) == "elite" || trial?.active == true
         val rows = listOf("1h", "4h", "1d").map { tf ->

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.Text
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -48,7 +49,7 @@ internal fun LazyListScope.marketEffectSection(
         } else {
             SectionCard(if (isBitcoin) "🎯 BTC trade plan" else "🎯 Gold trade plan") {
                 // Only the trade plan part of the report is drawn here.
-                ReportSectionRenderer(report, ReportSection.TRADE_PLAN)
+                ReportSectionRenderer(report, ReportSection.TRADE_PLAN)(this, currentComposer, 0)
             }
         }
     }

@@ -37,7 +37,8 @@ class ReportSectionRenderer(
         composer: Any?,
         changed: Any?
     ): Any? {
-        return when (this.index) {
+        return composeIn(composer) {
+        when (this.index) {
             0 -> {
                 // A null accuracy means no verdict has been graded yet. Otherwise the percentage
                 // is truncated, not rounded: 66.9 shows as 66%.
@@ -307,6 +308,7 @@ class ReportSectionRenderer(
                 }
                 Unit
             }
+        }
         }
     }
 

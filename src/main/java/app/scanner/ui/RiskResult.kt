@@ -16,7 +16,7 @@ data class RiskResult(
     val liquidation: Double?,
     val liqWarning: Boolean,
     val feesUsd: Double?,
-    val targets: ArrayList<Double>,
+    val targets: List<Pair<String, Double>>,
     val rr: Double?,
     val profitAtTp: Double?,
 )

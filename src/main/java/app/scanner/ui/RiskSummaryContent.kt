@@ -12,6 +12,7 @@ import app.scanner.common.formatCryptoPrice
 import app.scanner.common.formatDecimal
 import app.promo.UiComponents.renderLabelValue
 import app.theme.AppColors
+import app.scanner.ui.RiskResult as PositionSizing
 import java.util.Locale
 
 /**
@@ -26,7 +27,7 @@ class RiskSummaryContent(private val analysisNarrative: PositionSizing, private 
                 Text(analysisNarrative.sizeValue, color = AppColors.Accent, fontSize = 26.sp, fontWeight = FontWeight.SemiBold)
                 Spacer(Modifier.height(6.dp))
                 renderLabelValue("Amount at risk", "$" + analysisNarrative.riskUsd.formatDecimal(2), AppColors.Negative)
-                renderLabelValue("Stop distance", analysisNarrative.distance)
+                renderLabelValue("Stop distance", analysisNarrative.distanceLabel)
                 renderLabelValue("Position value", "$" + analysisNarrative.notionalUsd.formatDecimal(2))
                 // The margin row appears only when marginUsd is non-null.
                 analysisNarrative.marginUsd?.let { renderLabelValue("Margin required", "$" + it.toDouble().formatDecimal(2)) }

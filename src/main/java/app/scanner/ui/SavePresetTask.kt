@@ -16,7 +16,7 @@ class SavePresetTask(
     suspend operator fun invoke() {
         // Throws ClassCastException if localStore is not a LocalStore.
         val store = viewModel.localStore as LocalStore
-        // Inputs are passed unchanged, nulls included, and nothing is trimmed or validated here.
-        store.savePreset(RiskPreset(nameInput.value, accountInput.value, riskInput.value, entryInput.value, stopInput.value))
+        // Inputs are passed unchanged (a null as empty), and nothing is trimmed or validated here.
+        store.savePreset(RiskPreset(nameInput.value.orEmpty(), accountInput.value.orEmpty(), riskInput.value.orEmpty(), entryInput.value.orEmpty(), stopInput.value.orEmpty()))
     }
 }

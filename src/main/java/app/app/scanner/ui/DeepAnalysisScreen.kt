@@ -89,7 +89,7 @@ fun DeepAnalysisScreen(symbol: String) {
             } else {
                 "XAU/USD \u00b7 all timeframes \u00b7 market effect"
             }
-        ScreenHeader(text = title, onBack = {
+        ScreenHeader(title = title, onBack = {
             navController.popBackStack()
         }, subtitle = subtitle) {
             AssetBadge(isBtc)
@@ -100,7 +100,7 @@ fun DeepAnalysisScreen(symbol: String) {
             } else {
                 "Analysing gold, the dollar, yields and stocks\u2026"
             }
-        LoadableContent(loadable = reportState, loadingText = loadingText) { report ->
+        LoadableContent(state = reportState, loadingText = loadingText) { report ->
             DeepReportBody(report, isBtc, navController, symbol)
         }
     }
