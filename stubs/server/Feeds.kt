@@ -370,15 +370,17 @@ class Feeds(private val store: Store) {
         val byHour = b.groupBy { (it.t / 3_600_000 % 24).toInt() }
         val vols = (0 until 24).map { h -> byHour[h].orEmpty().map { it.v }.average() }
         val sorted = vols.sorted()
+        // The app reads an hour's volume as a percentage of the busiest hour.
+        val peak = sorted.last()
         val hours = (0 until 24).map { h ->
             val range = byHour[h].orEmpty().map { (it.h - it.l) / it.o * 100 }.average()
-            CryptoHour(h, vols[h], range, if (vols[h] >= sorted[16]) "high" else if (vols[h] <= sorted[7]) "low" else "medium")
+            CryptoHour(h, vols[h] / peak * 100, range, if (vols[h] >= sorted[16]) "high" else if (vols[h] <= sorted[7]) "low" else "medium")
         }
         val weekend = b.filter { Instant.ofEpochMilli(it.t).atZone(ZoneOffset.UTC).dayOfWeek.value >= 6 }
         val weekday = b - weekend.toSet()
         return CryptoHours(
             hours, vols.indices.sortedByDescending { vols[it] }.take(3), vols.indices.sortedBy { vols[it] }.take(3),
-            ((weekend.map { it.v }.average() / weekday.map { it.v }.average() - 1) * 100).roundToInt(), clock(),
+            (weekend.map { it.v }.average() / weekday.map { it.v }.average() * 100).roundToInt(), clock(),
             "BTC volume by UTC hour, last 14 days.",
         )
     }

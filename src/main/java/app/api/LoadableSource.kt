@@ -6,6 +6,7 @@ import app.repository.SessionRepository
 import app.scanner.ui.ScannerPair
 import com.syririx.scanner.data.model.AnnouncementList
 import com.syririx.scanner.data.model.CoinsSummary
+import com.syririx.scanner.data.model.CryptoHours
 import com.syririx.scanner.data.model.Detail
 import com.syririx.scanner.data.model.ChatPage
 import com.syririx.scanner.data.model.ExchangeList
@@ -37,6 +38,9 @@ class LoadableSource(private val api: Api, private val session: SessionRepositor
 
     /** The instruments of a category. */
     suspend fun load(category: String?): InstrumentList = apiCall { api.instruments(category) }
+
+    /** Crypto volume and price range by hour of the day (UTC). */
+    suspend fun loadCryptoHours(): CryptoHours = apiCall { api.cryptoHours() }
 
     /** The recommended exchanges and brokers. */
     suspend fun loadExchanges(): ExchangeList = apiCall { api.exchanges() }

@@ -20,6 +20,7 @@ import com.syririx.scanner.data.model.ChatPage
 import com.syririx.scanner.data.model.ChatPost
 import com.syririx.scanner.data.model.ChatPostResponse
 import com.syririx.scanner.data.model.CoinsSummary
+import com.syririx.scanner.data.model.CryptoHours
 import com.syririx.scanner.data.model.DeleteBody
 import com.syririx.scanner.data.model.Detail
 import com.syririx.scanner.data.model.DeviceBody
@@ -215,6 +216,9 @@ interface Api {
 
     @GET("api/rates/world")
     suspend fun worldRates(): WorldRates
+
+    @GET("api/crypto-hours")
+    suspend fun cryptoHours(): CryptoHours
 
     // ── AI ────────────────────────────────────────────────────────
     @Multipart
