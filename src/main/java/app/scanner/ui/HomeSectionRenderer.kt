@@ -108,7 +108,7 @@ internal class HomeSectionRenderer(
                             null,
                             null,
                             false,
-                            content as h5.c_2,
+                            content as Function1<*, *>,
                             composer,
                             24960,
                             235,
