@@ -21,7 +21,7 @@ class CardAction(private val navController: NavController, private val code: Int
     override fun invoke() = when (code) {
         2 -> navController.navigate(Routes.SIGN_UP)
         5 -> navController.navigate(Routes.LOGIN)
-        13 -> NavigationAction(navController, 13).invoke().let { }
+        13 -> NavigationAction(navController, 13).invoke()
         else -> navController.navigate("paywall?source=" + Uri.encode("stories"))
     }
 }
@@ -52,10 +52,10 @@ class TileRowLayout(private val kind: Int) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(modifier: Any?, composer: Any?, changed: Any?): Any? = (modifier as Modifier).fillMaxWidth()
 }
 
-/** Section title above the chat tiles ([kind] 0 is the only one). */
+/** The section title above the chat tiles ([kind] 0, the only one). */
 @Composable
 private fun HomeSectionTitle(kind: Int) {
-    Text(Localizer.localize(if (kind == 0) "💬 Community" else ""), fontSize = 17.sp, fontWeight = FontWeight.Bold)
+    Text(Localizer.localize("💬 Community"), fontSize = 17.sp, fontWeight = FontWeight.Bold)
 }
 
 /** The home tiles' slots: titles and tile bodies (PaywallContent2's bodies), the guest card's text-button label. */

@@ -21,7 +21,9 @@ import app.network.ApiClient
 import app.promo.ReportContentLambda
 import app.promo.ScreenComposables
 import app.promo.UiContentLambda
+import androidx.compose.runtime.mutableStateOf
 import app.promo.ExchangePrices
+import com.syririx.scanner.data.model.CalendarEvent
 import app.promo.OfflinePricesCard
 import app.promo.invoke
 import app.state.LoadState
@@ -143,5 +145,20 @@ class HomePiecesTest {
         gone.stop()
         show { OfflinePricesCard() }
         rule.waitUntil(5_000) { rule.onAllNodesWithText("Couldn't load").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** A calendar row shows a dash for a missing forecast or previous value, and no line when both are missing. */
+    @Test
+    fun calendarRowDashesMissingValues() {
+        val later = System.currentTimeMillis() + 3_600_000L
+        val selected = mutableStateOf<Any?>(null)
+        show {
+            ReportContentLambda(CalendarEvent("a", "CPI m/m", "USD", later, "High", "", "0.4%"), 11, selected)(Unit)
+            ReportContentLambda(CalendarEvent("b", "Bank Holiday", "GBP", later, "Low"), 11, selected)(Unit)
+        }
+        rule.onNodeWithText("Forecast — · Previous 0.4%").assertExists()
+        assertEquals(1, rule.onAllNodesWithText("Forecast", substring = true).fetchSemanticsNodes().size)
+        rule.onNodeWithText("Bank Holiday").performClick()
+        assertEquals("b", (selected.value as CalendarEvent).id)
     }
 }
