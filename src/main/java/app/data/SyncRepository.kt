@@ -119,6 +119,9 @@ class SyncRepository(private val context: Context, appScope: CoroutineScope) {
     @JvmName("isLoggedInNow")
     fun isLoggedIn(): Boolean = isLoggedIn
 
+    /** Whether the market choice of onboarding was made. */
+    val onboarded: Boolean get() = prefs[StoreKeys.onboardedKey] ?: false
+
     /** The stored bearer token, "" when signed out. */
     val token: String get() = prefs[StoreKeys.tokenKey] ?: ""
 

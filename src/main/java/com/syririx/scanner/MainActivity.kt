@@ -3,13 +3,27 @@ package com.syririx.scanner
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.alert.AlertContext
+import app.background.BottomNavigationBar
 import app.background.Localizer
+import app.background.NavHostContent
+import app.background.StartRouteProvider
 import app.core.LocalIsPremium
 import app.core.LocalNavController
 import app.core.LocalTier
@@ -18,7 +32,9 @@ import app.scanner.sync.ConfigLoadCoroutine
 import app.scanner.sync.LifecycleStartCoroutine
 import app.scanner.sync.TopicObserveCoroutine
 import app.scanner.sync.UserLoadCoroutine
+import app.data.SyncRepository
 import app.theme.AppColors
+import X.ComposerBlock
 import kotlinx.coroutines.launch
 
 /** The app's start: its content is the main scaffold, and it starts the background work of app.scanner.sync. */
@@ -35,15 +51,38 @@ class MainActivity : ComponentActivity() {
         setContent {
             val user by settings.user.collectAsState()
             val language by settings.language.collectAsState()
+            val nav = rememberNavController()
+            val startRoute = remember { startRoute(settings) }
             AppColors.AppTheme {
                 CompositionLocalProvider(
-                    LocalNavController provides rememberNavController(),
+                    LocalNavController provides nav,
                     LocalIsPremium provides (user?.isPaid == true),
                     LocalTier provides user?.plan,
                     LocalUserId provides (user?.id ?: 0L),
                     Localizer.localeProvider provides language,
-                ) { }
+                ) { MainScaffold(nav, startRoute) }
             }
         }
+    }
+}
+
+/**
+ * The start route for the stored session (StartRouteProvider): a user counts as new until the profile is stored, and a
+ * market choice (onboarding) is what sends a signed-in user home rather than to the market choice.
+ */
+internal fun startRoute(settings: SyncRepository): String =
+    StartRouteProvider(settings.isLoggedIn, settings.onboarded, settings.user.value == null, mutableStateOf(settings.onboarded))
+        .invoke() as String
+
+/** The main scaffold: bottom bar, snackbar host and the nav graph (its global dialogs join with PaywallScreenLambda). */
+@Composable
+internal fun MainScaffold(nav: NavHostController, startRoute: String) {
+    val entry by nav.currentBackStackEntryAsState()
+    val snackbarHostState = remember { SnackbarHostState() }
+    Scaffold(
+        bottomBar = { ComposerBlock.slot<@Composable () -> Unit>(BottomNavigationBar(entry?.destination?.route, nav))() },
+        snackbarHost = { SnackbarHost(snackbarHostState) },
+    ) { padding ->
+        Box(Modifier.padding(padding)) { ComposerBlock.slot<@Composable () -> Unit>(NavHostContent(startRoute, nav))() }
     }
 }

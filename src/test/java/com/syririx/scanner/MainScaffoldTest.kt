@@ -1,0 +1,107 @@
+package com.syririx.scanner
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.datastore.preferences.core.edit
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import app.alert.AlertContext
+import app.background.PlanExpiryEffect
+import app.core.LocalNavController
+import app.network.ApiClient
+import app.theme.AppColors
+import com.syririx.scanner.data.model.User
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.runTest
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import server.LocalServer
+
+/** J1-J4, J6: the main scaffold as MainActivity sets it (start route, bottom bar, nav graph) and its plan-expiry dialog rule. */
+@RunWith(RobolectricTestRunner::class)
+class MainScaffoldTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+    private val server = LocalServer().start().also { ApiClient.baseUrl = it.url }
+    private val settings = AlertContext.get(ApplicationProvider.getApplicationContext()).settings
+
+    /** The store outlives each test (other tests sign up): each test here starts signed out. */
+    @Before
+    fun signOut() = runBlocking { settings.scope.edit { it.clear() }; settings.refreshCache() }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun launchSignedOutShowsWelcomeWithoutBottomBar() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        rule.onNodeWithText("Create account").assertExists()
+        rule.onNode(hasText("Profile") and isSelectable()).assertDoesNotExist()
+    }
+
+    @Test
+    fun startRouteIsMarketChoiceAfterLoginThenHomeAfterIt() {
+        runBlocking { settings.saveSession("token", User(id = 7, email = "a@b.c")) }
+        assertEquals("focus", startRoute(settings))
+        runBlocking { settings.setMarketFocus("crypto") }
+        assertEquals("home", startRoute(settings))
+    }
+
+    @Test
+    fun bottomBarOpensEachTabAndIgnoresTheCurrentOne() {
+        lateinit var nav: NavHostController
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            nav = rememberNavController()
+            CompositionLocalProvider(LocalNavController provides nav) { AppColors.AppTheme { MainScaffold(nav, "profile") } }
+        }
+        fun tab(label: String) = rule.onNode(hasText(label) and isSelectable())
+        tab("Scanner").performClick()
+        rule.waitForIdle()
+        assertEquals("scanner?market={market}", nav.currentBackStackEntry?.destination?.route)
+        tab("Chat").performClick()
+        rule.waitForIdle()
+        assertEquals("chat/{room}", nav.currentBackStackEntry?.destination?.route)
+        val depth = nav.currentBackStack.value.size
+        tab("Chat").performClick()
+        rule.waitForIdle()
+        assertEquals(depth, nav.currentBackStack.value.size)
+        tab("Profile").performClick()
+        rule.waitForIdle()
+        assertEquals("profile", nav.currentBackStackEntry?.destination?.route)
+    }
+
+    @Test
+    fun planExpiryDialogOnceADayForAPaidPlanEndingWithinThreeDays() {
+        val ends = System.currentTimeMillis() + 2 * 86_400_000L - 60_000L
+        runBlocking { settings.saveSession("token", User(id = 7, plan = "premium", planExpiresAt = ends)) }
+        lateinit var nav: NavHostController
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            nav = rememberNavController()
+            CompositionLocalProvider(LocalNavController provides nav) { AppColors.AppTheme { MainScaffold(nav, "profile") } }
+        }
+        rule.waitForIdle()
+        val container = AlertContext.get(ApplicationProvider.getApplicationContext())
+        val days = mutableStateOf<Any?>(null)
+        runTest { PlanExpiryEffect(nav, container, days, null).invoke(this) }
+        assertEquals(2, days.value)
+        // Shown today already: not again
+        days.value = null
+        runTest { PlanExpiryEffect(nav, container, days, null).invoke(this) }
+        assertNull(days.value)
+    }
+}
