@@ -1,6 +1,7 @@
 package app.background
 
 import L.n
+import P.e
 import z1.D
 import z1.b
 import z1.g
@@ -17,14 +18,24 @@ import P.m_2
 import P.q_2
 import P.y_2
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import ui.AndroidCompositionLocals_androidKt
 import app.actions.AnnouncementDismissAction
 import app.announcements.AnnouncementEvents
 import app.api.MarketSettings
 import app.config.ConfigRepository
 import app.core.DismissUpdateAction
 import app.promo.UiComponents as ActivityLookup
-import app.repository.SessionRepository
+import app.alert.AlertContext as SessionRepository
+import app.background.AlertTypeEffect as SupportLinkButton
+import app.background.ChatContent as MessageText
+import app.background.ClearSessionEffect as SourceNavigationEffect
+import app.background.CoinActionCallback as ResetStepAction
+import app.background.CoinBalanceContent as StepButton
+import app.background.DetailSectionEffect as ButtonContent
+import app.background.FeedbackContent as StepActionContent
+import app.background.PlanExpiryContent as PlanExpiryTitle
+import app.background.ScreenLambdas as SnackbarSlot
+import app.background.WelcomeNavigationEffect as NavigationEffect
 import app.scanner.ui.ConfirmAction
 import app.scanner.ui.DismissAction
 import app.scanner.ui.ScannerSlots
