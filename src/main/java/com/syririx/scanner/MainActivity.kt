@@ -22,6 +22,7 @@ import app.scanner.sync.PlanSubscribeCoroutine
 import app.scanner.sync.TopicObserveCoroutine
 import app.scanner.sync.UserLoadCoroutine
 import app.theme.AppColors
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 /** The app's start: its content is the main scaffold, and it starts the background work of app.scanner.sync. */
@@ -34,9 +35,14 @@ class MainActivity : ComponentActivity() {
         lifecycleScope.launch { UserLoadCoroutine(container).run() }
         lifecycleScope.launch { TopicObserveCoroutine(container).run() }
         lifecycleScope.launch { PlanSubscribeCoroutine(container).run() }
-        // Startup warm-up: user, config, alerts, push token, and the first scans and calendar in the cache.
+        // Startup warm-up: user, config, alerts, push token, and the first scans and calendar in the cache. It is
+        // best-effort: a failed load (e.g. offline) leaves the screens to load for themselves.
         lifecycleScope.launch {
-            with(ScanAllLoader(KeyedRequest(container.api, container.syncRepository, container.sessionRepository), false)) { invoke() }
+            runCatching {
+                coroutineScope {
+                    with(ScanAllLoader(KeyedRequest(container.api, container.syncRepository, container.sessionRepository), false)) { invoke() }
+                }
+            }
         }
         // The notification pass, every 60 s while the activity is started.
         lifecycleScope.launch { LifecycleStartCoroutine(this@MainActivity).run() }
