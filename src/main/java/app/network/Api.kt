@@ -20,6 +20,7 @@ import com.syririx.scanner.data.model.ChatPage
 import com.syririx.scanner.data.model.ChatPost
 import com.syririx.scanner.data.model.ChatPostResponse
 import com.syririx.scanner.data.model.CoinsSummary
+import com.syririx.scanner.data.model.CryptoHours
 import com.syririx.scanner.data.model.DeleteBody
 import com.syririx.scanner.data.model.Detail
 import com.syririx.scanner.data.model.DeviceBody
@@ -38,6 +39,7 @@ import com.syririx.scanner.data.model.OkResponse
 import com.syririx.scanner.data.model.PairReport
 import com.syririx.scanner.data.model.PasswordBody
 import com.syririx.scanner.data.model.PaymentSubmitResponse
+import com.syririx.scanner.data.model.PromoEvent
 import com.syririx.scanner.data.model.ProfileBody
 import com.syririx.scanner.data.model.Quota
 import com.syririx.scanner.data.model.RedeemBody
@@ -216,6 +218,9 @@ interface Api {
     @GET("api/rates/world")
     suspend fun worldRates(): WorldRates
 
+    @GET("api/crypto-hours")
+    suspend fun cryptoHours(): CryptoHours
+
     // ── AI ────────────────────────────────────────────────────────
     @Multipart
     @POST("api/ai/chart")
@@ -317,6 +322,9 @@ interface Api {
     suspend fun gift(@Body body: GiftBody): GiftResult
 
     suspend fun sendGift(email: String, coins: Int): GiftResult = gift(GiftBody(email, coins))
+
+    @POST("api/promo/events")
+    suspend fun promoEvent(@Body body: PromoEvent): OkResponse
 
     // ── payments ──────────────────────────────────────────────────
     @Multipart

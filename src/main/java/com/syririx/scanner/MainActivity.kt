@@ -21,6 +21,8 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.alert.AlertContext
 import app.background.BottomNavigationBar
+import app.api.KeyedRequest
+import app.api.ScanAllLoader
 import app.background.Localizer
 import app.background.NavHostContent
 import app.background.StartRouteProvider
@@ -30,11 +32,13 @@ import app.core.LocalTier
 import app.core.LocalUserId
 import app.scanner.sync.ConfigLoadCoroutine
 import app.scanner.sync.LifecycleStartCoroutine
+import app.scanner.sync.PlanSubscribeCoroutine
 import app.scanner.sync.TopicObserveCoroutine
 import app.scanner.sync.UserLoadCoroutine
 import app.data.SyncRepository
 import app.theme.AppColors
 import X.ComposerBlock
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 /** The app's start: its content is the main scaffold, and it starts the background work of app.scanner.sync. */
@@ -46,6 +50,16 @@ class MainActivity : ComponentActivity() {
         lifecycleScope.launch { ConfigLoadCoroutine(this@MainActivity).run() }
         lifecycleScope.launch { UserLoadCoroutine(container).run() }
         lifecycleScope.launch { TopicObserveCoroutine(container).run() }
+        lifecycleScope.launch { PlanSubscribeCoroutine(container).run() }
+        // Startup warm-up: user, config, alerts, push token, and the first scans and calendar in the cache. It is
+        // best-effort: a failed load (e.g. offline) leaves the screens to load for themselves.
+        lifecycleScope.launch {
+            runCatching {
+                coroutineScope {
+                    with(ScanAllLoader(KeyedRequest(container.api, container.syncRepository, container.sessionRepository), false)) { invoke() }
+                }
+            }
+        }
         // The notification pass, every 60 s while the activity is started.
         lifecycleScope.launch { LifecycleStartCoroutine(this@MainActivity).run() }
         setContent {
