@@ -36,8 +36,12 @@ class DeepAnalysisScreenTest {
     private var now = System.currentTimeMillis()
     private val server = LocalServer(clock = { now }).start()
 
+    /** Logs out, so that the stored session does not reach later tests. */
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        runBlocking { AlertContext.get(RuntimeEnvironment.getApplication()).logout() }
+        server.stop()
+    }
 
     /** Signs a user up, moves the server's clock on by [days], shows the screen of [symbol]; the report it loads. */
     private fun show(symbol: String, days: Int = 0): GoldReport {
