@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import java.io.IOException
 import java.io.InputStream
 
 /** Picture decoding for previews: the longer side at most a given size. */
@@ -13,9 +14,16 @@ object ImageUtils {
         decode(maxPx) { context.contentResolver.openInputStream(uri) }
 
     /** Decodes the stream [open] gives twice: once for the size, once sampled down; then scales to [maxPx]. */
-    fun decode(maxPx: Int, open: () -> InputStream?): Bitmap? {
+    fun decode(maxPx: Int, open: () -> InputStream?): Bitmap? = try {
+        decodeOpened(maxPx, open)
+    } catch (e: IOException) {
+        null
+    }
+
+    private fun decodeOpened(maxPx: Int, open: () -> InputStream?): Bitmap? {
+        // A bounds-only decode returns no bitmap; the size is in the options.
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        open()?.use { BitmapFactory.decodeStream(it, null, bounds) } ?: return null
+        open()?.use { BitmapFactory.decodeStream(it, null, bounds) }
         val longer = maxOf(bounds.outWidth, bounds.outHeight)
         if (longer <= 0) return null
         var sample = 1
