@@ -14,6 +14,7 @@ import com.syririx.scanner.data.model.UserResponse
 class Routes(private val store: Store) {
     private val feeds = Feeds(store)
     private val ai = AiStandIn(store)
+    private val library = Library(store)
     private val gson = Gson()
 
     private fun me(r: Req) = store.account(r.token)
@@ -100,6 +101,11 @@ class Routes(private val store: Store) {
         Route("POST", "api/ai/reward") { store.reward(me(it), it.str("kind")) },
         Route("POST", "api/ai/journal") { r -> me(r); ai.journal(r.json as? JsonObject) },
         Route("GET", "api/calendar/{id}/explain") { ai.explainEvent(it.str("id")) },
+        // academy and stories
+        Route("GET", "api/course") { library.outline(opt(it)) },
+        Route("GET", "api/course/lessons/{id}") { library.lesson(opt(it), it.str("id")) },
+        Route("GET", "api/stories") { library.stories(opt(it)) },
+        Route("GET", "api/stories/{id}") { library.story(opt(it), it.str("id")) },
         // alerts
         Route("GET", "api/alerts") { store.alertsPage(me(it)) },
         Route("POST", "api/alerts") { r ->

@@ -19,8 +19,9 @@ object Updater {
 }
 
 /** The key of item [index]: the selector applied to that element (the adapter `items(list, key)` builds). */
-class KeyAtIndex(private val selector: Function1<Any?, Any>, private val kind: Int, private val list: List<*>) : (Int) -> Any {
-    override fun invoke(index: Int): Any = selector(list[index])
+class KeyAtIndex(private val selector: Function1<*, *>, private val kind: Int, private val list: List<*>) : (Int) -> Any {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(index: Int): Any = (selector as (Any?) -> Any)(list[index])
 }
 
 /** `rememberComposableLambda(key, tracked, block)` called with the caller's Composer; [block] runs with the runtime's Composer. */

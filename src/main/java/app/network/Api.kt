@@ -20,6 +20,10 @@ import com.syririx.scanner.data.model.ChatPage
 import com.syririx.scanner.data.model.ChatPost
 import com.syririx.scanner.data.model.ChatPostResponse
 import com.syririx.scanner.data.model.CoinsSummary
+import com.syririx.scanner.data.model.CourseOutline
+import com.syririx.scanner.data.model.Lesson
+import com.syririx.scanner.data.model.Story
+import com.syririx.scanner.data.model.StoryList
 import com.syririx.scanner.data.model.DeleteBody
 import com.syririx.scanner.data.model.Detail
 import com.syririx.scanner.data.model.DeviceBody
@@ -227,6 +231,19 @@ interface Api {
 
     @POST("api/ai/reward")
     suspend fun reward(@Body body: RewardBody): Quota
+
+    // ── academy and stories ───────────────────────────────────────
+    @GET("api/course")
+    suspend fun course(): CourseOutline
+
+    @GET("api/course/lessons/{id}")
+    suspend fun lesson(@Path("id") id: String): Lesson
+
+    @GET("api/stories")
+    suspend fun stories(): StoryList
+
+    @GET("api/stories/{id}")
+    suspend fun story(@Path("id") id: String): Story
 
     @POST("api/ai/journal")
     suspend fun submitFields(@Body body: Map<String, @JvmSuppressWildcards Any?>): TextResponse

@@ -1,6 +1,21 @@
 package app.promo
 
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.unit.dp
+import app.theme.AppColors
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -58,6 +73,18 @@ class ShimmerDrawer(val progress: State<Float>, val kind: Int) : (Any?) -> Unit 
                 // Progress is applied directly as the layer alpha.
                 layer.alpha = progress.value
             }
+        }
+    }
+
+    companion object {
+        /** A loading placeholder row: a card-coloured block with a light band sweeping across it (kind 0). */
+        @Composable
+        fun shimmer(modifier: Modifier = Modifier) {
+            val progress = rememberInfiniteTransition(label = "shimmer").animateFloat(0f, 1f, infiniteRepeatable(tween(1200)), label = "band")
+            Box(
+                modifier.fillMaxWidth().height(64.dp).clip(RoundedCornerShape(14.dp)).background(AppColors.card)
+                    .drawWithContent { drawContent(); ShimmerDrawer(progress, 0)(this) }
+            )
         }
     }
 }

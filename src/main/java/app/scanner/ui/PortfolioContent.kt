@@ -61,7 +61,7 @@ class PortfolioContent(
                 composer.f0(onAction)
             }
             UiComponents.renderTitledCard(
-                "Portfolio", onAction as h5.a_2, "Live value \u00b7 stored on this phone",
+                "Portfolio", onAction as () -> Unit, "Live value \u00b7 stored on this phone",
                 ScreenSlots.portfolioTitleAction, composer, 3462, 0
             )
             // Emptiness comes from holdingsState, while the rows below come from the holdings

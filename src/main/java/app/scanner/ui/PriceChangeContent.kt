@@ -19,9 +19,9 @@ class PriceChangeContent(
     private val change: Double,
     private val base: Double,
     private val kind: Int
-) : @Composable (Any?) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: Any?) {
+    operator fun invoke(scope: Any?) {
         when (kind) {
             0 -> {
                 Text("Total value", color = AppColors.muted); Text("$" + UiComponents.formatDecimal(price, 2), fontSize = 30.sp, fontWeight = N0.k_2.f)
@@ -33,7 +33,7 @@ class PriceChangeContent(
             }
             else -> {
                 // Draws itself with kind 0 as the card body.
-                UiComponents.renderCardButton(null, content = PriceChangeContent(price, change, base, 0))
+                UiComponents.renderCardButton(null, content = { PriceChangeContent(price, change, base, 0)(this) })
                 Spacer(Modifier.height(8.dp))
             }
         }
