@@ -24,6 +24,7 @@ import com.syririx.scanner.data.model.CourseOutline
 import com.syririx.scanner.data.model.Lesson
 import com.syririx.scanner.data.model.Story
 import com.syririx.scanner.data.model.StoryList
+import com.syririx.scanner.data.model.CryptoHours
 import com.syririx.scanner.data.model.DeleteBody
 import com.syririx.scanner.data.model.Detail
 import com.syririx.scanner.data.model.DeviceBody
@@ -220,6 +221,9 @@ interface Api {
 
     @GET("api/rates/world")
     suspend fun worldRates(): WorldRates
+
+    @GET("api/crypto-hours")
+    suspend fun cryptoHours(): CryptoHours
 
     // ── AI ────────────────────────────────────────────────────────
     @Multipart
