@@ -6,6 +6,7 @@ import com.google.gson.JsonObject
 import com.syririx.scanner.data.model.ActivityList
 import com.syririx.scanner.data.model.AlertBody
 import com.syririx.scanner.data.model.AlertEvents
+import com.syririx.scanner.data.model.AlertsPage
 import com.syririx.scanner.data.model.ExchangeList
 import com.syririx.scanner.data.model.AlertResponse
 import com.syririx.scanner.data.model.AnnouncementList
@@ -234,6 +235,9 @@ interface Api {
     suspend fun lookup(@Path("id") id: String): TextResponse
 
     // ── alerts ────────────────────────────────────────────────────
+    @GET("api/alerts")
+    suspend fun alerts(): AlertsPage
+
     @POST("api/alerts")
     suspend fun createAlert(@Body body: AlertBody): AlertResponse
 

@@ -21,6 +21,7 @@ import com.syririx.scanner.data.model.Fibonacci
 import com.syririx.scanner.data.model.Zones
 import app.theme.AppColors
 import app.alert.AlertContext
+import kotlinx.coroutines.CoroutineScope as AlertRepository
 import app.promo.UiComponents.formatCryptoPrice as fmt
 
 // Converts a dp value to pixels in this draw scope.

@@ -11,17 +11,17 @@ public final class AlertSheetLambda implements h5.e {
     public final h5.a_2 otherCallback;
     public final androidx.compose.runtime.MutableState submitting;
     public final AlertContext alertContext;
-    public final w5.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final androidx.compose.runtime.MutableState inputText;
     public final androidx.compose.runtime.MutableState firstFormState;
     public final Context context;
-    public final z1.E_2 controller;
+    public final androidx.navigation.NavController controller;
     public final androidx.compose.runtime.MutableState thresholdText;
     public final androidx.compose.runtime.MutableState thirdFormState;
     public final androidx.compose.runtime.MutableState fourthFormState;
     public final androidx.compose.runtime.MutableState secondFormState;
 
-    public AlertSheetLambda(AlertType alertType, w5.c_2 scope, AlertContext alertContext, Context context, h5.a_2 callback, h5.a_2 otherCallback, z1.E_2 controller, androidx.compose.runtime.MutableState submitting, androidx.compose.runtime.MutableState inputText, androidx.compose.runtime.MutableState thresholdText, androidx.compose.runtime.MutableState firstFormState, androidx.compose.runtime.MutableState secondFormState, androidx.compose.runtime.MutableState thirdFormState, androidx.compose.runtime.MutableState fourthFormState) {
+    public AlertSheetLambda(AlertType alertType, kotlinx.coroutines.CoroutineScope scope, AlertContext alertContext, Context context, h5.a_2 callback, h5.a_2 otherCallback, androidx.navigation.NavController controller, androidx.compose.runtime.MutableState submitting, androidx.compose.runtime.MutableState inputText, androidx.compose.runtime.MutableState thresholdText, androidx.compose.runtime.MutableState firstFormState, androidx.compose.runtime.MutableState secondFormState, androidx.compose.runtime.MutableState thirdFormState, androidx.compose.runtime.MutableState fourthFormState) {
         this.alertType = alertType;
         this.scope = scope;
         this.alertContext = alertContext;
@@ -55,7 +55,7 @@ public final class AlertSheetLambda implements h5.e {
             if (enabled && alertType != null && alertType.getThreshold() && p5.n_2.W((String) this.thresholdText.getValue()) == null) {
                 enabled = false;
             }
-            w5.c_2 scope = this.scope;
+            kotlinx.coroutines.CoroutineScope scope = this.scope;
             // The non-short-circuit | makes every composer.i and composer.g call run on each pass,
             // even after an earlier one has returned true.
             boolean scopeChanged = composer.i(scope);
@@ -67,7 +67,7 @@ public final class AlertSheetLambda implements h5.e {
             boolean callbackChanged = contextChanged | composer.g(callback);
             h5.a_2 otherCallback = this.otherCallback;
             boolean otherCallbackChanged = callbackChanged | composer.g(otherCallback);
-            z1.E_2 controller = this.controller;
+            androidx.navigation.NavController controller = this.controller;
             boolean controllerChanged = otherCallbackChanged | composer.i(controller);
             Object remembered = composer.L();
             // A new AlertSheetAction is built only when one of these six values changed or

@@ -9,7 +9,7 @@ import androidx.navigation.NavController
 import com.syririx.scanner.data.model.ScanResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import repository.AlertRepository
+import app.alert.AlertContext as AlertRepository
 
 /**
  * Either a toggle handler (kind 0) or list content (kind 1). Each kind only fills the fields it

@@ -76,9 +76,9 @@ internal class AnalysisDetailContent(
             LazyColumn.item {
                 FibonacciSectionLambda(
                     fibonacci = fibonacci,
-                    category = category,
-                    timeframe = timeframe
-                )
+                    symbol = category,
+                    suffix = timeframe, kind = 0
+                )()
             }
         }
 
@@ -103,8 +103,8 @@ internal class AnalysisDetailContent(
         if (detail.patterns.isNotEmpty()) {
             LazyColumn.item {
                 PatternsContent(
-                    detail = detail
-                )
+                    detail = detail, kind = 0
+                ).PatternsSection()
             }
         }
         LazyColumn.item {

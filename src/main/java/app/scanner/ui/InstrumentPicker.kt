@@ -23,7 +23,7 @@ val categories = listOf(
 @Composable
 fun InstrumentPicker(current: String, onDismiss: () -> Unit, onPick: (String, String) -> Unit) {
     val container = AppContainer.from(LocalContext.current)
-    val isDark = PanelStates.localIsDark.current
+    val isDark = androidx.compose.foundation.isSystemInDarkTheme()
     // Opens on the given category, or on "crypto" when it is blank. Because of remember, later
     // changes to current do not reset the choice.
     val category = remember { mutableStateOf(if (current.isBlank()) "crypto" else current) }

@@ -4,11 +4,11 @@ import app.alert.AlertContext;
 
 public final class LaunchAction implements h5.a_2 {
     public final int variant;
-    public final w5.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final AlertContext alertContext;
     public final String id;
 
-    public LaunchAction(w5.c_2 scope, AlertContext alertContext, String id, int variant) {
+    public LaunchAction(kotlinx.coroutines.CoroutineScope scope, AlertContext alertContext, String id, int variant) {
         this.variant = variant;
         this.scope = scope;
         this.alertContext = alertContext;

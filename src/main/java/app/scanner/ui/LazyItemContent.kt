@@ -33,6 +33,7 @@ import app.theme.AppColors.card as CardColor
 import app.theme.AppColors.premium as PremiumTint
 import app.theme.AppColors.textSecondary as SubtitleColor
 import app.widgets.InlineBanner
+import app.scanner.ui.ScanItemCard as ScanItemRow
 import com.syririx.scanner.data.model.Instrument
 import com.syririx.scanner.data.model.ScanItem
 

@@ -2,6 +2,7 @@ package app.scanner.ui
 
 import app.scanner.core.App
 import app.scanner.state.ContentHolder
+import app.scanner.state.onDone
 
 /**
  * Load response coroutine. Refreshes through the repository of [api], ignoring any failure,

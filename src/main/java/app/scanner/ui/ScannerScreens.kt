@@ -1,3 +1,5 @@
+@file:JvmName("ScannerScreensFile")
+
 package app.scanner.ui
 
 import androidx.compose.foundation.BorderStroke
