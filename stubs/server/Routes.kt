@@ -14,6 +14,7 @@ import com.syririx.scanner.data.model.UserResponse
 class Routes(private val store: Store) {
     private val feeds = Feeds(store)
     private val ai = AiStandIn(store)
+    private val library = Library(store)
     private val gson = Gson()
 
     private fun me(r: Req) = store.account(r.token)
@@ -91,6 +92,8 @@ class Routes(private val store: Store) {
         Route("GET", "api/rates/world") { feeds.rates() },
         Route("GET", "api/overview") { feeds.overview(opt(it)) },
         Route("GET", "api/brief") { feeds.brief() },
+        // the exchange's public ticker, which the offline card reads when this server is unreachable
+        Route("GET", "api/v3/ticker/24hr") { feeds.tickers(it.opt("symbols")) },
         Route("GET", "api/crypto-hours") { feeds.cryptoHours() },
         Route("GET", "api/funding") { feeds.funding() },
         Route("GET", "api/exchanges") { feeds.exchanges() },
@@ -100,6 +103,11 @@ class Routes(private val store: Store) {
         Route("POST", "api/ai/reward") { store.reward(me(it), it.str("kind")) },
         Route("POST", "api/ai/journal") { r -> me(r); ai.journal(r.json as? JsonObject) },
         Route("GET", "api/calendar/{id}/explain") { ai.explainEvent(it.str("id")) },
+        // academy and stories
+        Route("GET", "api/course") { library.outline(opt(it)) },
+        Route("GET", "api/course/lessons/{id}") { library.lesson(opt(it), it.str("id")) },
+        Route("GET", "api/stories") { library.stories(opt(it)) },
+        Route("GET", "api/stories/{id}") { library.story(opt(it), it.str("id")) },
         // alerts
         Route("GET", "api/alerts") { store.alertsPage(me(it)) },
         Route("POST", "api/alerts") { r ->
@@ -150,6 +158,7 @@ class Routes(private val store: Store) {
             if (v == "premium" || v == "elite") store.redeemPlan(me(r), v) else store.redeemCode(me(r), v)
         },
         Route("POST", "api/coins/gift") { store.gift(me(it), it.str("email"), it.int("amount", 0)) },
+        Route("POST", "api/promo/events") { store.promoEvent(it.str("id"), it.str("kind")); null },
         // payments
         Route("POST", "api/payments") { r ->
             store.submitPayment(

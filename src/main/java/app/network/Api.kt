@@ -21,6 +21,11 @@ import com.syririx.scanner.data.model.ChatPage
 import com.syririx.scanner.data.model.ChatPost
 import com.syririx.scanner.data.model.ChatPostResponse
 import com.syririx.scanner.data.model.CoinsSummary
+import com.syririx.scanner.data.model.CourseOutline
+import com.syririx.scanner.data.model.Lesson
+import com.syririx.scanner.data.model.Story
+import com.syririx.scanner.data.model.StoryList
+import com.syririx.scanner.data.model.CryptoHours
 import com.syririx.scanner.data.model.DeleteBody
 import com.syririx.scanner.data.model.Detail
 import com.syririx.scanner.data.model.DeviceBody
@@ -39,6 +44,7 @@ import com.syririx.scanner.data.model.OkResponse
 import com.syririx.scanner.data.model.PairReport
 import com.syririx.scanner.data.model.PasswordBody
 import com.syririx.scanner.data.model.PaymentSubmitResponse
+import com.syririx.scanner.data.model.PromoEvent
 import com.syririx.scanner.data.model.ProfileBody
 import com.syririx.scanner.data.model.Quota
 import com.syririx.scanner.data.model.RedeemBody
@@ -217,6 +223,9 @@ interface Api {
     @GET("api/rates/world")
     suspend fun worldRates(): WorldRates
 
+    @GET("api/crypto-hours")
+    suspend fun cryptoHours(): CryptoHours
+
     // ── AI ────────────────────────────────────────────────────────
     @Multipart
     @POST("api/ai/chart")
@@ -227,6 +236,19 @@ interface Api {
 
     @POST("api/ai/reward")
     suspend fun reward(@Body body: RewardBody): Quota
+
+    // ── academy and stories ───────────────────────────────────────
+    @GET("api/course")
+    suspend fun course(): CourseOutline
+
+    @GET("api/course/lessons/{id}")
+    suspend fun lesson(@Path("id") id: String): Lesson
+
+    @GET("api/stories")
+    suspend fun stories(): StoryList
+
+    @GET("api/stories/{id}")
+    suspend fun story(@Path("id") id: String): Story
 
     @POST("api/ai/journal")
     suspend fun submitFields(@Body body: Map<String, @JvmSuppressWildcards Any?>): TextResponse
@@ -321,6 +343,9 @@ interface Api {
     suspend fun gift(@Body body: GiftBody): GiftResult
 
     suspend fun sendGift(email: String, coins: Int): GiftResult = gift(GiftBody(email, coins))
+
+    @POST("api/promo/events")
+    suspend fun promoEvent(@Body body: PromoEvent): OkResponse
 
     // ── payments ──────────────────────────────────────────────────
     @Multipart

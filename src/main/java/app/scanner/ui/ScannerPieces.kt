@@ -131,19 +131,6 @@ fun LockedResultsNotice(result: ScanResult, host: MutableState<Boolean>) {
     }
 }
 
-/** A tile of the tools grid: emoji, title and where it leads; [premium] tiles show a lock to free users. */
-class GridTile(val emoji: String, val title: String, val route: String, val premium: Boolean)
-
-/** A grid tile's face; [label] is the lock caption. */
-@Composable
-fun GridTileContent(tile: GridTile, label: String, isPremium: Boolean) {
-    Column(Modifier.padding(14.dp)) {
-        Text(tile.emoji, fontSize = 26.sp)
-        Text(tile.title, fontWeight = FontWeight.SemiBold)
-        if (tile.premium && !isPremium) Text("🔒 $label", color = AppColors.premium, fontSize = 11.sp)
-    }
-}
-
 /** The instrument picker's load through its [SearchQueryLoader] (the loader reads the category state). */
 @Composable
 fun UiComponents.rememberFetchState(key: String, clazz: Class<InstrumentList>, ttlMs: Long, fetcher: SearchQueryLoader): LoadState<InstrumentList> =
