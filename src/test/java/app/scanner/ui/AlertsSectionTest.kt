@@ -107,4 +107,16 @@ class AlertsSectionTest {
         rule.onNodeWithText("＋").performClick()
         waitFor("paywall alerts_limit")
     }
+
+    /** J37's refusal: past the free limit the server answers 402 and the form gives way to the paywall. */
+    @Test
+    fun creatingPastTheLimitOpensThePaywall() {
+        signIn()
+        runBlocking { repeat(3) { app.sessionRepository.createAlert("crypto", "ETHUSDT", "price_below", "", 1.0 + it) } }
+        show("BTCUSDT")
+        waitFor("BTCUSDT  ·  change")
+        rule.onNode(hasSetTextAction()).performTextInput("1000000")
+        rule.onNodeWithText("Create alert").performClick()
+        waitFor("paywall alert_create")
+    }
 }
