@@ -3,13 +3,15 @@ package app.scanner.ui
 import android.content.Context
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.TextButton
+import app.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ClipboardManager
-import app.scanner.common.MessageAction
+import app.task.DelayedActionRunner as MessageAction
 import app.alert.AlertContext
 import app.scanner.shared.StateAction
+import app.scanner.ui.BlockUserAction as ModerationAction
 import com.syririx.scanner.data.model.ChatMessage
 import com.syririx.scanner.data.model.User
 import kotlinx.coroutines.CoroutineScope

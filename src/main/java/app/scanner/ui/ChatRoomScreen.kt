@@ -31,6 +31,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableLongStateOf
@@ -52,6 +53,7 @@ import androidx.compose.ui.unit.sp
 import com.syririx.scanner.data.model.ChatMe
 import com.syririx.scanner.data.model.ChatMessage
 import com.syririx.scanner.data.model.TrendingItem
+import com.syririx.scanner.data.model.User
 import kotlinx.coroutines.launch
 import app.theme.AppColors
 import app.core.LocalNavController
@@ -85,7 +87,8 @@ fun ChatRoomScreen(topic: String) {
     val client = container.authClient
     val scope = rememberCoroutineScope()
     val clipboard = LocalClipboardManager.current
-    val user by client.currentUser.collectAsState()
+    val userState = client.currentUser.collectAsState()
+    val user by userState
     val blockedIds by client.blockedUserIds.collectAsState()
     // This is recomputed on every emission, so the bell reflects the saved setting.
     val notifyOn = client.notifyRooms.collectAsState().value.contains(topic)
@@ -116,7 +119,8 @@ fun ChatRoomScreen(topic: String) {
     var draft by remember { mutableStateOf("") }
     var sending by remember { mutableStateOf(false) }
     var warningMessage by remember { mutableStateOf<String?>(null) }
-    var selectedMessage by remember { mutableStateOf<ChatMessage?>(null) }
+    val selectedState = remember { mutableStateOf<ChatMessage?>(null) }
+    var selectedMessage by selectedState
     val listState = rememberLazyListState()
 
     LaunchedEffect(topic) {
@@ -388,21 +392,9 @@ fun ChatRoomScreen(topic: String) {
         AlertDialog(
             onDismissRequest = { selectedMessage = null },
             confirmButton = {
-                val currentUser = user
-                Row {
-                    TextButton(onClick = {
-                        clipboard.setText(AnnotatedString(selected.text))
-                        selectedMessage = null
-                    }) { Text(tr("Copy")) }
-                    // Block is offered only to signed-in users and never on their own messages.
-                    // Ids are compared as strings.
-                    if (currentUser != null && selected.userId.toString() != currentUser.id.toString()) {
-                        TextButton(onClick = {
-                            scope.launch { client.blockUser(selected.userId.toString()) }
-                            selectedMessage = null
-                        }) { Text(tr("Block")) }
-                    }
-                }
+                // The menu closes by clearing the selected message (its "visible" state).
+                @Suppress("UNCHECKED_CAST")
+                ChatMessageContent(clipboard, selected, ctx, scope, container, selectedState as MutableState<Boolean>, userState as MutableState<User?>)
             },
             title = { Text(selected.username) },
             text = { Text(selected.text) },
