@@ -162,5 +162,10 @@ class Routes(private val store: Store) {
             val a = me(r)
             PaymentList(store.payments.filter { it.first == a.id }.map { it.second }.reversed())
         },
+        // admin decisions on coin requests and payments
+        Route("POST", "api/admin/redemptions/{id}") { r -> store.decideRedemption(me(r), r.long("id", 0), r.str("decision") == "approve") },
+        Route("POST", "api/admin/payments/{id}") { r ->
+            store.decidePayment(me(r), r.long("id", 0), r.str("decision") == "approve", r.opt("note").orEmpty())
+        },
     )
 }

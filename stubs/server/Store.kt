@@ -24,6 +24,7 @@ import com.syririx.scanner.data.model.GiftResult
 import com.syririx.scanner.data.model.MessageResponse
 import com.syririx.scanner.data.model.Payment
 import com.syririx.scanner.data.model.PaymentSubmitResponse
+import com.syririx.scanner.data.model.PendingRedemption
 import com.syririx.scanner.data.model.Quota
 import com.syririx.scanner.data.model.RedeemResult
 import com.syririx.scanner.data.model.SpinInfo
@@ -50,6 +51,7 @@ class Account(var user: User, var pass: String, val admin: Boolean, val refCode:
     val usage = mutableMapOf<String, Int>()
     val spins = mutableListOf<Long>()
     val spinTokens = mutableMapOf<String, Long>()
+    var pending: PendingRedemption? = null
     var lastSeen = 0L
     val id get() = user.id
 }
@@ -412,7 +414,7 @@ class Store(seedFile: File, val clock: () -> Long) {
             u.coins, a.refCode, "Join me on the scanner with code ${a.refCode}: ${config().share?.apkUrl ?: ""}".trim(),
             CoinReferrals(referred.size, qualified, referred.size - qualified), rates,
             SpinInfo(left > 0, perDay, left, spin["cooldown"].asInt, a.spins.size, wheel, wheel.average()),
-            null, a.history.take(30), config().contact.telegramUrl, seed.getAsJsonArray("coinRules").map { it.asString },
+            a.pending, a.history.take(30), config().contact.telegramUrl, seed.getAsJsonArray("coinRules").map { it.asString },
         )
     }
 
@@ -458,16 +460,38 @@ class Store(seedFile: File, val clock: () -> Long) {
         return RedeemResult(nextId(), "credited", a.user.coins, "$amount coins added.")
     }
 
-    /** Coins for a month of a plan: the same plan is extended, a higher one replaces a lower one. */
+    /** Coins for a month of a plan: the coins are held and the request waits until an admin decides it. */
     fun redeemPlan(a: Account, plan: String): RedeemResult {
         val cost = when (plan) { "premium" -> rates.premiumMonth; "elite" -> rates.eliteMonth; else -> fail(400, "plan", "Unknown plan $plan.") }
         val u = userOf(a)
         if (u.plan == "elite" && plan == "premium") fail(409, "higher_plan", "You already have Elite.")
+        if (a.pending != null) fail(409, "pending", "A request is already waiting for approval.")
         if (u.coins < cost) fail(400, "balance", "You need $cost coins for a month of ${plan.replaceFirstChar { it.uppercase() }}.")
-        addCoins(a, -cost, "redeem", "One month of $plan")
+        addCoins(a, -cost, "redeem", "One month of $plan (waiting for approval)")
+        val r = PendingRedemption(nextId(), plan, cost, clock())
+        a.pending = r
+        return RedeemResult(r.id, "pending", a.user.coins, "Request sent! Our team will activate it soon.")
+    }
+
+    /** Gives [plan] for [days] more days: the same plan is extended, another one starts now. */
+    private fun grantPlan(a: Account, plan: String, period: String, days: Int, source: String) {
+        val u = userOf(a)
         val from = if (u.plan == plan) maxOf(u.planExpiresAt, clock()) else clock()
-        a.user = a.user.copy(plan = plan, planPeriod = "monthly", planExpiresAt = from + 30 * Market.DAY, planSource = "coins")
-        return RedeemResult(nextId(), "done", a.user.coins, "${plan.replaceFirstChar { it.uppercase() }} is active for 30 more days.")
+        a.user = a.user.copy(plan = plan, planPeriod = period, planExpiresAt = from + days * Market.DAY, planSource = source)
+    }
+
+    private fun admin(by: Account) {
+        if (!by.admin) fail(403, "forbidden", "Only an admin can do this.")
+    }
+
+    /** An admin approves (a month of the plan) or rejects (the coins go back) the pending coins request of [userId]. */
+    fun decideRedemption(by: Account, userId: Long, approve: Boolean): RedeemResult {
+        admin(by)
+        val a = accounts.firstOrNull { it.id == userId } ?: fail(404, "not_found", "No such user.")
+        val r = a.pending ?: fail(404, "not_found", "No request is waiting.")
+        a.pending = null
+        if (approve) grantPlan(a, r.plan, "monthly", 30, "coins") else addCoins(a, r.coins, "refund", "Request for ${r.plan} declined")
+        return RedeemResult(r.id, if (approve) "done" else "declined", a.user.coins, "")
     }
 
     // ── AI quota ──────────────────────────────────────────────────
@@ -525,6 +549,19 @@ class Store(seedFile: File, val clock: () -> Long) {
         payments += a.id to pay
         screenshots[pay.id] = shot
         return PaymentSubmitResponse(pay, "Thanks! Your payment is waiting for review.")
+    }
+
+    /** An admin approves a pending payment (its plan starts for the period paid) or rejects it. */
+    fun decidePayment(by: Account, id: Long, approve: Boolean, note: String): Payment {
+        admin(by)
+        val i = payments.indexOfFirst { it.second.id == id }
+        if (i < 0) fail(404, "not_found", "No such payment.")
+        val (userId, p) = payments[i]
+        if (p.status != "pending") fail(409, "decided", "This payment was already ${p.status}.")
+        val decided = p.copy(status = if (approve) "approved" else "rejected", note = note, decidedAt = clock())
+        payments[i] = userId to decided
+        if (approve) grantPlan(accounts.first { it.id == userId }, p.plan, p.period, if (p.period == "yearly") 365 else 30, "crypto")
+        return decided
     }
 
     companion object {

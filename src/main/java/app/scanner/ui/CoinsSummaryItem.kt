@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.alert.AlertContext
+import app.scanner.ui.SpinPanelContent as CoinsButtonLabel
 import app.theme.AppColors
 import com.syririx.scanner.data.model.CoinsSummary
 import kotlinx.coroutines.CoroutineScope

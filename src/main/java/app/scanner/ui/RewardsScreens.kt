@@ -226,7 +226,7 @@ fun spinWheelScreen() {
         )
         UiComponents.renderLoadState(coins, loadingText = "Loading the wheel\u2026") {
             spinWheelContent(
-                userId, rotation, context, scope, repository, noAdMessage, watchFullAdMessage, navController,
+                it, userId, rotation, context, scope, repository, noAdMessage, watchFullAdMessage, navController,
                 landedSegment, pendingSegment, cooldownUntil, now, spinning, wonCoins,
             )
         }

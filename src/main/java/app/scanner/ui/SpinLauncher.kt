@@ -10,6 +10,7 @@ import com.syririx.scanner.data.model.CoinsSummary
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
+import kotlin.coroutines.Continuation
 import app.alert.AlertContext
 import android.app.Activity
 import app.task.ActionDispatcher
@@ -64,7 +65,10 @@ class SpinTokenLoader(
     @JvmField val leftToday: P.f0_2,
     @JvmField val coins: String,
     @JvmField val title: String,
-) {
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     // Requests a spin token, then hands over to the dispatcher
     suspend fun run() {
         val token: String
