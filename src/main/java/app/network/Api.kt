@@ -42,6 +42,7 @@ import com.syririx.scanner.data.model.NewsList
 import com.syririx.scanner.data.model.OkResponse
 import com.syririx.scanner.data.model.PairReport
 import com.syririx.scanner.data.model.PasswordBody
+import com.syririx.scanner.data.model.PaymentList
 import com.syririx.scanner.data.model.PaymentSubmitResponse
 import com.syririx.scanner.data.model.PromoEvent
 import com.syririx.scanner.data.model.ProfileBody
@@ -339,6 +340,9 @@ interface Api {
     suspend fun gift(@Body body: GiftBody): GiftResult
 
     suspend fun sendGift(email: String, coins: Int): GiftResult = gift(GiftBody(email, coins))
+
+    @GET("api/payments")
+    suspend fun payments(): PaymentList
 
     @POST("api/promo/events")
     suspend fun promoEvent(@Body body: PromoEvent): OkResponse

@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.scanner.icons.CheckIcon
 import app.scanner.state.ContentHolder
+import app.scanner.state.content
 import app.theme.AppColors
 import com.syririx.scanner.data.model.AppConfig
 import com.syririx.scanner.data.model.Detail

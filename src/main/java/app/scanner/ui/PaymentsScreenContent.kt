@@ -3,7 +3,7 @@
 package app.scanner.ui
 
 import app.background.Localizer
-import app.components.Dimens
+import app.widgets.Dimens
 import app.components.ListContentLambda
 import app.functions.ComposableFunction3
 import app.functions.ScopeFunction1
