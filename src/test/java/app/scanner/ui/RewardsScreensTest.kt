@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
@@ -88,6 +89,23 @@ class RewardsScreensTest {
         assertEquals("premium", account.pending?.plan)
         assertEquals(server.store.userOf(account).coins, account.user.coins)
         assertEquals("free", server.store.userOf(account).plan)
+    }
+
+    /** J74: coins sent to a friend's email leave the balance and reach the friend. */
+    @Test
+    fun giftMovesCoinsToTheFriend() {
+        val friend = signUp("ivy.friend@mail.test")
+        val account = signUp("ivy.gift@mail.test")
+        server.store.addCoins(account, 300, "bonus", "Test bonus")
+        val (mine, theirs) = account.user.coins to friend.user.coins
+        show("rewards")
+        waitFor("Your coins")
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Send coins"))
+        rule.onNodeWithText("Friend's account email").performTextInput("ivy.friend@mail.test")
+        rule.onNodeWithText("Coins").performTextInput("150")
+        rule.onNodeWithText("Send coins").performClick()
+        rule.waitUntil(10_000) { account.user.coins == mine - 150 }
+        assertEquals(theirs + 150, friend.user.coins)
     }
 
     /** J76, J75: the spin card opens the wheel; a watched ad spins it and the prize comes from the server. */
