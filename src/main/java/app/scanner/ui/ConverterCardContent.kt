@@ -4,16 +4,17 @@ import N0.g
 import com.google.android.gms.internal.ads.tq
 import common.Strings
 import components.TextStateUpdater
+import androidx.compose.runtime.MutableState
 import app.promo.UiComponents
 import app.theme.AppColors
 
 class ConverterCardContent(
-    @JvmField val amountState: P.a0_2,
+    @JvmField val amountState: MutableState<String>,
     @JvmField val rate: Double,
     @JvmField val price: Double?,
-    @JvmField val fromCurrency: P.a0_2,
-    @JvmField val currencyPicker: P.a0_2,
-    @JvmField val toCurrency: P.a0_2,
+    @JvmField val fromCurrency: MutableState<String>,
+    @JvmField val currencyPicker: MutableState<String>,
+    @JvmField val toCurrency: MutableState<String>,
     @JvmField val rates: Map<String, Double>,
     @JvmField val kind: Int,
 ) : h5.f_2 {

@@ -13,7 +13,7 @@ class MarketListBuilder(
     private val rangeState: MutableState<String>,
     private val sortState: MutableState<String>,
     private val filterState: MutableState<String>,
-    private val rates: Map<String, Any>,
+    private val rates: Map<String, Double>,
     private val worldRates: WorldRates
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {

@@ -604,4 +604,17 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
         }
     }
 
+    companion object {
+        /** The portfolio header's action: its help button (invoked with the composer and the changed flags). */
+        @JvmField
+        val portfolioTitleAction: Any = { composer: Any?, _: Any? -> (composer as P.q_2).compose { app.promo.UiComponents.renderInfoKey("portfolio") } }
+
+        /** The converter's amount field label. */
+        @JvmField
+        val amountLabel: @androidx.compose.runtime.Composable () -> Unit = { androidx.compose.material3.Text(Localizer.localize("Amount")) }
+
+        /** The converter's swap button: the two currencies change places. */
+        @JvmField
+        val swapIcon: @androidx.compose.runtime.Composable () -> Unit = { androidx.compose.material3.Text("⇅", color = AppColors.accent) }
+    }
 }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -18,6 +19,7 @@ import com.syririx.scanner.data.model.Strength
 import app.alert.AlertContext as AppContainer
 import app.background.PanelStates
 import androidx.compose.foundation.lazy.LazyColumn
+import app.promo.ScreenComposables
 import app.promo.UiComponents.rememberFetchState
 import app.promo.UiComponents.renderLoadState
 import app.promo.UiComponents.renderSectionCard
@@ -167,4 +169,18 @@ object ToolHub {
             HeaderListContent(navController, nyActiveState, isPremium).invoke(this)
         }
     }
+
+    // ── the sections as the route tables call them: (composer, changed), JVM names apart from the composables' ──
+
+    @JvmName("ExchangesSectionRoute")
+    fun ExchangesSection(composer: Composer, changed: Int) = compose(composer) { ExchangesSection() }
+
+    @JvmName("FundingSectionRoute")
+    fun FundingSection(composer: Composer, changed: Int) = compose(composer) { FundingSection() }
+
+    @JvmName("StrengthSectionRoute")
+    fun StrengthSection(composer: Composer, changed: Int) = compose(composer) { StrengthSection() }
+
+    @JvmName("HeaderSectionRoute")
+    fun HeaderSection(composer: Composer, changed: Int) = compose(composer) { HeaderSection() }
 }

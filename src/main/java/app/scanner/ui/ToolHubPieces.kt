@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import app.background.Localizer
+import app.promo.ScreenComposables
 import app.promo.UiComponents
 import app.state.LoadState
 import kotlinx.coroutines.CoroutineScope
@@ -50,9 +51,13 @@ fun <T : Any> rememberFetchState(
 
 /**
  * [UiComponents.renderLoadState] with a hand-written content block (a class whose invoke takes the value, the
- * composer and the changed flags): it gets the composer wrapped, as every hand-written block does.
+ * composer and the changed flags), handed the composer in the form it takes.
  */
 @Composable
 fun <T> renderLoadState(state: LoadState<T>, loadingText: String = "Loading…", content: (Any?, Any?, Any?) -> Any?) {
-    UiComponents.renderLoadState(state, loadingText) { data -> content(data, P.q_2(currentComposer), 0) }
+    UiComponents.renderLoadState(state, loadingText) { data -> content(data, composerFor(content), 0) }
 }
+
+/** The composer a hand-written block takes: the runtime's for the readable-form [ScreenComposables], wrapped for the R8-form blocks. */
+@Composable
+internal fun composerFor(block: Any): Any = if (block is ScreenComposables) currentComposer else P.q_2(currentComposer)
