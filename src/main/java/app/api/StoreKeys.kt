@@ -50,4 +50,5 @@ object StoreKeys {
     @JvmField val rateCountKey          = longPreferencesKey("rate_count")
     @JvmField val updateNotifyAtKey     = longPreferencesKey("update_notify_at")
     @JvmField val popupAnnouncementIdKey = longPreferencesKey("popup_announcement_id")
+    @JvmField val savedLoginKey         = stringPreferencesKey("saved_login")
 }

@@ -8,6 +8,9 @@ fun insightsScreen(composer: Composer, changed: Int) = compose(composer) { insig
 /** `editTradeScreen(id, composer, changed)` as the route table calls it. */
 fun editTradeScreen(id: String, composer: Composer, changed: Int) = compose(composer) { editTradeScreen(id) }
 
+/** `PortfolioScreen(composer, changed)` as the route table calls it. */
+fun PortfolioScreen(composer: Composer, changed: Int) = compose(composer) { PortfolioScreen() }
+
 /** `tradingAcademy(composer, changed)` as the route table calls it. */
 fun tradingAcademy(composer: Composer, changed: Int) = compose(composer) { tradingAcademy() }
 

@@ -22,6 +22,9 @@ import app.promo.UiComponents.SectionCard
 import app.theme.AppColors
 import com.syririx.scanner.data.model.Story
 
+/** A quarter-hour slot index as "HH:mm" ([formatSlot] with the receiver). */
+fun Int.formatSlot(): String = formatSlot(this)
+
 /** A hub card's key in a lazy list: its route, which no two cards share. */
 val InstrumentUiModel.key: String get() = route
 

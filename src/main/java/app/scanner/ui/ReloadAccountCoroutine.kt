@@ -7,7 +7,7 @@ import app.api.SaveJoinedValueLambda
 import app.util.CoroutineRunner
 import app.promo.UiComponents
 import app.session.SessionManager
-import app.util.Strings
+import app.task.StringConcat as Strings
 
 suspend fun reloadAccount(
     authContext: AlertContext,

@@ -604,4 +604,9 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
         }
     }
 
+    companion object {
+        /** The portfolio header's action: its help button (invoked with the composer and the changed flags). */
+        @JvmField
+        val portfolioTitleAction: Any = { composer: Any?, _: Any? -> (composer as P.q_2).compose { app.promo.UiComponents.renderInfoKey("portfolio") } }
+    }
 }

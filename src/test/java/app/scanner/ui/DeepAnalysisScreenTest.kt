@@ -37,7 +37,11 @@ class DeepAnalysisScreenTest {
     private val server = LocalServer(clock = { now }).start()
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        // The stored session would reach later tests (their servers do not know its token).
+        runBlocking { AlertContext.get(RuntimeEnvironment.getApplication()).sync.clear() }
+        server.stop()
+    }
 
     /** Signs a user up, moves the server's clock on by [days], shows the screen of [symbol]; the report it loads. */
     private fun show(symbol: String, days: Int = 0): GoldReport {

@@ -92,6 +92,7 @@ class JournalScreensTest {
         rule.onNodeWithText("Get recommendations").performClick()
         rule.waitUntil(5_000) { rule.onAllNodesWithText("Stand-in summary", substring = true).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("5 trades, 5 closed, win rate 60%", substring = true).assertExists()
+        runBlocking { app.sync.clear() }
         server.stop()
     }
 
