@@ -4,6 +4,7 @@ package X
 
 import P.q_2
 import androidx.compose.runtime.Composer
+import functions.ComposeFunction
 import androidx.compose.runtime.internal.ComposableLambda
 import kotlin.jvm.internal.FunctionBase
 
@@ -27,13 +28,21 @@ class ComposerBlock private constructor(private val block: Any, override val ari
     companion object {
         /** The block wrapped, or as it is when it is already a runtime composable lambda. */
         @JvmStatic
-        fun of(block: Any): Any = when (block) {
-            is ComposerBlock, is ComposableLambda -> block
+        fun of(block: Any): Any = when {
+            block is ComposerBlock || block is ComposableLambda || takesRuntimeComposer(block) -> block
             // The arity the runtime checks when it casts the block: the block's own
-            is Function4<*, *, *, *, *> -> ComposerBlock(block, 4)
-            is Function3<*, *, *, *> -> ComposerBlock(block, 3)
+            block is Function4<*, *, *, *, *> -> ComposerBlock(block, 4)
+            block is Function3<*, *, *, *> -> ComposerBlock(block, 3)
             else -> ComposerBlock(block, 2)
         }
+
+        /**
+         * A block written against the runtime's Composer, which gets the runtime's one as it is: a
+         * `functions.ComposeFunction` (the decompiled-form classes), or a Kotlin composable class (its invoke takes a
+         * Composer).
+         */
+        private fun takesRuntimeComposer(block: Any): Boolean =
+            block is ComposeFunction || block.javaClass.methods.any { it.name == "invoke" && Composer::class.java in it.parameterTypes }
 
         /**
          * [of] as the composable function type a real slot takes. Unchecked: Kotlin's cast to a function type checks the

@@ -8,6 +8,7 @@ import app.api.MarketSettings
 import app.coins.CoinsRepository
 import app.coins.SpinRepository
 import app.config.ConfigRepository
+import app.data.ScannerRepository
 import app.data.SyncRepository
 import app.network.Api
 import app.network.ApiClient
@@ -89,6 +90,8 @@ class AlertContext private constructor(context: Context) {
     val repository = AiService(api)
 
     val preferences = MarketSettings(sync)
+    /** The rating prompt's state (link opened). */
+    val scannerRepository = ScannerRepository(api, sync)
     val coinsRepository = CoinsRepository(api)
     val spinRepository = SpinRepository(api)
 

@@ -20,9 +20,10 @@ import com.syririx.scanner.data.local.Holding
 import com.syririx.scanner.data.model.AlertType
 import com.google.android.gms.internal.ads.tq
 import app.promo.ComposeLambda
-import repository.AlertRepository
+import kotlinx.coroutines.CoroutineScope as AlertRepository
 import app.scanner.ui.ScannerScreensKt
 import app.scanner.ui.StateSetterLambda
+import functions.ComposeFunction
 
 // Several composable lambdas share this class; caseIndex selects the body.
 class AlertTypeEffect(
@@ -30,9 +31,13 @@ class AlertTypeEffect(
     val secondArg: Any?,
     val thirdArg: Any?,
     val fourthArg: Any?,
-    val alertTypeState: MutableState<Any?>,
+    val stateArg: Any?,
     val caseIndex: Int
-) : (Any?, Any?) -> Any {
+) : ComposeFunction {
+    /** The state of cases 1 and up (case 0 gets the rating prompt's step, a MutableIntState). */
+    @Suppress("UNCHECKED_CAST")
+    val alertTypeState: MutableState<Any?> get() = stateArg as MutableState<Any?>
+
     /**
      * The arguments arrive untyped, so each branch casts them to what it expects. A wrong shape
      * passed for the selected caseIndex fails with a ClassCastException here, not at construction.
@@ -61,13 +66,13 @@ class AlertTypeEffect(
                     // The click lambda is rebuilt only then or when a captured input changed.
                     // Otherwise the same instance is passed on.
                     if (changed || rememberedValue === empty) {
-                        val lambda = AlertTypeLambda(alertRepository, context, selectedSocial, alertTypeState, scope, 0)
+                        val lambda = AlertTypeLambda(alertRepository, context, selectedSocial, stateArg, scope?.scannerRepository, 0)
                         composer.updateRememberedValue(lambda)
                         rememberedValue = lambda
                     }
                     w2_2.j(
                         rememberedValue as () -> Unit, null, false, null, null, null,
-                        ComposableSingletons.alertButtonContent, composer, 805306368, 510
+                        ComposableSingletons.composable66, composer, 805306368, 510
                     )
                 }
                 return Unit

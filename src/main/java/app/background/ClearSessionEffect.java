@@ -10,13 +10,13 @@ import androidx.navigation.NavController;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class ClearSessionEffect extends SuspendLambda implements ComposeFunction {
-    public final Callback $onComplete;
+    public final kotlin.jvm.functions.Function0 $onComplete;
     public final String $targetRoute;
     public final boolean $triggerNavigation;
     public final NavController $navController;
     public Object L$0;
 
-    public ClearSessionEffect(String targetRoute, boolean triggerNavigation, Callback onComplete, NavController navController, Continuation continuation) {
+    public ClearSessionEffect(String targetRoute, boolean triggerNavigation, kotlin.jvm.functions.Function0 onComplete, NavController navController, Continuation continuation) {
         super(2, continuation);
         this.$targetRoute = targetRoute;
         this.$triggerNavigation = triggerNavigation;

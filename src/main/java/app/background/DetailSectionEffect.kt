@@ -29,7 +29,9 @@ import com.google.android.gms.internal.ads.tq
 import app.promo.ComposeLambda
 import app.promo.MarkdownKt
 import app.promo.UiComponents
-import platform.ActivityService
+import app.update.UpdateInfo as ActivityService
+import app.background.UpdateAndPrivacyAction as DetailScreenContentLambda
+import functions.ComposeFunction
 import app.scanner.ui.CurrencyScreens
 import app.scanner.ui.DeepAnalysisScreen
 import app.scanner.ui.JournalListState
@@ -42,7 +44,7 @@ import screens.TradeEstimate
 import app.theme.AppColors
 
 // Several composable lambdas share this class; caseIndex selects the body.
-class DetailSectionEffect : (Any?, Any?) -> Any {
+class DetailSectionEffect : ComposeFunction {
     /**
      * caseIndex picks the body in invoke. Cases 0 to 12 are explicit, and any other value runs the
      * last branch.
@@ -94,7 +96,7 @@ class DetailSectionEffect : (Any?, Any?) -> Any {
                     }
                     w2_2.j(
                         onClick as () -> Unit, null, false, null, null, null,
-                        ComposableSingletons.activityButtonContent, composer, 805306368, 510
+                        ComposableSingletons.composable70, composer, 805306368, 510
                     )
                 }
                 return Unit

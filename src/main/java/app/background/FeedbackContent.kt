@@ -21,6 +21,7 @@ import ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import uinode.ComposeUiNode
 import units.Dimens
+import functions.ComposeFunction
 import runtime.end
 
 class FeedbackContent(
@@ -29,7 +30,7 @@ class FeedbackContent(
   val store: AlertContext,
   val context: Context,
   val scope: ContextScope,
-) : Function2<Any?, Any?, Any?> {
+) : ComposeFunction {
   public override fun invoke(p1: Any?, p2: Any?): Any? {
     when (this.variant) {
       0 -> {
@@ -56,7 +57,7 @@ class FeedbackContent(
               null,
               null,
               null,
-              ComposableSingletons.feedbackButtonContent,
+              ComposableSingletons.composable61,
               composer,
               805306368,
               510,

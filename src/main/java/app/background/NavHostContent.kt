@@ -17,12 +17,15 @@ import app.scanner.ui.BestTradesScreen
 import app.scanner.ui.ChangePasswordScreen
 import app.scanner.ui.ChatRoomScreen
 import app.scanner.ui.ContactSupportScreen
+import app.scanner.ui.DeepAnalysisScreen
 import app.scanner.ui.DeleteAccountScreen
 import app.scanner.ui.EconomicCalendarScreen
 import app.scanner.ui.EditProfileScreen
 import app.scanner.ui.LoginScreen
 import app.scanner.ui.MarketSelectionScreen
 import app.scanner.ui.NewsScreen
+import app.scanner.ui.RiskCalculatorScreen
+import app.scanner.ui.marketHours
 import app.scanner.ui.ResetPasswordScreen
 import app.scanner.ui.ScannerContent
 import app.scanner.ui.SignUpScreen
@@ -45,7 +48,10 @@ class NavHostContent(private val startRoute: String, private val nav: NavControl
             route("activity") { ActivityScreen() }
             route("welcome") { WelcomeScreen() }
             route("best") { BestTradesScreen() }
+            route("gold_deep") { DeepAnalysisScreen("gold") }
             route(Routes.SIGN_UP) { SignUpScreen() }
+            route("btc_deep") { DeepAnalysisScreen("btc") }
+            route("market_hours") { marketHours() }
             route("complete_profile") { EditProfileScreen(true) }
             route(Routes.RESET_PASSWORD) { ResetPasswordScreen() }
             route("edit_profile") { EditProfileScreen(false) }
@@ -58,6 +64,7 @@ class NavHostContent(private val startRoute: String, private val nav: NavControl
             route("news") { NewsScreen() }
             route("scanner?market={market}", arg("market", "")) { ScannerContent(it.arguments?.getString("market") ?: "") }
             route("calendar") { EconomicCalendarScreen() }
+            route("risk") { RiskCalculatorScreen() }
             // The account hub has no route table index; "profile" is the deep link and the bottom bar's tab.
             route("profile") { AccountScreen() }
         }

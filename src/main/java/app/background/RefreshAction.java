@@ -5,17 +5,17 @@ import functions.Callback;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableIntState;
 import scope.WithContextRunner;
-import scopes.AlertRepository;
+import kotlinx.coroutines.CoroutineScope;
 import app.alert.AlertContext;
 
 public final class RefreshAction implements Callback {
     public final int $r8$classId;
-    public final AlertRepository $scope;
+    public final CoroutineScope $scope;
     public final MutableIntState $coins$delegate;
     public final AlertContext $store;
     public final Context $activity;
 
-    public RefreshAction(int classId, MutableIntState coinsDelegate, AlertContext store, Context activity, AlertRepository scope) {
+    public RefreshAction(int classId, MutableIntState coinsDelegate, AlertContext store, Context activity, CoroutineScope scope) {
         this.$r8$classId = classId;
         this.$scope = scope;
         this.$coins$delegate = coinsDelegate;

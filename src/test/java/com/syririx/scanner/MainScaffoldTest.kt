@@ -14,17 +14,25 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import app.alert.AlertContext
+import app.background.MarketMessageEffect
 import app.background.PlanExpiryEffect
 import app.core.LocalNavController
 import app.network.ApiClient
 import app.theme.AppColors
 import com.syririx.scanner.data.model.User
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.advanceTimeBy
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.test.runTest
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import server.LocalServer
 
-/** J1-J4, J6: the main scaffold as MainActivity sets it (start route, bottom bar, nav graph) and its plan-expiry dialog rule. */
+/** J1-J6: the main scaffold as MainActivity sets it (start route, bottom bar, nav graph) and the rules of its hot-chat invite and plan-expiry dialog. */
 @RunWith(RobolectricTestRunner::class)
 class MainScaffoldTest {
     @get:Rule
@@ -103,5 +111,27 @@ class MainScaffoldTest {
         days.value = null
         runTest { PlanExpiryEffect(nav, container, days, null).invoke(this) }
         assertNull(days.value)
+    }
+
+    @Test
+    fun hotChatInviteNamesTheRoomsTrendingSymbolsAfter20sOnANormalScreen() {
+        lateinit var nav: NavHostController
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            nav = rememberNavController()
+            CompositionLocalProvider(LocalNavController provides nav) { AppColors.AppTheme { MainScaffold(nav, "profile") } }
+        }
+        rule.waitForIdle()
+        server.store.postChat(server.store.accounts.first(), "crypto", "Watching \$BTC here")
+        val container = AlertContext.get(ApplicationProvider.getApplicationContext())
+        val invite = mutableStateOf<Any?>(null)
+        runTest {
+            backgroundScope.launch { MarketMessageEffect(true, nav, container, mutableStateOf<Any?>("crypto"), invite, null).invoke(this) }
+            advanceTimeBy(19_000)
+            assertNull(invite.value)
+            advanceTimeBy(2_000)
+            withContext(Dispatchers.Default) { withTimeout(10_000) { while (invite.value == null) delay(50) } }
+        }
+        assertEquals(server.store.trending("crypto").joinToString(", ") { it.symbol }, invite.value)
+        assertTrue("BTC" in (invite.value as String))
     }
 }
