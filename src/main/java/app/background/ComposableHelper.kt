@@ -15,4 +15,8 @@ object ComposableHelper {
             Spacer(modifier.height(space.dp))
             Localizer.localize(text)
         }
+
+    /** The layout weight error message. */
+    @JvmStatic
+    fun concat(first: String, value: Float, last: String): String = first + value + last
 }

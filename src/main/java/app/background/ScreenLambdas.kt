@@ -1,5 +1,5 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, kotlinx.coroutines.InternalCoroutinesApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
 
 package app.background
 
@@ -15,11 +15,11 @@ import com.syririx.scanner.data.model.CoinsSummary
 import com.syririx.scanner.data.model.Detail
 import com.syririx.scanner.data.model.ExchangeUid
 import com.google.android.gms.internal.ads.ComposeOutlines
-import coroutines.ChildHandle
-import coroutines.Job
+import kotlinx.coroutines.ChildHandle
+import kotlinx.coroutines.Job
 import coroutines.JobSupport
-import coroutines.flow.SafeCollector
-import coroutines.internal.ScopeCoroutine
+import kotlinx.coroutines.flow.internal.SafeCollector
+import kotlinx.coroutines.internal.ScopeCoroutine
 import font.FontWeights
 import icons.AppIcons
 import kotlin.coroutines.CoroutineContext
@@ -43,7 +43,7 @@ import app.scanner.ui.JournalScreens
 import app.scanner.ui.NavigationAction
 import app.scanner.ui.RewardsScreens
 import app.scanner.ui.ScannerScreens
-import strings.StringConcat
+import app.task.StringConcat
 import app.theme.AppColors
 import androidx.compose.ui.Alignment
 import ui.ComposedModifierKt

@@ -22,3 +22,8 @@ fun StoriesScreen(composer: Composer, changed: Int) = compose(composer) { Storie
 
 /** `StoryDetailScreen(id, composer, changed)` as the route table calls it. */
 fun StoryDetailScreen(id: String, composer: Composer, changed: Int) = compose(composer) { StoryDetailScreen(id) }
+
+/** The journal's sections in compiled form. */
+object JournalScreens {
+    fun overviewSection(stats: JournalListState, composer: Composer, changed: Int) = compose(composer) { JournalOverview(stats) }
+}

@@ -76,6 +76,10 @@ object UiContentLambda {
 /** The what-you-get list of Best Trades ([kind] 0) with the hand-driven composer. */
 object ScannerScreens {
     fun renderSection(kind: Int, composer: P.q_2) = composer.compose { WhatYouGetSection() }
+
+    /** The activity feed's row, in compiled form. */
+    fun ActivityEventRow(event: com.syririx.scanner.data.model.ActivityEvent, composer: androidx.compose.runtime.Composer, changed: Int) =
+        compose(composer) { app.scanner.ui.ActivityEventRow(event) }
 }
 
 /** A titled top section: the section's info title drawn over [modifier] (the Best Trades list's head, [kind] 6). */
