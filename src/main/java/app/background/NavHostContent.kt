@@ -1,7 +1,10 @@
 package app.background
 
 import P.q_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavBackStackEntry
@@ -34,16 +37,18 @@ import app.scanner.ui.WelcomeScreen
 import navigation.Routes
 
 /**
- * The app's nav graph (the main scaffold's content): each route the code navigates to, with its screen. The routes
+ * The app's nav graph, the main scaffold's content (inside the scaffold's [PaddingValues]): each route the code navigates
+ * to, with its screen. The routes
  * whose screens are not built yet join once the route tables (PrimaryRouteContent, SecondaryRouteContent) compile.
  */
-class NavHostContent(private val startRoute: String, private val nav: NavController) : (Any?, Any?) -> Any? {
+class NavHostContent(private val startRoute: String, private val nav: NavController) : (Any?, Any?, Any?) -> Any? {
 
-    override fun invoke(composer: Any?, changed: Any?): Any? = (composer as q_2).compose { Graph() }
+    override fun invoke(padding: Any?, composer: Any?, changed: Any?): Any? =
+        (composer as q_2).compose { Graph(padding as PaddingValues) }
 
     @Composable
-    private fun Graph() {
-        NavHost(nav as NavHostController, startRoute) {
+    private fun Graph(padding: PaddingValues) {
+        NavHost(nav as NavHostController, startRoute, Modifier.padding(padding)) {
             route(Routes.LOGIN) { LoginScreen() }
             route("activity") { ActivityScreen() }
             route("welcome") { WelcomeScreen() }

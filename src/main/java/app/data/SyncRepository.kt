@@ -27,6 +27,7 @@ import app.api.StoreKeys
 import app.api.UserSerializer
 import com.syririx.scanner.data.model.User
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
@@ -34,6 +35,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import java.time.LocalDate
 import java.time.ZoneOffset
 import java.util.Collections
@@ -108,7 +110,9 @@ class SyncRepository(private val context: Context, appScope: CoroutineScope) {
     @Suppress("UNCHECKED_CAST")
     suspend fun save(block: Function2<*, *, *>) = update(block as suspend (MutablePreferences) -> Unit)
 
-    private suspend fun update(block: suspend (MutablePreferences) -> Unit) = lock.withLock { publish(scope.edit(block)) }
+    /** The edit runs on IO: DataStore runs the block in its caller's context, which must not be a screen's main thread. */
+    private suspend fun update(block: suspend (MutablePreferences) -> Unit) =
+        lock.withLock { publish(withContext(Dispatchers.IO) { scope.edit(block) }) }
 
     /** Reads the store again. */
     suspend fun refreshCache() = lock.withLock { publish(scope.data.first()) }

@@ -3,8 +3,6 @@ package com.syririx.scanner
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
@@ -14,7 +12,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
@@ -94,9 +91,8 @@ internal fun MainScaffold(nav: NavHostController, startRoute: String) {
     val entry by nav.currentBackStackEntryAsState()
     val snackbarHostState = remember { SnackbarHostState() }
     Scaffold(
-        bottomBar = { ComposerBlock.slot<@Composable () -> Unit>(BottomNavigationBar(entry?.destination?.route, nav))() },
+        bottomBar = ComposerBlock.slot(BottomNavigationBar(entry?.destination?.route, nav)),
         snackbarHost = { SnackbarHost(snackbarHostState) },
-    ) { padding ->
-        Box(Modifier.padding(padding)) { ComposerBlock.slot<@Composable () -> Unit>(NavHostContent(startRoute, nav))() }
-    }
+        content = ComposerBlock.slot(NavHostContent(startRoute, nav)),
+    )
 }
