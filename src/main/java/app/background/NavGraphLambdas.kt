@@ -3,6 +3,7 @@ package app.background
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
+import kotlin.jvm.functions.Function4
 
 // ComposableSingletons' names for the route tables' screens and the scaffold's button labels: each is the class it
 // hands on to.

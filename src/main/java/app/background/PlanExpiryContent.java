@@ -55,7 +55,7 @@ public final class PlanExpiryContent implements ComposeFunction {
                         composer.startReplaceableGroup(1130683853);
                         text = TextUtils.replaceText(Localizer.localizeWithValue("Your {n} plan expires in {d} days", planName, composer), "{d}", String.valueOf(days));
                     }
-                    composer.endGroupWith(false);
+                    composer.endReplaceableGroup();
                     Text.render(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
