@@ -6,6 +6,7 @@ import com.google.gson.JsonObject
 import com.syririx.scanner.data.model.ActivityList
 import com.syririx.scanner.data.model.AlertBody
 import com.syririx.scanner.data.model.AlertEvents
+import com.syririx.scanner.data.model.AlertsPage
 import com.syririx.scanner.data.model.ExchangeList
 import com.syririx.scanner.data.model.AlertResponse
 import com.syririx.scanner.data.model.AnnouncementList
@@ -20,6 +21,10 @@ import com.syririx.scanner.data.model.ChatPage
 import com.syririx.scanner.data.model.ChatPost
 import com.syririx.scanner.data.model.ChatPostResponse
 import com.syririx.scanner.data.model.CoinsSummary
+import com.syririx.scanner.data.model.CourseOutline
+import com.syririx.scanner.data.model.Lesson
+import com.syririx.scanner.data.model.Story
+import com.syririx.scanner.data.model.StoryList
 import com.syririx.scanner.data.model.CryptoHours
 import com.syririx.scanner.data.model.DeleteBody
 import com.syririx.scanner.data.model.Detail
@@ -38,6 +43,7 @@ import com.syririx.scanner.data.model.NewsList
 import com.syririx.scanner.data.model.OkResponse
 import com.syririx.scanner.data.model.PairReport
 import com.syririx.scanner.data.model.PasswordBody
+import com.syririx.scanner.data.model.PaymentList
 import com.syririx.scanner.data.model.PaymentSubmitResponse
 import com.syririx.scanner.data.model.PromoEvent
 import com.syririx.scanner.data.model.ProfileBody
@@ -232,6 +238,19 @@ interface Api {
     @POST("api/ai/reward")
     suspend fun reward(@Body body: RewardBody): Quota
 
+    // ── academy and stories ───────────────────────────────────────
+    @GET("api/course")
+    suspend fun course(): CourseOutline
+
+    @GET("api/course/lessons/{id}")
+    suspend fun lesson(@Path("id") id: String): Lesson
+
+    @GET("api/stories")
+    suspend fun stories(): StoryList
+
+    @GET("api/stories/{id}")
+    suspend fun story(@Path("id") id: String): Story
+
     @POST("api/ai/journal")
     suspend fun submitFields(@Body body: Map<String, @JvmSuppressWildcards Any?>): TextResponse
 
@@ -239,6 +258,9 @@ interface Api {
     suspend fun lookup(@Path("id") id: String): TextResponse
 
     // ── alerts ────────────────────────────────────────────────────
+    @GET("api/alerts")
+    suspend fun alerts(): AlertsPage
+
     @POST("api/alerts")
     suspend fun createAlert(@Body body: AlertBody): AlertResponse
 
@@ -322,6 +344,9 @@ interface Api {
     suspend fun gift(@Body body: GiftBody): GiftResult
 
     suspend fun sendGift(email: String, coins: Int): GiftResult = gift(GiftBody(email, coins))
+
+    @GET("api/payments")
+    suspend fun payments(): PaymentList
 
     @POST("api/promo/events")
     suspend fun promoEvent(@Body body: PromoEvent): OkResponse

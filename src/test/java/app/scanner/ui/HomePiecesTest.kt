@@ -21,6 +21,10 @@ import app.network.ApiClient
 import app.promo.ReportContentLambda
 import app.promo.ScreenComposables
 import app.promo.UiContentLambda
+import androidx.compose.runtime.mutableStateOf
+import app.promo.ExchangePrices
+import com.syririx.scanner.data.model.CalendarEvent
+import app.promo.OfflinePricesCard
 import app.promo.invoke
 import app.state.LoadState
 import app.theme.AppColors
@@ -122,5 +126,39 @@ class HomePiecesTest {
         show { nav -> LazyRow(content = UiContentLambda(listOf(quote), 3, nav)) }
         rule.onNodeWithText(quote.display).performClick()
         rule.onNodeWithText("detail " + quote.symbol).assertExists()
+    }
+
+    /** J26: with the app's server unreachable, the offline card lists the exchange's top crypto prices. */
+    @Test
+    fun offlineCardListsExchangePrices() {
+        ExchangePrices.baseUrl = server.url
+        show { OfflinePricesCard() }
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("ETH").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("BTC").assertExists()
+    }
+
+    /** The exchange unreachable as well: the card says it couldn't load. */
+    @Test
+    fun offlineCardWithoutExchangeSaysSo() {
+        val gone = LocalServer().start()
+        ExchangePrices.baseUrl = gone.url
+        gone.stop()
+        show { OfflinePricesCard() }
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("Couldn't load").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** A calendar row shows a dash for a missing forecast or previous value, and no line when both are missing. */
+    @Test
+    fun calendarRowDashesMissingValues() {
+        val later = System.currentTimeMillis() + 3_600_000L
+        val selected = mutableStateOf<Any?>(null)
+        show {
+            ReportContentLambda(CalendarEvent("a", "CPI m/m", "USD", later, "High", "", "0.4%"), 11, selected)(Unit)
+            ReportContentLambda(CalendarEvent("b", "Bank Holiday", "GBP", later, "Low"), 11, selected)(Unit)
+        }
+        rule.onNodeWithText("Forecast — · Previous 0.4%").assertExists()
+        assertEquals(1, rule.onAllNodesWithText("Forecast", substring = true).fetchSemanticsNodes().size)
+        rule.onNodeWithText("Bank Holiday").performClick()
+        assertEquals("b", (selected.value as CalendarEvent).id)
     }
 }
