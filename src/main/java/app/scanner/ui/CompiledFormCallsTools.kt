@@ -13,3 +13,6 @@ fun aiChartAnalyzer(composer: Composer, changed: Int) = compose(composer) { aiCh
 
 /** `CurrencyConverterScreen(composer, changed)` as the route table calls it. */
 fun CurrencyConverterScreen(composer: Composer, changed: Int) = compose(composer) { CurrencyConverterScreen() }
+
+/** `toolContent(composer, changed)` (the Fibonacci & levels tool) as the route table calls it. */
+fun toolContent(composer: Composer, changed: Int) = compose(composer) { FibonacciToolScreen.toolContent() }
