@@ -55,7 +55,7 @@ import runtime.end
 class ScreenLambdas(
   val variant: Int,
   val content: Any?,
-) : Function2<Any?, Any?, Any?> {
+) : functions.ComposeFunction {
   /**
    * Arguments come in a different order from the primary constructor: content is first, and the
    * middle Int is ignored.
