@@ -1,6 +1,7 @@
 package app.background
 
 import P.q_2
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -15,49 +16,11 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.scanner.ui.AccountScreen
-import app.scanner.ui.CryptoPaymentForm
-import app.scanner.ui.CurrencyConverterScreen
-import app.scanner.ui.PaymentHistoryScreen
-import app.scanner.ui.PortfolioScreen
-import app.scanner.ui.PremiumPlans
-import app.scanner.ui.StoriesScreen
-import app.scanner.ui.StoryDetailScreen
-import app.scanner.ui.ToolHub
-import app.scanner.ui.aiChartAnalyzer
-import app.scanner.ui.alertsSection
-import app.scanner.ui.analysisSection
-import app.scanner.ui.detailSection
-import app.scanner.ui.editTradeScreen
-import app.scanner.ui.insightsScreen
-import app.scanner.ui.lessonScreen
-import app.scanner.ui.rewardsScreen
-import app.scanner.ui.spinWheelScreen
-import app.scanner.ui.tradingAcademy
-import app.scanner.ui.ActivityScreen
-import app.scanner.ui.BestTradesScreen
-import app.scanner.ui.ChangePasswordScreen
-import app.scanner.ui.ChatRoomScreen
-import app.scanner.ui.ContactSupportScreen
-import app.scanner.ui.DeepAnalysisScreen
-import app.scanner.ui.DeleteAccountScreen
-import app.scanner.ui.EconomicCalendarScreen
-import app.scanner.ui.EditProfileScreen
-import app.scanner.ui.LoginScreen
-import app.scanner.ui.MarketSelectionScreen
-import app.scanner.ui.NewsScreen
-import app.scanner.ui.RiskCalculatorScreen
-import app.scanner.ui.marketHours
-import app.scanner.ui.ResetPasswordScreen
-import app.scanner.ui.ScannerContent
-import app.scanner.ui.SignUpScreen
-import app.scanner.ui.TermsScreen
-import app.scanner.ui.WelcomeScreen
 import navigation.Routes
 
 /**
  * The app's nav graph, the main scaffold's content (inside the scaffold's [PaddingValues]): each route the code navigates
- * to, with its screen. The routes
- * whose screens are not built yet join once the route tables (PrimaryRouteContent, SecondaryRouteContent) compile.
+ * to, served by its case of the two route tables (PrimaryRouteContent, SecondaryRouteContent).
  */
 class NavHostContent(private val startRoute: String, private val nav: NavController) : (Any?, Any?, Any?) -> Any? {
 
@@ -67,70 +30,67 @@ class NavHostContent(private val startRoute: String, private val nav: NavControl
     @Composable
     private fun Graph(padding: PaddingValues) {
         NavHost(nav as NavHostController, startRoute, Modifier.padding(padding)) {
-            route("funding") { ToolHub.FundingSection() }
-            route("ai_chart") { aiChartAnalyzer() }
-            route(Routes.LOGIN) { LoginScreen() }
-            route("journal") { insightsScreen() }
-            route("trade/{id}", arg("id", "")) { editTradeScreen(it.arguments?.getString("id") ?: "") }
-            route("portfolio") { PortfolioScreen() }
-            route("course") { tradingAcademy() }
-            route("lesson/{id}", arg("id", "")) { lessonScreen(it.arguments?.getString("id") ?: "") }
-            route("exchanges") { ToolHub.ExchangesSection() }
-            route("activity") { ActivityScreen() }
-            route("welcome") { WelcomeScreen() }
-            route("best") { BestTradesScreen() }
-            route("converter") { CurrencyConverterScreen() }
-            route("gold_deep") { DeepAnalysisScreen("gold") }
-            route(Routes.SIGN_UP) { SignUpScreen() }
-            route("btc_deep") { DeepAnalysisScreen("btc") }
-            route("stories") { StoriesScreen() }
-            route("rewards") { rewardsScreen() }
-            route("spin") { spinWheelScreen() }
-            route("market_hours") { marketHours() }
-            route("story/{id}", arg("id", "")) { StoryDetailScreen(it.arguments?.getString("id") ?: "") }
-            route("analysis/{market}/{symbol}/{tf}", arg("market", "crypto"), arg("symbol", ""), arg("tf", "1h")) {
-                analysisSection(it.string("market", "crypto"), it.string("symbol", ""), it.string("tf", "1h"))
-            }
-            route("paywall?source={source}", arg("source", "app")) { PremiumPlans(it.string("source", "app")) }
-            route("crypto_pay/{plan}/{period}", arg("plan", "premium"), arg("period", "monthly")) {
-                CryptoPaymentForm(it.string("plan", "premium"), it.string("period", "monthly"))
-            }
-            route("payments") { PaymentHistoryScreen() }
-            route("complete_profile") { EditProfileScreen(true) }
-            route(Routes.RESET_PASSWORD) { ResetPasswordScreen() }
-            route("edit_profile") { EditProfileScreen(false) }
-            route("change_password") { ChangePasswordScreen() }
-            route("delete_account") { DeleteAccountScreen() }
-            route("contact_support") { ContactSupportScreen() }
-            route(Routes.TERMS) { TermsScreen() }
-            route("alerts?market={market}&symbol={symbol}", arg("market", ""), arg("symbol", "")) {
-                alertsSection(it.string("market", ""), it.string("symbol", ""))
-            }
-            route(Routes.MARKET_SELECTION) { MarketSelectionScreen() }
-            route("chat/{room}", arg("room", "crypto")) { ChatRoomScreen(it.arguments?.getString("room") ?: "crypto") }
-            route("news") { NewsScreen() }
-            route("scanner?market={market}", arg("market", "")) { ScannerContent(it.arguments?.getString("market") ?: "") }
-            route("calendar") { EconomicCalendarScreen() }
-            route("tools") { ToolHub.HeaderSection() }
-            route("detail/{market}/{symbol}?tf={tf}", arg("market", "crypto"), arg("symbol", ""), arg("tf", "1h")) {
-                detailSection(it.string("market", "crypto"), it.string("symbol", ""), it.string("tf", "1h"))
-            }
-            route("risk") { RiskCalculatorScreen() }
-            route("strength") { ToolHub.StrengthSection() }
+            primary(0, "funding")
+            primary(1, "ai_chart")
+            primary(2, Routes.LOGIN)
+            primary(3, "journal")
+            primary(4, "trade/{id}", arg("id", ""))
+            primary(5, "portfolio")
+            primary(6, "course")
+            primary(7, "lesson/{id}", arg("id", ""))
+            primary(8, "exchanges")
+            primary(9, "activity")
+            primary(10, "welcome")
+            primary(11, "best")
+            primary(12, "converter")
+            primary(13, "gold_deep")
+            primary(14, Routes.SIGN_UP)
+            primary(15, "btc_deep")
+            primary(16, "stories")
+            primary(17, "rewards")
+            primary(18, "spin")
+            primary(19, "market_hours")
+            primary(20, "story/{id}", arg("id", ""))
+            primary(21, "analysis/{market}/{symbol}/{tf}", arg("market", "crypto"), arg("symbol", ""), arg("tf", "1h"))
+            primary(22, "paywall?source={source}", arg("source", "app"))
+            primary(23, "crypto_pay/{plan}/{period}", arg("plan", "premium"), arg("period", "monthly"))
+            primary(24, "payments")
+            primary(25, "complete_profile")
+            primary(26, Routes.RESET_PASSWORD)
+            primary(27, "edit_profile")
+            primary(28, "change_password")
+            primary(29, "delete_account")
+            // The account screen navigates to "contact_support".
+            secondary(0, "contact_support")
+            secondary(1, Routes.TERMS)
+            secondary(2, "alerts?market={market}&symbol={symbol}", arg("market", ""), arg("symbol", ""))
+            secondary(3, Routes.MARKET_SELECTION)
+            secondary(4, "chat/{room}", arg("room", "crypto"))
+            secondary(5, Routes.HOME)
+            secondary(6, "news")
+            secondary(7, "scanner?market={market}", arg("market", ""))
+            secondary(8, "calendar")
+            secondary(9, "tools")
+            secondary(11, "detail/{market}/{symbol}?tf={tf}", arg("market", "crypto"), arg("symbol", ""), arg("tf", "1h"))
+            secondary(12, "risk")
+            secondary(13, "fib")
+            secondary(14, "strength")
             // The account hub has no route table index; "profile" is the deep link and the bottom bar's tab.
-            route("profile") { AccountScreen() }
+            composable("profile") { AccountScreen() }
         }
     }
-
-    private fun NavBackStackEntry.string(name: String, default: String) = arguments?.getString(name) ?: default
 
     @Suppress("UNCHECKED_CAST")
     private fun arg(name: String, default: String): NamedNavArgument =
         navArgument(name, NavArgumentConfig(default, 0) as NavArgumentBuilder.() -> Unit)
 
-    private fun NavGraphBuilder.route(
-        route: String,
-        vararg args: NamedNavArgument,
-        screen: @Composable (NavBackStackEntry) -> Unit,
-    ) = composable(route, args.toList()) { screen(it) }
+    /** [route] served by case [index] of PrimaryRouteContent. */
+    @Suppress("UNCHECKED_CAST")
+    private fun NavGraphBuilder.primary(index: Int, route: String, vararg args: NamedNavArgument) =
+        composable(route, args.toList(), content = PrimaryRouteContent(index) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+
+    /** [route] served by case [index] of SecondaryRouteContent. */
+    @Suppress("UNCHECKED_CAST")
+    private fun NavGraphBuilder.secondary(index: Int, route: String, vararg args: NamedNavArgument) =
+        composable(route, args.toList(), content = SecondaryRouteContent(index) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
 }
