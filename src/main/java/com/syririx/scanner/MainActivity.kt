@@ -8,6 +8,7 @@ import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -36,6 +37,7 @@ import app.data.SyncRepository
 import app.theme.AppColors
 import X.ComposerBlock
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /** The app's start: its content is the main scaffold, and it starts the background work of app.scanner.sync. */
@@ -64,6 +66,13 @@ class MainActivity : ComponentActivity() {
             val language by settings.language.collectAsState()
             val nav = rememberNavController()
             val startRoute = remember { startRoute(settings) }
+            // A notification's or an offer's tap opens the app on its route (the launch intent's "route" extra), once the
+            // nav graph is set.
+            LaunchedEffect(Unit) {
+                val route = intent.getStringExtra("route") ?: return@LaunchedEffect
+                nav.currentBackStackEntryFlow.first()
+                runCatching { nav.navigate(route) }
+            }
             AppColors.AppTheme {
                 CompositionLocalProvider(
                     LocalNavController provides nav,

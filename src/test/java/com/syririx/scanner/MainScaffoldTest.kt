@@ -1,5 +1,6 @@
 package com.syririx.scanner
 
+import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
@@ -7,6 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.datastore.preferences.core.edit
@@ -60,6 +62,13 @@ class MainScaffoldTest {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         rule.onNodeWithText("Create account").assertExists()
         rule.onNode(hasText("Profile") and isSelectable()).assertDoesNotExist()
+    }
+
+    @Test
+    fun aNotificationsRouteOpensItsScreen() {
+        val tap = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra("route", "terms")
+        Robolectric.buildActivity(MainActivity::class.java, tap).setup()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Risk disclosure & terms").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
