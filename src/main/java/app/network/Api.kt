@@ -6,6 +6,7 @@ import com.google.gson.JsonObject
 import com.syririx.scanner.data.model.ActivityList
 import com.syririx.scanner.data.model.AlertBody
 import com.syririx.scanner.data.model.AlertEvents
+import com.syririx.scanner.data.model.AlertsPage
 import com.syririx.scanner.data.model.ExchangeList
 import com.syririx.scanner.data.model.AlertResponse
 import com.syririx.scanner.data.model.AnnouncementList
@@ -42,6 +43,7 @@ import com.syririx.scanner.data.model.NewsList
 import com.syririx.scanner.data.model.OkResponse
 import com.syririx.scanner.data.model.PairReport
 import com.syririx.scanner.data.model.PasswordBody
+import com.syririx.scanner.data.model.PaymentList
 import com.syririx.scanner.data.model.PaymentSubmitResponse
 import com.syririx.scanner.data.model.PromoEvent
 import com.syririx.scanner.data.model.ProfileBody
@@ -256,6 +258,9 @@ interface Api {
     suspend fun lookup(@Path("id") id: String): TextResponse
 
     // ── alerts ────────────────────────────────────────────────────
+    @GET("api/alerts")
+    suspend fun alerts(): AlertsPage
+
     @POST("api/alerts")
     suspend fun createAlert(@Body body: AlertBody): AlertResponse
 
@@ -339,6 +344,9 @@ interface Api {
     suspend fun gift(@Body body: GiftBody): GiftResult
 
     suspend fun sendGift(email: String, coins: Int): GiftResult = gift(GiftBody(email, coins))
+
+    @GET("api/payments")
+    suspend fun payments(): PaymentList
 
     @POST("api/promo/events")
     suspend fun promoEvent(@Body body: PromoEvent): OkResponse
