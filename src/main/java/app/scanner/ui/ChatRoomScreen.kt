@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -62,6 +63,7 @@ import app.background.Localizer.localizeWithValue as tr
 import app.alert.AlertContext as AppContainer
 import app.promo.UiComponents.ScreenHeader
 import app.chat.ChatScreenState as ChatNotifier
+import app.chat.ChatListContent
 
 val primaryColor = Color(0xFFFFD60A)
 val gradientColors = listOf(
@@ -195,9 +197,8 @@ fun ChatRoomScreen(topic: String) {
                 reverseLayout = true,
                 verticalArrangement = Arrangement.spacedBy(6.dp),
             ) {
-                items(visible) { message ->
-                    ChatMessageItem(message, user, onLongClick = { selectedMessage = message })
-                }
+                // Bubbles are the chat list's message kind; a long press selects the message, which opens its menu.
+                items(visible.size, itemContent = ChatListContent(visible, userState, selectedState, 2) as @Composable LazyItemScope.(Int) -> Unit)
             }
         }
 
