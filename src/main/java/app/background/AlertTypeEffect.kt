@@ -20,6 +20,7 @@ import com.syririx.scanner.data.local.Holding
 import com.syririx.scanner.data.model.AlertType
 import com.google.android.gms.internal.ads.tq
 import app.promo.ComposeLambda
+import app.background.PendingAction as AlertTypeLambda
 import kotlinx.coroutines.CoroutineScope as AlertRepository
 import app.scanner.ui.ScannerScreensKt
 import app.scanner.ui.StateSetterLambda

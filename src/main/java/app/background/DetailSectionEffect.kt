@@ -40,7 +40,7 @@ import app.scanner.ui.JournalTradeAction
 import screens.ListScreensKt
 import app.scanner.ui.MarketScreensKt
 import app.scanner.ui.ScannerScreensKt
-import screens.TradeEstimate
+import app.scanner.ui.RiskResult as TradeEstimate
 import app.theme.AppColors
 
 // Several composable lambdas share this class; caseIndex selects the body.
@@ -346,7 +346,7 @@ class DetailSectionEffect : ComposeFunction {
                     // balanced.
                     if ((marketState.value as String?) == "crypto") {
                         composer.startReplaceGroup(-898001929)
-                        val liquidationPrice = estimate.liquidationPrice
+                        val liquidationPrice = estimate.liquidation
                         // A missing liquidation price is shown as "—" rather than a formatted
                         // number.
                         val content = if (liquidationPrice != null) {
@@ -358,7 +358,7 @@ class DetailSectionEffect : ComposeFunction {
                         UiComponents.InfoRow("Est. liquidation price", content, warningColor, composer, 390, 0)
                         // The warning text appears only when the estimate flags the stop as beyond
                         // liquidation. Otherwise an empty group takes its place.
-                        if (estimate.stopBeyondLiquidation) {
+                        if (estimate.liqWarning) {
                             composer.startReplaceGroup(-860246034)
                             Y3_2.b(
                                 "⚠️ Your stop is beyond the liquidation price — lower the leverage.",
@@ -377,7 +377,7 @@ class DetailSectionEffect : ComposeFunction {
                     composer.endReplaceGroup()
                     // Fees show as "$" followed by formatDecimal's output with 2 as its second
                     // argument, or "—" when unknown. This row is shown for every market.
-                    val fees = estimate.fees
+                    val fees = estimate.feesUsd
                     val feesDisplay = if (fees != null) {
                         "\$" + UiComponents.formatDecimal(fees.toDouble(), 2)
                     } else {

@@ -1,3 +1,5 @@
+@file:JvmName("MarkdownFile")
+
 package app.promo
 
 import android.graphics.Bitmap

@@ -79,7 +79,7 @@ fun lessonScreen(id: String) {
 
 /** The lesson's chart: the closes of today's candles of [spec] as a line. */
 @Composable
-private fun LessonChart(container: AlertContext, spec: ChartSpec, caption: String) {
+internal fun LessonChart(container: AlertContext, spec: ChartSpec, caption: String) {
     @Suppress("UNCHECKED_CAST")
     val candles by produceState<List<List<Double>>?>(null, spec) {
         value = runCatching { fetchChart(container, spec, spec.tf) as List<List<Double>> }.getOrNull()

@@ -1,6 +1,8 @@
 package app.scanner.ui
 
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composer
+import app.core.LocalNavController
 
 /** `insightsScreen(composer, changed)` as the route table calls it. */
 fun insightsScreen(composer: Composer, changed: Int) = compose(composer) { insightsScreen() }
@@ -26,4 +28,14 @@ fun StoryDetailScreen(id: String, composer: Composer, changed: Int) = compose(co
 /** The journal's sections in compiled form. */
 object JournalScreens {
     fun overviewSection(stats: JournalListState, composer: Composer, changed: Int) = compose(composer) { JournalOverview(stats) }
+
+    /** The journal's figures and its trades, newest first, each opening its trade (DetailSectionEffect case 10). */
+    fun TradeList(stats: JournalListState?, trades: List<*>?, composer: Composer, changed: Int) = compose(composer) {
+        val list = trades.orEmpty().filterNotNull()
+        val rows = ItemContentRenderer(list, LocalNavController.current, 1)
+        LazyColumn {
+            if (stats != null) item { JournalOverview(stats) }
+            items(list.size) { i -> with(rows) { invoke(i) } }
+        }
+    }
 }

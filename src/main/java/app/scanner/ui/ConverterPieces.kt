@@ -24,6 +24,11 @@ object CurrencyScreens {
     @JvmStatic
     fun CurrencyRow(label: String, code: String, onClick: h5.a_2, composer: P.q_2, changed: Int) =
         composer.compose { CurrencyRow(label, code) { onClick() } }
+
+    /** [CurrencyItem] as the hand-driven code calls it, with the code and the click (DetailSectionEffect case 5). */
+    @JvmStatic
+    fun CurrencyRow(code: String?, onClick: (() -> Unit)?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        compose(composer) { CurrencyItem(code!!, onClick!!) }
 }
 
 /** [convertAmount] under the name the popular-rates rows call it by. */

@@ -49,22 +49,26 @@ fun CalendarEventList(calendar: CalendarList, impact: String, currency: String, 
         days.forEach { (day, dayEvents) ->
             item { Text(day, fontWeight = FontWeight.Bold, modifier = Modifier.padding(top = 8.dp)) }
             dayEvents.forEach { event ->
-                item {
-                    Row(
-                        Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp)).background(AppColors.card)
-                            .clickable { onEventClick(event) }.padding(12.dp),
-                        verticalAlignment = Alignment.CenterVertically,
-                    ) {
-                        Text(UiComponents.formatUtcDate("HH:mm", event.time), color = AppColors.muted, fontSize = 12.sp)
-                        Text("  ${event.currency}  ", color = impactColor(event.impact), fontWeight = FontWeight.SemiBold)
-                        Text(event.title, modifier = Modifier.weight(1f))
-                    }
-                }
+                item { CalendarEventRow(event) { onEventClick(event) } }
             }
         }
         if (calendar.sourceNote.isNotEmpty()) {
             item { Text(calendar.sourceNote, color = AppColors.muted, fontSize = 11.sp) }
         }
+    }
+}
+
+/** One event of the calendar: time, currency in its impact colour, and title; a tap calls [onClick]. */
+@Composable
+fun CalendarEventRow(event: CalendarEvent, onClick: () -> Unit) {
+    Row(
+        Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp)).background(AppColors.card)
+            .clickable(onClick = onClick).padding(12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(UiComponents.formatUtcDate("HH:mm", event.time), color = AppColors.muted, fontSize = 12.sp)
+        Text("  ${event.currency}  ", color = impactColor(event.impact), fontWeight = FontWeight.SemiBold)
+        Text(event.title, modifier = Modifier.weight(1f))
     }
 }
 
