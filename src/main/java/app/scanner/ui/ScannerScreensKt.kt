@@ -17,15 +17,6 @@ import com.syririx.scanner.data.model.ScanItem
  * JVM class is ScannerScreensFile, so that this name is free for them). Each area adds the members its files call.
  */
 object ScannerScreensKt {
-    /** `scanItemRow(item, onAction, composer, changed)`: the scan row as ScanItemLambda mode 0 calls it. */
-    @JvmStatic
-    fun scanItemRow(item: ScanItem, onAction: () -> Unit, composer: Composer, changed: Int) =
-        compose(composer) { ScanItemCard(item, onAction) }
-
-    /** The create-alert confirm button's label (AlertSheetLambda). */
-    @JvmField
-    val cachedLambda012: @Composable RowScope.() -> Unit = { Text("Create alert") }
-
     /** The holding form's field labels and buttons (AlertTypeEffect cases 2 and 3, as [HoldingForm] has them). */
     @JvmField
     val symbolFieldLabel: @Composable () -> Unit = { Text("Coin (e.g. BTC)") }
@@ -54,4 +45,13 @@ object ScannerScreensKt {
     @JvmStatic
     fun ChartView(spec: ChartSpec?, caption: String?, composer: Composer, changed: Int) =
         compose(composer) { LessonChart(AlertContext.get(LocalContext.current), spec!!, caption ?: "") }
+
+    /** `scanItemRow(item, onAction, composer, changed)`: the scan row as ScanItemLambda mode 0 calls it. */
+    @JvmStatic
+    fun scanItemRow(item: ScanItem, onAction: () -> Unit, composer: Composer, changed: Int) =
+        compose(composer) { ScanItemCard(item, onAction) }
+
+    /** The create-alert confirm button's label (AlertSheetLambda). */
+    @JvmField
+    val cachedLambda012: @Composable RowScope.() -> Unit = { Text("Create alert") }
 }
