@@ -23,7 +23,7 @@ import app.promo.ComposeLambda
 import app.background.PendingAction as AlertTypeLambda
 import kotlinx.coroutines.CoroutineScope as AlertRepository
 import app.scanner.ui.ScannerScreensKt
-import app.scanner.ui.StateSetterLambda
+import components.TextStateUpdater as StateSetterLambda
 import functions.ComposeFunction
 
 // Several composable lambdas share this class; caseIndex selects the body.
