@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import server.LocalServer
 
-/** The tools hub (J53) and its sections against the local server: currency strength (J56), exchanges (J68). */
+/** The tools hub (J53) and its sections against the local server: currency strength (J56), funding's premium gate (J59), exchanges (J68). */
 @RunWith(RobolectricTestRunner::class)
 class ToolHubTest {
     @get:Rule
@@ -64,6 +64,13 @@ class ToolHubTest {
         waitFor("Strength (0–10) · 1D")
         rule.onNodeWithText("USD").assertExists()
         rule.onNodeWithText("🔒 1H").assertExists()
+    }
+
+    @Test
+    fun fundingIsForPremiumUsersOnly() {
+        show { ToolHub.FundingSection() }
+        rule.onNodeWithText("See funding rates", substring = true).assertExists()
+        rule.onNodeWithText("Open interest").assertDoesNotExist()
     }
 
     @Test
