@@ -1,8 +1,10 @@
-// Stand-in name: the decompiled-form code's name for compose-ui's SuspendingPointerInputFilterKt.
+// Stand-in names: the decompiled-form code's names for compose-ui's SuspendingPointerInputFilterKt and foundation's
+// horizontal drag detector.
 @file:Suppress("UNCHECKED_CAST")
 
 package input
 
+import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.pointerInput
@@ -13,3 +15,9 @@ object PointerInput {
     fun pointerInput(modifier: Modifier, key: Any?, block: Function2<*, *, *>): Modifier =
         modifier.pointerInput(key, block as suspend PointerInputScope.() -> Unit)
 }
+
+/** `detectHorizontalDragGestures(onHorizontalDrag = onDrag)`, each change handed on as a [PointerChange]. */
+suspend fun PointerInputScope.collectWith(onDrag: Function2<*, *, *>) =
+    detectHorizontalDragGestures { change, amount ->
+        (onDrag as (PointerChange, Float) -> Any?).invoke(PointerChange(change.position.packedValue), amount)
+    }

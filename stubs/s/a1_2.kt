@@ -4,10 +4,11 @@ package s
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputScope
+import geometry.Point
 
 object a1_2 {
-    /** `scope.detectTapGestures(onDoubleTap, onTap = onTap)` */
+    /** `scope.detectTapGestures(onDoubleTap, onTap = onTap)`; the tap's offset goes to onTap as a [Point]. */
     @JvmStatic
-    suspend fun d(scope: PointerInputScope, onDoubleTap: ((Offset) -> Unit)?, onTap: (Offset) -> Any?) =
-        scope.detectTapGestures(onDoubleTap = onDoubleTap, onTap = { onTap(it) })
+    suspend fun d(scope: PointerInputScope, onDoubleTap: ((Offset) -> Unit)?, onTap: (Point) -> Any?) =
+        scope.detectTapGestures(onDoubleTap = onDoubleTap, onTap = { onTap(Point(it.packedValue)) })
 }

@@ -49,14 +49,14 @@ public final class ColumnContentLambda implements Function2 {
         MutableState colors = this.colors;
         Object composerEmpty = ComposerEmpty.INSTANCE;
         if (obj2 == composerEmpty) {
-            obj2 = new StateCollector(colors, null);
+            obj2 = new StateCollector(colors);
             composer.updateRememberedValue(obj2);
         }
         Modifier withCollector = PointerInput.pointerInput(box, unit, (Function2) obj2);
 
         Object obj3 = composer.rememberedValue();
         if (obj3 == composerEmpty) {
-            obj3 = new CollectFlowSuspend(colors, null);
+            obj3 = new CollectFlowSuspend(colors);
             composer.updateRememberedValue(obj3);
         }
         Modifier withFlow = PointerInput.pointerInput(withCollector, unit, (Function2) obj3);
@@ -82,7 +82,7 @@ public final class ColumnContentLambda implements Function2 {
             obj4 = draw;
         }
         CoroutineRunner.draw(withFlow, (Function1) obj4, composer, 0);
-        TimeZoneOverlapKt.HoursPreview(0, composer);
+        TimeZoneOverlapKtKt.HoursPreview(composer, 0);
         return unit;
     }
 }

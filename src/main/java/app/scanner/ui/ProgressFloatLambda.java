@@ -35,11 +35,10 @@ public final class ProgressFloatLambda implements Function2 {
             case 0:
                 // For width 300, x=75 gives 0.25. Anything at or past the right edge is held at
                 // 0.999, and anything left of 0 gives 0.
-                progressState.setValue(UserListUtil.coerceIn(Point.x(change.position) / (int) (scrollState.size >> 32), 0.0F, 0.999F));
+                progressState.setValue(UserListUtil.coerceIn(Point.x(change.position) / (int) (scrollState.getSize() >> 32), 0.0F, 0.999F));
                 return unit;
             default: {
-                Float value = UserListUtil.coerceIn(Point.x(change.position) / (int) (scrollState.size >> 32), 0.0F, 0.999F);
-                List items = TimeZoneOverlapKt.items;
+                Float value = UserListUtil.coerceIn(Point.x(change.position) / (int) (scrollState.getSize() >> 32), 0.0F, 0.999F);
                 progressState.setValue(value);
                 return unit;
             }

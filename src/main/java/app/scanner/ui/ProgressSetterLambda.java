@@ -32,12 +32,11 @@ public final class ProgressSetterLambda implements Function1 {
             case 0:
                 // Progress is x divided by width, clamped to 0..0.999. For width 300, x=150 gives
                 // 0.5, x=300 gives 1.0 and is held at 0.999, and a negative x gives 0.
-                progressState.setValue(UserListUtil.coerceIn(Point.x(point.packed) / (int) (scrollState.size >> 32), 0.0F, 0.999F));
+                progressState.setValue(UserListUtil.coerceIn(Point.x(point.packed) / (int) (scrollState.getSize() >> 32), 0.0F, 0.999F));
                 return unit;
             default: {
                 // Same value as mode 0.
-                Float value = UserListUtil.coerceIn(Point.x(point.packed) / (int) (scrollState.size >> 32), 0.0F, 0.999F);
-                List items = TimeZoneOverlapKt.items;
+                Float value = UserListUtil.coerceIn(Point.x(point.packed) / (int) (scrollState.getSize() >> 32), 0.0F, 0.999F);
                 progressState.setValue(value);
                 return unit;
             }

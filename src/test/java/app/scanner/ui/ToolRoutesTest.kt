@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -26,7 +27,7 @@ import server.LocalServer
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-/** Tools opened on their routes in the app's nav graph (MainActivity's launch route): Fibonacci & levels (J55), funding (J59). */
+/** Tools opened on their routes in the app's nav graph (MainActivity's launch route): Fibonacci & levels (J55), currency strength (J56), funding (J59). */
 @RunWith(RobolectricTestRunner::class)
 class ToolRoutesTest {
     @get:Rule
@@ -68,6 +69,17 @@ class ToolRoutesTest {
         rule.onNodeWithText("Camarilla").assertExists()
         rule.onNodeWithText("108.82", substring = true).assertExists()  // Fibonacci R1
         rule.onNodeWithText("110.5", substring = true).assertExists()   // Camarilla R4
+    }
+
+    @Test
+    fun currencyStrengthShowsTheRankingAndAPairIdeaAndItsBackArrowGoesBack() {
+        val strength = runBlocking { container.source.loadFor("1d") }
+        open("strength")
+        waitFor("Strength (0–10) · 1D")
+        rule.onNodeWithText("Strongest vs weakest").assertExists()
+        rule.onAllNodesWithText(strength.rows.first().currency).onFirst().assertExists()
+        rule.onNodeWithContentDescription("Back").performClick()
+        waitFor("Create account")
     }
 
     @Test
