@@ -117,7 +117,7 @@ public final class NavigationAction implements Function0<Unit> {
                 break;
             }
             case 23:
-                navigator.popBackStack();
+                navigator.navigate("payments");
                 break;
             case 24:
                 navigator.popBackStack();
