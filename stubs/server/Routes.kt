@@ -133,7 +133,7 @@ class Routes(private val store: Store) {
         Route("GET", "api/chat/{room}") { r ->
             store.chatPage(opt(r), r.str("room"), r.long("after", 0), r.long("before", 0), r.int("limit", 50))
         },
-        Route("POST", "api/chat/{room}") { r -> ChatPostResponse(store.postChat(opt(r), r.str("room"), r.str("text"))) },
+        Route("POST", "api/chat/{room}") { r -> ChatPostResponse(store.postChat(opt(r), r.str("room"), r.str("text")), store.chatMe(opt(r))) },
         Route("POST", "api/chat/messages/{id}/report") { store.report(me(it), it.long("id", 0)); null },
         Route("POST", "api/chat/users/{id}/block") { store.block(me(it), it.long("id", 0), it.bool("blocked") ?: true); null },
         Route("POST", "api/chat/users/{id}/mute") { store.mute(me(it), it.long("id", 0), it.int("hours", 24)); null },

@@ -29,6 +29,10 @@ object Localizer {
     @JvmStatic
     fun localize(en: String, composer: q_2): String = composer.compose { localize(en) }
 
+    /** [localize] under the name the filter screens call it by, with the composer they hold. */
+    @JvmStatic
+    fun tr(en: String, composer: q_2): String = localize(en, composer)
+
     /** [localize] as the decompiled-form code calls it, with the runtime's Composer. */
     @JvmStatic
     fun localize(en: String, composer: Composer): String = localize(en, q_2(composer))

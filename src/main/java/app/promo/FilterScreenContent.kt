@@ -11,6 +11,8 @@ import L.f2_2
 import L.u2
 import L.w2_2
 import P.U0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.alert.AlertContext
 import app.background.AppLanguages
@@ -26,6 +28,7 @@ import app.theme.AppColors
 import com.syririx.scanner.data.local.Holding
 import com.syririx.scanner.data.local.JournalTrade
 import com.google.android.gms.internal.ads.tq
+import components.TextStateUpdater as StateUpdater
 
 // Several small composable bodies in one class; `kind` selects which one runs.
 class FilterScreenContent(
@@ -42,10 +45,10 @@ class FilterScreenContent(
      * together.
      */
     constructor(
-        fromState: P.a0_2<*>,
-        toState: P.a0_2<*>,
-        showDatePickerState: P.a0_2<*>,
-        tempRangeState: P.a0_2<*>
+        fromState: MutableState<*>,
+        toState: MutableState<*>,
+        showDatePickerState: MutableState<*>,
+        tempRangeState: MutableState<*>
     ) : this(
         toState,
         showDatePickerState,
@@ -85,8 +88,8 @@ class FilterScreenContent(
     constructor(
         scope: w5.c_2,
         alertContext: AlertContext,
-        dialogState: P.a0_2<*>,
-        selectedCodeState: P.a0_2<*>
+        dialogState: MutableState<*>,
+        selectedCodeState: State<*>
     ) : this(
         scope,
         alertContext,
@@ -105,7 +108,7 @@ class FilterScreenContent(
                 val options = first as List<*>
                 val onOptionSelected = second as Function1<*, *>
                 val selectedOption = third as String?
-                val visibleState = fourth as P.a0_2<*>
+                val visibleState = fourth as P.a0_2
                 val composer = p1 as P.q_2
                 // Only `composer.P()` runs when the low two bits of p2 equal 2 and `composer.C()`
                 // returns true. For example, p2 = 6 gives 6 and 3 = 2, while p2 = 7 gives 3 and
@@ -132,10 +135,10 @@ class FilterScreenContent(
             }
 
             1 -> {
-                val fromState = fourth as P.a0_2<Any?>
-                val toState = first as P.a0_2<Any?>
-                val showDatePickerState = second as P.a0_2<Any?>
-                val tempRangeState = third as P.a0_2<Any?>
+                val fromState = fourth as P.a0_2
+                val toState = first as P.a0_2
+                val showDatePickerState = second as P.a0_2
+                val tempRangeState = third as P.a0_2
                 val from = p1 as String
                 val to = p2 as String
 
@@ -151,7 +154,7 @@ class FilterScreenContent(
                 val items = first as List<*>
                 val onToggle = second as Function1<*, *>
                 val sortedUnlockedCodes = third as List<*>
-                val queryState = fourth as P.a0_2<*>
+                val queryState = fourth as P.a0_2
                 val composer = p1 as P.q_2
                 if (((p2 as Int) and 3) == 2 && composer.C()) {
                     composer.P()
@@ -236,8 +239,8 @@ class FilterScreenContent(
             4 -> {
                 val scope = first as w5.c_2
                 val alertContext = second as AlertContext
-                val directionState = third as U0_2<*>
-                val alertTypesState = fourth as U0_2<*>
+                val directionState = third as U0_2
+                val alertTypesState = fourth as U0_2
                 val composer = p1 as P.q_2
                 val changed = p2 as Int
                 val centerVertically = b0.b_2.k
@@ -480,10 +483,9 @@ class FilterScreenContent(
             else -> {
                 val scope = first as w5.c_2
                 val alertContext = second as AlertContext
-                val dialogState = fourth as P.a0_2<*>
-                // `third` is cast to `U0_2`, while the kind 7 constructor takes a `P.a0_2` for
-                // this slot.
-                val selectedCodeState = third as U0_2<*>
+                val dialogState = fourth as P.a0_2
+                // `third` is the selected language code, read as a `U0_2` (a State).
+                val selectedCodeState = third as U0_2
                 val composer = p1 as P.q_2
                 if (((p2 as Int) and 3) == 2 && composer.C()) {
                     composer.P()

@@ -89,6 +89,7 @@ import app.promo.UiComponents.renderBar as ProgressBar
 import app.promo.UiComponents.SectionCard
 import app.promo.UiComponents.GradientTile as GradientCard
 import app.promo.UiComponents.renderTitledCard as LockedFooter
+import app.promo.FilterScreenContent as LanguageListContent
 
 /**
  * Composable content shared by several screens; [kind] selects the block,

@@ -3,33 +3,19 @@ package app.promo
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
-import app.alert.AlertContext
-import app.background.AppLanguages
 import app.background.Localizer
 import com.syririx.scanner.data.model.AlertEvent
 import com.syririx.scanner.data.model.CalendarEvent
 import com.syririx.scanner.data.model.FreeAccess
 import com.syririx.scanner.data.model.PairNews
 import components.DropdownField
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -73,30 +59,6 @@ fun ExchangeDropdown(label: String, value: String, options: List<String>, onSele
 
 /** [millis] formatted with [pattern] in the device's time zone and locale. */
 fun validateDateFormat(pattern: String, millis: Long): String = SimpleDateFormat(pattern, Locale.getDefault()).format(Date(millis))
-
-/** The language picker's list: a tap saves the language on the device and the account, then closes the picker. */
-class LanguageListContent(
-    private val scope: CoroutineScope,
-    private val container: AlertContext,
-    private val open: MutableState<Boolean>,
-    private val current: State<String>,
-) {
-    @Composable
-    operator fun invoke() = Column {
-        for (language in AppLanguages.all) {
-            Row(
-                Modifier.fillMaxWidth().clickable {
-                    open.value = false
-                    scope.launch { container.sessionRepository.setLanguage(language.code) }
-                }.padding(vertical = 10.dp),
-            ) {
-                Text(language.flag, fontSize = 20.sp)
-                Spacer(Modifier.width(10.dp))
-                Text(language.name, fontWeight = if (language.code == current.value) FontWeight.Bold else null)
-            }
-        }
-    }
-}
 
 /** A screen composable ([ScreenComposables] kinds 0 to 18) drawn in a column or list item [scope]. */
 @Composable

@@ -34,6 +34,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateListOf
@@ -111,16 +112,21 @@ fun ChatRoomScreen(topic: String) {
         mutableStateOf(if (topic == "crypto") "Crypto Trading Discussion" else "Forex & Gold Trading Discussion")
     }
     var online by remember(topic) { mutableStateOf(0) }
-    var meState by remember(topic) { mutableStateOf(ChatMe()) }
+    val meHolder = remember(topic) { mutableStateOf(ChatMe()) }
+    var meState by meHolder
     var hint by remember(topic) { mutableStateOf("") }
     var trending by remember(topic) { mutableStateOf(emptyList<TrendingItem>()) }
     // Unlike the room state above, the dialogs, draft and sending flag use unkeyed remember and
     // survive a change of topic.
-    var limitMessage by remember { mutableStateOf<String?>(null) }
+    val limitState = remember { mutableStateOf<String?>(null) }
+    var limitMessage by limitState
     var loaded by remember(topic) { mutableStateOf(false) }
-    var draft by remember { mutableStateOf("") }
-    var sending by remember { mutableStateOf(false) }
-    var warningMessage by remember { mutableStateOf<String?>(null) }
+    val draftState = remember { mutableStateOf("") }
+    var draft by draftState
+    val sendingState = remember { mutableStateOf(false) }
+    val sending by sendingState
+    val warningState = remember { mutableStateOf<String?>(null) }
+    var warningMessage by warningState
     val selectedState = remember { mutableStateOf<ChatMessage?>(null) }
     var selectedMessage by selectedState
     val listState = rememberLazyListState()
@@ -279,50 +285,13 @@ fun ChatRoomScreen(topic: String) {
                     placeholder = { Text(tr("Write a message…")) },
                     maxLines = 4,
                 )
-                // The text is trimmed before launch, so a later edit to draft does not change what
-                // is sent. Draft is cleared only after success, so a failed message stays in the
-                // field to retry.
+                // The send action trims the draft and posts it in this screen's scope (SendMessageJob); the button shows
+                // a spinner while sending and the send icon otherwise.
                 IconButton(
-                    onClick = {
-                        val text = draft.trim()
-                        sending = true
-                        scope.launch {
-                            try {
-                                val result = container.chatApi.send(topic, text)
-                                draft = ""
-                                // The reply replaces the whole ChatMe, so warnings, messagesLeft
-                                // and banned update at once. A ban switches the composer to the
-                                // banned notice on the next frame.
-                                meState = result.me
-                                result.warning?.let { warningMessage = it }
-                                result.message?.let {
-                                    // A reply with no message adds nothing. A warning can arrive
-                                    // with or without a message.
-                                    messages.add(it)
-                                    lastId.longValue = it.id
-                                    // Index 0 is the bottom of the reversed list, where the new
-                                    // message now sits.
-                                    listState.animateScrollToItem(0)
-                                }
-                            } catch (e: Exception) {
-                                // Every failure lands here and opens the daily-limit dialog. If
-                                // the exception has a null message, limitMessage stays null and no
-                                // dialog appears.
-                                limitMessage = e.message
-                            } finally {
-                                // This is reset in finally so the send button re-enables after a
-                                // failure too.
-                                sending = false
-                            }
-                        }
-                    },
+                    onClick = { SendMessageAction(scope, draftState, sendingState, container, topic, messages, listState, ctx, lastId, warningState, meHolder, limitState).invoke() },
                     enabled = draft.isNotBlank() && !sending,
                 ) {
-                    if (sending) {
-                        CircularProgressIndicator(Modifier.size(18.dp), color = AppColors.Accent, strokeWidth = 2.dp)
-                    } else {
-                        Text("➤", color = if (draft.isNotBlank()) AppColors.Accent else AppColors.TextMuted)
-                    }
+                    SendButtonLambda(sendingState, draftState, 0).invoke(currentComposer, 0)
                 }
             }
         }

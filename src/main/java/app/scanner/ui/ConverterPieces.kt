@@ -24,6 +24,12 @@ object CurrencyScreens {
     @JvmStatic
     fun CurrencyRow(label: String, code: String, onClick: h5.a_2, composer: P.q_2, changed: Int) =
         composer.compose { CurrencyRow(label, code) { onClick() } }
+
+    /** [Picker] (the currency picker dialog: [codes] with [popular] first) with the composer its host holds. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun CurrencyPicker(codes: Set<*>, popular: List<*>, onPick: Function1<*, *>, onDismiss: Function0<*>, composer: P.q_2, changed: Int) =
+        composer.compose { Picker(codes as Set<String>, popular as List<String>, { (onPick as (String) -> Any?)(it) }, { onDismiss() }) }
 }
 
 /** [convertAmount] under the name the popular-rates rows call it by. */

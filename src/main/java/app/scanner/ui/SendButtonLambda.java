@@ -61,7 +61,7 @@ public final class SendButtonLambda implements Function2 {
                     // endGroup.
                     composer.startReplaceGroup(1942311029);
                     ProgressIndicators.circular(androidx.compose.foundation.layout.c_2.l(companion, 20), AppColors.INSTANCE.getAccentColor(), 2, 0L, 0, composer, 438, 24);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1461362020);
                     VectorImage icon = IconCache.send;
@@ -87,7 +87,7 @@ public final class SendButtonLambda implements Function2 {
                     }
                     // Tint is accent when the input holds non-blank text, and muted otherwise.
                     IconView.show(icon, "Send", null, !StringUtils.isBlank((String) input.getValue()) ? AppColors.INSTANCE.getAccentColor() : AppColors.INSTANCE.getMutedColor(), composer, 48, 4);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
                 return unit;
             }

@@ -6,18 +6,17 @@ import android.content.Context;
 import com.syririx.scanner.data.model.CoinsSummary;
 import app.promo.UiComponents;
 
-import animation.AnimationState;
+import androidx.compose.animation.core.Animatable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.BuildersKt;
+import scope.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import lazy.RefreshState;
-import lists.ExchangeList2;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import app.alert.AlertContext;
 import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.MutableIntState;
-import scope.AlertRepository;
 import text.StringUtils;
 
 // Click listener lambda, extracted from outer function, final class
@@ -44,7 +43,7 @@ public final class SendMessageAction implements Function0 {
      * Submit mode. scope is an AlertRepository, and it is also the coroutine scope the job is
      * launched in.
      */
-    public SendMessageAction(Context context, AlertRepository scope, MutableState input, AlertContext alertContext, CoinsSummary extraA, AnimationState extraB, MutableIntState upgradeState, MutableIntState messages, MutableState sendingState, MutableLongState store, String chatId, String refresher) {
+    public SendMessageAction(Context context, CoroutineScope scope, MutableState input, AlertContext alertContext, CoinsSummary extraA, Animatable extraB, MutableIntState upgradeState, MutableIntState messages, MutableState sendingState, MutableLongState store, String chatId, String refresher) {
         this.mode = 1;
         this.context = context;
         this.scope = scope;
@@ -63,7 +62,7 @@ public final class SendMessageAction implements Function0 {
     /**
      * Send mode; lastMessageId and chatMe are stored in extraA and extraB.
      */
-    public SendMessageAction(CoroutineScope scope, MutableState input, MutableState sendingState, AlertContext alertContext, String chatId, ExchangeList2 messages, RefreshState refresher, Context context, MutableLongState store, MutableState lastMessageId, MutableState chatMe, MutableState upgradeState) {
+    public SendMessageAction(CoroutineScope scope, MutableState input, MutableState sendingState, AlertContext alertContext, String chatId, SnapshotStateList messages, LazyListState refresher, Context context, MutableLongState store, MutableState lastMessageId, MutableState chatMe, MutableState upgradeState) {
         this.mode = 0;
         this.scope = scope;
         this.input = input;
@@ -83,8 +82,8 @@ public final class SendMessageAction implements Function0 {
     public final Object invoke() {
         switch (mode) {
             case 0: {
-                ExchangeList2 messages = (ExchangeList2) this.messages;
-                RefreshState refresher = (RefreshState) this.refresher;
+                SnapshotStateList messages = (SnapshotStateList) this.messages;
+                LazyListState refresher = (LazyListState) this.refresher;
                 MutableState lastMessageId = (MutableState) extraA;
                 MutableState chatMe = (MutableState) extraB;
 
@@ -107,9 +106,9 @@ public final class SendMessageAction implements Function0 {
                 return Unit.INSTANCE;
             }
             default: { // mode=1: submit
-                AlertRepository repository = (AlertRepository) scope;
+                CoroutineScope repository = scope;
                 CoinsSummary coins = (CoinsSummary) extraA;
-                AnimationState animation = (AnimationState) extraB;
+                Animatable animation = (Animatable) extraB;
                 MutableIntState upgradeState = (MutableIntState) this.upgradeState;
                 MutableIntState messages = (MutableIntState) this.messages;
                 String source = (String) this.refresher;

@@ -5,6 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -55,7 +56,7 @@ class ChatBubbleTest {
         rule.onNodeWithText("Example Support \u2714").assertExists()
 
         rule.onNode(hasSetTextAction()).performTextInput("long \$eth here")
-        rule.onNodeWithText("➤").performClick()
+        rule.onNodeWithContentDescription("Send").performClick()
         rule.waitUntil(15_000) { rule.shown("long \$ETH here") }
     }
 }

@@ -1,37 +1,71 @@
 package app.scanner.ui
 
+import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.navigation.compose.rememberNavController
 import app.alert.AlertContext
 import app.core.LocalNavController
 import app.network.ApiClient
 import app.theme.AppColors
+import com.syririx.scanner.MainActivity
 import com.syririx.scanner.data.model.SignupBody
 import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import server.LocalServer
 
-/** The chat room loads its messages from the server: own posts on the right, tags upper-cased. */
+/** J41 and J45: the chat room from the app's start, against the local server (a tall screen shows every message). */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h4000dp")
 class ChatRoomScreenTest {
     @get:Rule
     val rule = createEmptyComposeRule()
+    private val server = LocalServer().start().also { ApiClient.baseUrl = it.url }
+    private val app = AlertContext.get(RuntimeEnvironment.getApplication())
+
+    /** The session outlives the test's server: the next test must start signed out. */
+    @After
+    fun stop() {
+        runBlocking { app.sync.clear() }
+        server.stop()
+    }
+
+    private fun signUp(email: String) = runBlocking {
+        app.sessionRepository.signUp(SignupBody("Ana", email, "secret1", "PK", "crypto", true))
+        app.settings.setMarketFocus("crypto")
+    }
+
+    /** MainActivity opened at [route], as a notification's tap opens it. */
+    private fun openApp(route: String? = null) {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        Robolectric.buildActivity(MainActivity::class.java, route?.let { intent.putExtra("route", it) } ?: intent).setup()
+    }
+
+    private fun until(text: String) = rule.waitUntil(15_000) { rule.shown(text) }
+
+    private fun send(text: String) {
+        rule.onNode(hasSetTextAction()).performTextInput(text)
+        rule.onNodeWithContentDescription("Send").performClick()
+    }
 
     @Test
     fun roomShowsPostedMessageWithHighlightedTag() {
-        val server = LocalServer().start()
-        ApiClient.baseUrl = server.url
-        val app = AlertContext.get(RuntimeEnvironment.getApplication())
         runBlocking {
             app.sessionRepository.signUp(SignupBody("Ana", "ana.chat@mail.test", "secret1", "PK", "crypto", true))
             app.chatApi.send("crypto", "watching \$btc breakout")
@@ -45,6 +79,42 @@ class ChatRoomScreenTest {
         }
         rule.waitUntil(5_000) { rule.onAllNodesWithText("watching \$BTC breakout").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("watching \$BTC breakout").assertExists()
-        server.stop()
+    }
+
+    @Test
+    fun guestBarOpensSignUp() {
+        openApp("chat/crypto")
+        until("Create a free account to join the discussion.")
+        rule.onNodeWithText("Sign up").performClick()
+        until("Confirm password")
+    }
+
+    /** A free account has 20 messages a day: the 20th shows at the bottom, the 21st opens the limit dialog. */
+    @Test
+    fun sentMessageShowsAtTheBottomThenTheDailyLimitOpensThePaywall() {
+        signUp("ana.limit@mail.test")
+        runBlocking { repeat(19) { app.chatApi.send("crypto", "note $it") } }
+        openApp("chat/crypto")
+        until("1 messages left today")
+        send("my last one today")
+        until("my last one today")
+        until("0 messages left today")
+        val top = { text: String -> rule.onNodeWithText(text).fetchSemanticsNode().boundsInRoot.top }
+        assertTrue(top("my last one today") > top("note 18"))
+
+        send("one more")
+        until("Daily limit reached: 20 messages a day on the free plan.")
+        rule.onNodeWithText("Go Premium").performClick()
+        until("My payments")
+    }
+
+    @Test
+    fun homeChatTileOpensTheRoom() {
+        signUp("ana.tile@mail.test")
+        openApp()
+        until("Forex & Gold Trading Discussion")
+        rule.onNodeWithText("Forex & Gold Trading Discussion").performClick()
+        until("Write a message…")
+        until("Forex room")
     }
 }

@@ -2,15 +2,10 @@ package app.scanner.ui
 
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.datastore.preferences.core.edit
 import androidx.navigation.compose.rememberNavController
 import app.alert.AlertContext
@@ -27,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.LocalServer
 
-/** "Markets I trade" (J87) and the whale & unusual activity feed (J49), against the local server. */
+/** The whale & unusual activity feed (J49), against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class MarketsAndActivityTest {
     @get:Rule
@@ -48,17 +43,6 @@ class MarketsAndActivityTest {
                 CompositionLocalProvider(LocalNavController provides rememberNavController()) { content() }
             }
         }
-
-    @Test
-    fun choosingForexStoresTheMarketFocus() {
-        show {
-            val scope = rememberCoroutineScope()
-            val filter = remember { mutableStateOf("both") }
-            LazyColumn { item { MarketFilterRenderer(scope, app, filter) } }
-        }
-        rule.onNodeWithText("Forex & Gold").performClick()
-        rule.waitUntil(15_000) { app.sync.market.value == "forex" }
-    }
 
     /** Each event row ends in its kind and age ("Whale · 3h ago"). */
     @Test

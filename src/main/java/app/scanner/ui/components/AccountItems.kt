@@ -15,6 +15,10 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -26,6 +30,8 @@ import app.alert.AlertContext
 import app.promo.UiComponents.PrimaryButton
 import app.promo.UiComponents.SectionCard
 import app.promo.UiComponents.openUrl
+import app.promo.ReportContentLambda
+import app.scanner.ui.MarketFilterRenderer
 import app.scanner.ui.SettingsRow
 import app.scanner.ui.exchangeNames
 import app.theme.AppColors
@@ -61,7 +67,7 @@ fun ExchangesEditor(exchanges: SnapshotStateList<ExchangeUid>, uidPattern: Regex
     }
 }
 
-/** The account hub's list: profile card, plan, settings rows and Log out. */
+/** The account hub's list: profile card, plan, settings rows, markets I trade, language and Log out. */
 fun LazyListScope.accountItems(
     isVip: Boolean,
     tier: String?,
@@ -103,6 +109,12 @@ fun LazyListScope.accountItems(
             if (user != null) SettingsRow("Delete account") { navController.navigate("delete_account") }
         }
     }
+    item {
+        // The focus Home and the scanner default to
+        val focus by container.sync.market.collectAsState()
+        MarketFilterRenderer(scope, container, remember(focus) { mutableStateOf(focus) })
+    }
+    item { ReportContentLambda(container, 13, scope)(this) }
     if (user != null) {
         item {
             TextButton(onClick = onLogout, modifier = Modifier.padding(horizontal = 16.dp)) { Text("Log out", color = AppColors.danger) }

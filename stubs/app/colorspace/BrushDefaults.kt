@@ -1,0 +1,10 @@
+// Stand-in name: Compose's Color constants under an app name, as packed colour values (the decompiled Java code's form).
+package app.colorspace
+
+import androidx.compose.ui.graphics.Color
+
+object BrushDefaults {
+    /** `Color.Black` */
+    @JvmField
+    val black: Long = Color.Black.value.toLong()
+}
