@@ -8,10 +8,17 @@ import com.syririx.scanner.data.model.Detail
 import com.syririx.scanner.data.model.FibLevel
 import com.syririx.scanner.data.model.Fibonacci
 import com.syririx.scanner.data.model.FuturesInfo
+import com.syririx.scanner.data.model.Liquidity
 import com.syririx.scanner.data.model.MtfEntry
 import com.syririx.scanner.data.model.Pattern
+import com.syririx.scanner.data.model.PremiumDiscount
 import com.syririx.scanner.data.model.ScanItem
+import com.syririx.scanner.data.model.Smc
+import com.syririx.scanner.data.model.SmcStructure
+import com.syririx.scanner.data.model.SmcZone
 import com.syririx.scanner.data.model.SrCheck
+import com.syririx.scanner.data.model.StructureEvent
+import com.syririx.scanner.data.model.Sweep
 import com.syririx.scanner.data.model.Zone
 import com.syririx.scanner.data.model.Zones
 import kotlin.math.PI
@@ -219,7 +226,67 @@ class Market(val instruments: List<Inst>, private val clock: () -> Long) {
             analysis = a, candles = b.takeLast(150).map { listOf(it.t.toDouble(), it.o, it.h, it.l, it.c, it.v) },
             fibonacci = fibonacci(b.takeLast(100)), zones = z, srCheck = sr, pivots = pivots(i),
             mtf = listOf("15m", "1h", "4h", "1d").associateWith { t -> analysis(i, t, false).score.let { MtfEntry(it, label(it)) } },
-            futures = if (i.m == "crypto") futures(i) else null, plan = plan, patterns = patterns(b),
+            futures = if (i.m == "crypto") futures(i) else null, plan = plan, smc = if (plan == "free") null else smc(b, a.atr),
+            patterns = patterns(b),
+        )
+    }
+
+    /**
+     * Smart Money levels of [b]: the structure breaks of the swing points (a break with the trend is a BOS, against it a
+     * CHoCH), the fair value gaps price has not come back to and the order blocks it has not closed through (newest
+     * first), equal highs/lows within 0.1 ATR, a sweep of the last swing by one of the last three bars, and where price
+     * sits in the last swing range.
+     */
+    fun smc(b: List<Bar>, atr: Double): Smc {
+        val highs = swings(b, true)
+        val lows = swings(b, false)
+        var trend = "range"
+        var last: StructureEvent? = null
+        val blocks = mutableListOf<Pair<SmcZone, Int>>()
+        for (j in 1 until b.size) {
+            // A swing is known two bars after it.
+            val h = highs.lastOrNull { it.first + 2 < j }?.second
+            val l = lows.lastOrNull { it.first + 2 < j }?.second
+            val side = when {
+                h != null && b[j].c > h && b[j - 1].c <= h -> "bullish"
+                l != null && b[j].c < l && b[j - 1].c >= l -> "bearish"
+                else -> continue
+            }
+            last = StructureEvent(if (trend == side || trend == "range") "BOS" else "CHoCH", side, if (side == "bullish") h!! else l!!)
+            trend = side
+            // The order block: the last candle against the break before it.
+            (j - 1 downTo maxOf(0, j - 20)).firstOrNull { if (side == "bullish") b[it].c < b[it].o else b[it].c > b[it].o }
+                ?.let { blocks += SmcZone(side, b[it].h, b[it].l, b[it].t) to it }
+        }
+        val later = { from: Int -> b.subList(from + 1, b.size) }
+        val orderBlocks = blocks.filter { (z, k) -> later(k).none { if (z.side == "bullish") it.c < z.bottom else it.c > z.top } }
+        val gaps = (2 until b.size).mapNotNull { j ->
+            when {
+                b[j].l > b[j - 2].h -> SmcZone("bullish", b[j].l, b[j - 2].h, b[j - 1].t) to j
+                b[j].h < b[j - 2].l -> SmcZone("bearish", b[j - 2].l, b[j].h, b[j - 1].t) to j
+                else -> null
+            }
+        }.filter { (z, j) -> later(j).none { if (z.side == "bullish") it.l <= z.bottom else it.h >= z.top } }
+        fun equal(points: List<Pair<Int, Double>>): List<Double> {
+            val xs = points.takeLast(10).map { it.second }
+            return xs.indices.flatMap { m -> (m + 1 until xs.size).filter { abs(xs[it] - xs[m]) <= atr * 0.1 }.map { (xs[m] + xs[it]) / 2 } }
+        }
+        val lastHigh = highs.lastOrNull { it.first < b.size - 3 }?.second
+        val lastLow = lows.lastOrNull { it.first < b.size - 3 }?.second
+        val recent = b.takeLast(3)
+        val sweep = when {
+            lastHigh != null && recent.any { it.h > lastHigh && it.c < lastHigh } -> Sweep("bearish", lastHigh, "Buy-side liquidity swept")
+            lastLow != null && recent.any { it.l < lastLow && it.c > lastLow } -> Sweep("bullish", lastLow, "Sell-side liquidity swept")
+            else -> null
+        }
+        val top = lastHigh ?: b.maxOf { it.h }
+        val bottom = lastLow ?: b.minOf { it.l }
+        val position = if (top <= bottom) 0.5 else ((b.last().c - bottom) / (top - bottom)).coerceIn(0.0, 1.0)
+        val zone = if (position > 0.55) "premium" else if (position < 0.45) "discount" else "equilibrium"
+        return Smc(
+            SmcStructure(trend, last, highs.lastOrNull()?.second, lows.lastOrNull()?.second),
+            gaps.map { it.first }.reversed(), orderBlocks.map { it.first }.reversed(),
+            Liquidity(equal(highs), equal(lows), sweep), PremiumDiscount(top, bottom, position, zone, (top + bottom) / 2),
         )
     }
 

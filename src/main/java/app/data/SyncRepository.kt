@@ -110,12 +110,15 @@ class SyncRepository(private val context: Context, appScope: CoroutineScope) {
     @Suppress("UNCHECKED_CAST")
     suspend fun save(block: Function2<*, *, *>) = update(block as suspend (MutablePreferences) -> Unit)
 
-    /** The edit runs on IO: DataStore runs the block in its caller's context, which must not be a screen's main thread. */
+    /**
+     * The edit runs on IO: DataStore runs the block in its caller's context, which must not be a screen's main thread. The
+     * lock is held on IO too, so that releasing it never waits for the caller's (main) thread.
+     */
     private suspend fun update(block: suspend (MutablePreferences) -> Unit) =
-        lock.withLock { publish(withContext(Dispatchers.IO) { scope.edit(block) }) }
+        withContext(Dispatchers.IO) { lock.withLock { publish(scope.edit(block)) } }
 
     /** Reads the store again. */
-    suspend fun refreshCache() = lock.withLock { publish(scope.data.first()) }
+    suspend fun refreshCache() = withContext(Dispatchers.IO) { lock.withLock { publish(scope.data.first()) } }
 
     // ── session ───────────────────────────────────────────────────
     val isLoggedIn: Boolean get() = !prefs[StoreKeys.tokenKey].isNullOrBlank()

@@ -25,6 +25,7 @@ import app.background.Localizer.localize as localized
 import app.theme.AppColors.Accent
 import app.theme.AppColors.muted as MutedText
 import com.syririx.scanner.data.model.CalendarEvent
+import app.scanner.ui.InfoBanner as NotificationOption
 
 /** Notification options for a chat room: every new message, or none. */
 @Composable

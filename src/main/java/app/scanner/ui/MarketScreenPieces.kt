@@ -7,9 +7,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -84,10 +82,7 @@ fun EventTitle(event: CalendarEvent) {
     Text("${event.currency} · ${event.title}", fontWeight = FontWeight.SemiBold)
 }
 
-/**
- * The event's impact, time, forecast, previous value and scenario summary. The AI analysis part
- * (CalendarEventContent in AlertSettingsContent.kt) is not in the build yet.
- */
+/** The event sheet's body: CalendarEventContent (impact, time, forecast, scenarios and the AI analysis). */
 @Composable
 fun EventDetailContent(
     event: CalendarEvent,
@@ -98,20 +93,7 @@ fun EventDetailContent(
     scope: CoroutineScope,
     analysisText: MutableState<String?>,
     container: AlertContext,
-) {
-    Column {
-        Text(
-            "${event.impact} impact · " + UiComponents.formatUtcDate("EEE d MMM, HH:mm", event.time) + " UTC",
-            color = impactColor(event.impact),
-        )
-        Spacer(Modifier.height(8.dp))
-        Text("Forecast: ${event.forecast.ifBlank { "—" }}   ·   Previous: ${event.previous.ifBlank { "—" }}")
-        event.scenario?.let {
-            Spacer(Modifier.height(8.dp))
-            Text(it.summary, color = AppColors.muted)
-        }
-    }
-}
+) = CalendarEventContent(event, isPremium, onDismiss, navController, scope, analysisLoading, analysisText, container)
 
 /** The news headlines as rows (NewsAndExchangeItem kind 0) and the source note. */
 @Composable
