@@ -12,6 +12,6 @@ class AnnouncementJob(
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        context.syncRepository.setLastAnnouncementId(announcement.id)
+        context.syncRepository.setPopupAnnouncementId(announcement.id)
     }
 }

@@ -16,6 +16,6 @@ class AnnouncementDismissAction(
 ) : () -> Unit {
     override fun invoke() {
         state.value = null
-        scope.launch { context.syncRepository.setLastAnnouncementId(announcement.id) }
+        scope.launch { context.syncRepository.setPopupAnnouncementId(announcement.id) }
     }
 }

@@ -11,5 +11,8 @@ class ClickAction(
     @JvmField val second: Any?,
     @JvmField val third: Any?,
 ) : h5.a_2 {
+    /** ComposableContent kind 2's button ([kind] 2); no code builds that kind either. */
+    constructor(kind: Int) : this(kind, null, null, null)
+
     override fun invoke(): Any? = Unit
 }

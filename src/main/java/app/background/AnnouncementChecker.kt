@@ -24,7 +24,7 @@ internal suspend fun announcementChecker(
     val latest = items
         .filter { it.kind == "announcement" }
         .maxByOrNull { it.id } ?: return
-    val lastAnnouncementId = (context.syncRepository as SyncRepository).lastAnnouncementId
+    val lastAnnouncementId = (context.syncRepository as SyncRepository).popupAnnouncementId
     // Three days: 3 × 24 × 60 × 60 × 1000 = 259,200,000 ms.
     val recent = System.currentTimeMillis() - latest.createdAt < 3 * 24 * 60 * 60 * 1000L
     if (latest.id > lastAnnouncementId && recent) {
@@ -34,6 +34,6 @@ internal suspend fun announcementChecker(
     }
     // With no stored id, an old announcement becomes the baseline, so later runs won't show it.
     if (lastAnnouncementId == 0L) {
-        (context.syncRepository as SyncRepository).setLastAnnouncementId(latest.id)
+        (context.syncRepository as SyncRepository).setPopupAnnouncementId(latest.id)
     }
 }

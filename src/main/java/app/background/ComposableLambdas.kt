@@ -7,4 +7,7 @@ import androidx.compose.runtime.Composable
 object ComposableLambdas {
     /** SmcContentLambda kind 0's button; no code builds that kind, and its label is not known. */
     val symbolButtonContent: @Composable RowScope.() -> Unit = {}
+
+    /** ComposableContent kind 2's button; no code builds that kind, and its label is not known. */
+    val buttonContent: @Composable RowScope.() -> Unit = {}
 }

@@ -19,6 +19,7 @@ import app.api.SaveLastPlanLambda
 import app.api.SaveLongValueLambda
 import app.api.SaveMaxTimestampLambda
 import app.api.SaveNameAndFlagLambda
+import app.api.SavePopupAnnouncementIdLambda
 import app.api.SaveStringAndBooleanLambda
 import app.api.SaveUpdateNotifyAtLambda
 import app.api.SaveUserLambda
@@ -173,6 +174,11 @@ class SyncRepository(private val context: Context, appScope: CoroutineScope) {
     fun lastAnnouncementId(): Long = lastAnnouncementId
 
     suspend fun setLastAnnouncementId(id: Long) = save(SaveLastAnnouncementIdLambda(id, null))
+
+    /** The last announcement the start-up popup showed: its own pointer, as the notification pass moves [lastAnnouncementId]. */
+    val popupAnnouncementId: Long get() = prefs[StoreKeys.popupAnnouncementIdKey] ?: 0L
+
+    suspend fun setPopupAnnouncementId(id: Long) = save(SavePopupAnnouncementIdLambda(id, null))
 
     fun lastNewsId(): Long = prefs[StoreKeys.lastNewsAlertIdKey] ?: 0L
 

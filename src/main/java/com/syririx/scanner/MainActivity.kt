@@ -3,8 +3,6 @@ package com.syririx.scanner
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.material3.Scaffold
-import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -13,16 +11,15 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.alert.AlertContext
-import app.background.BottomNavigationBar
 import app.api.KeyedRequest
 import app.api.ScanAllLoader
 import app.background.Localizer
-import app.background.NavHostContent
+import app.background.PaywallScreenLambda
+import app.background.startupLoader
 import app.background.StartRouteProvider
 import app.core.LocalIsPremium
 import app.core.LocalNavController
@@ -35,6 +32,7 @@ import app.scanner.sync.TopicObserveCoroutine
 import app.scanner.sync.UserLoadCoroutine
 import app.data.SyncRepository
 import app.theme.AppColors
+import com.syririx.scanner.data.model.User
 import X.ComposerBlock
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
@@ -62,17 +60,24 @@ class MainActivity : ComponentActivity() {
         // The notification pass, every 60 s while the activity is started.
         lifecycleScope.launch { LifecycleStartCoroutine(this@MainActivity).run() }
         setContent {
-            val user by settings.user.collectAsState()
             val language by settings.language.collectAsState()
+            val loggedIn by settings.loggedIn.collectAsState()
+            // The user as the scaffold's plan-expiry dialog reads it.
+            val userState = remember { mutableStateOf<Any?>(settings.user.value) }
+            LaunchedEffect(Unit) { settings.user.collect { userState.value = it } }
+            val user = userState.value as User?
             val nav = rememberNavController()
             val startRoute = remember { startRoute(settings) }
-            // A notification's or an offer's tap opens the app on its route (the launch intent's "route" extra), once the
-            // nav graph is set.
+            val snackbarHostState = remember { SnackbarHostState() }
+            // A notification's or an offer's tap opens the app on its route (the launch intent's "route" extra): it is
+            // handed to the scaffold once the nav graph is set, and the scaffold opens it once signed in, then drops it.
+            var route by remember { mutableStateOf("") }
             LaunchedEffect(Unit) {
-                val route = intent.getStringExtra("route") ?: return@LaunchedEffect
                 nav.currentBackStackEntryFlow.first()
-                runCatching { nav.navigate(route) }
+                route = intent.getStringExtra("route") ?: ""
             }
+            // The app's messages (a 401's "session expired") as snackbars.
+            LaunchedEffect(Unit) { startupLoader(container, snackbarHostState) }
             AppColors.AppTheme {
                 CompositionLocalProvider(
                     LocalNavController provides nav,
@@ -80,7 +85,13 @@ class MainActivity : ComponentActivity() {
                     LocalTier provides user?.plan,
                     LocalUserId provides (user?.id ?: 0L),
                     Localizer.localeProvider provides language,
-                ) { MainScaffold(nav, startRoute) }
+                ) {
+                    val scaffold = PaywallScreenLambda(
+                        nav, container, loggedIn, route, { route = "" }, snackbarHostState, startRoute, userState,
+                        user?.plan ?: "",
+                    )
+                    ComposerBlock.slot<@Composable () -> Unit>(scaffold)()
+                }
             }
         }
     }
@@ -93,15 +104,3 @@ class MainActivity : ComponentActivity() {
 internal fun startRoute(settings: SyncRepository): String =
     StartRouteProvider(settings.isLoggedIn, settings.onboarded, settings.user.value == null, mutableStateOf(settings.onboarded))
         .invoke() as String
-
-/** The main scaffold: bottom bar, snackbar host and the nav graph (its global dialogs join with PaywallScreenLambda). */
-@Composable
-internal fun MainScaffold(nav: NavHostController, startRoute: String) {
-    val entry by nav.currentBackStackEntryAsState()
-    val snackbarHostState = remember { SnackbarHostState() }
-    Scaffold(
-        bottomBar = ComposerBlock.slot(BottomNavigationBar(entry?.destination?.route, nav)),
-        snackbarHost = { SnackbarHost(snackbarHostState) },
-        content = ComposerBlock.slot(NavHostContent(startRoute, nav)),
-    )
-}

@@ -3,7 +3,10 @@ package com.syririx.scanner
 import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
@@ -17,11 +20,14 @@ import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import app.alert.AlertContext
 import app.background.MarketMessageEffect
+import app.background.PaywallScreenLambda
 import app.background.PlanExpiryEffect
 import app.core.LocalNavController
 import app.network.ApiClient
 import app.theme.AppColors
+import com.syririx.scanner.data.model.SignupBody
 import com.syririx.scanner.data.model.User
+import X.ComposerBlock
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -29,6 +35,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.advanceTimeBy
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.test.runTest
 import org.junit.After
 import org.junit.Before
@@ -52,10 +59,34 @@ class MainScaffoldTest {
 
     /** The store outlives each test (other tests sign up): each test here starts signed out. */
     @Before
-    fun signOut() = runBlocking { settings.scope.edit { it.clear() }; settings.refreshCache() }
+    fun signOut() {
+        runBlocking {
+            withContext(Dispatchers.IO) { settings.scope.edit { it.clear() } }
+            // Bounded: a write another test class left unfinished would hold the store's lock for good.
+            withTimeoutOrNull(5_000) { settings.refreshCache() }
+        }
+    }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        rule.drainStoreWrites(settings)
+        server.stop()
+    }
+
+    /** The main scaffold (PaywallScreenLambda kind 0) as MainActivity sets it, signed in, on "profile". */
+    private fun showScaffold(onNav: (NavHostController) -> Unit) {
+        val container = AlertContext.get(ApplicationProvider.getApplicationContext())
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            val nav = rememberNavController().also(onNav)
+            val user = remember { mutableStateOf<Any?>(null) }
+            CompositionLocalProvider(LocalNavController provides nav) {
+                AppColors.AppTheme {
+                    val scaffold = PaywallScreenLambda(nav, container, true, "", {}, remember { SnackbarHostState() }, "profile", user, "")
+                    ComposerBlock.slot<@Composable () -> Unit>(scaffold)()
+                }
+            }
+        }
+    }
 
     @Test
     fun launchSignedOutShowsWelcomeWithoutBottomBar() {
@@ -65,7 +96,12 @@ class MainScaffoldTest {
     }
 
     @Test
-    fun aNotificationsRouteOpensItsScreen() {
+    fun aNotificationsRouteOpensItsScreenOnceSignedIn() {
+        runBlocking {
+            AlertContext.get(ApplicationProvider.getApplicationContext()).sessionRepository
+                .signUp(SignupBody("Ana", "route@mail.test", "secret1", "PK", "crypto", true))
+            settings.setMarketFocus("crypto")
+        }
         val tap = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra("route", "terms")
         Robolectric.buildActivity(MainActivity::class.java, tap).setup()
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Risk disclosure & terms").fetchSemanticsNodes().isNotEmpty() }
@@ -82,10 +118,7 @@ class MainScaffoldTest {
     @Test
     fun bottomBarOpensEachTabAndIgnoresTheCurrentOne() {
         lateinit var nav: NavHostController
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-            nav = rememberNavController()
-            CompositionLocalProvider(LocalNavController provides nav) { AppColors.AppTheme { MainScaffold(nav, "profile") } }
-        }
+        showScaffold { nav = it }
         fun tab(label: String) = rule.onNode(hasText(label) and isSelectable())
         tab("Scanner").performClick()
         rule.waitForIdle()
@@ -110,10 +143,7 @@ class MainScaffoldTest {
         val ends = System.currentTimeMillis() + 2 * 86_400_000L - 60_000L
         runBlocking { settings.saveSession("token", User(id = 7, plan = "premium", planExpiresAt = ends)) }
         lateinit var nav: NavHostController
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-            nav = rememberNavController()
-            CompositionLocalProvider(LocalNavController provides nav) { AppColors.AppTheme { MainScaffold(nav, "profile") } }
-        }
+        showScaffold { nav = it }
         rule.waitForIdle()
         val container = AlertContext.get(ApplicationProvider.getApplicationContext())
         val days = mutableStateOf<Any?>(null)
@@ -128,10 +158,7 @@ class MainScaffoldTest {
     @Test
     fun hotChatInviteNamesTheRoomsTrendingSymbolsAfter20sOnANormalScreen() {
         lateinit var nav: NavHostController
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-            nav = rememberNavController()
-            CompositionLocalProvider(LocalNavController provides nav) { AppColors.AppTheme { MainScaffold(nav, "profile") } }
-        }
+        showScaffold { nav = it }
         rule.waitForIdle()
         server.store.postChat(server.store.accounts.first(), "crypto", "Watching \$BTC here")
         val container = AlertContext.get(ApplicationProvider.getApplicationContext())
