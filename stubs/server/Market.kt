@@ -234,10 +234,11 @@ class Market(val instruments: List<Inst>, private val clock: () -> Long) {
     /**
      * Smart Money levels of [b]: the structure breaks of the swing points (a break with the trend is a BOS, against it a
      * CHoCH), the fair value gaps price has not come back to and the order blocks it has not closed through (newest
-     * first), equal highs/lows within 0.1 ATR, a sweep of the last swing by one of the last three bars, and where price
-     * sits in the last swing range.
+     * first), equal highs above and equal lows below the price (within 0.1 ATR), a sweep of the last swing by one of the
+     * last three bars, and where price sits in the last swing range.
      */
     fun smc(b: List<Bar>, atr: Double): Smc {
+        val price = b.last().c
         val highs = swings(b, true)
         val lows = swings(b, false)
         var trend = "range"
@@ -267,9 +268,14 @@ class Market(val instruments: List<Inst>, private val clock: () -> Long) {
                 else -> null
             }
         }.filter { (z, j) -> later(j).none { if (z.side == "bullish") it.l <= z.bottom else it.h >= z.top } }
-        fun equal(points: List<Pair<Int, Double>>): List<Double> {
-            val xs = points.takeLast(10).map { it.second }
-            return xs.indices.flatMap { m -> (m + 1 until xs.size).filter { abs(xs[it] - xs[m]) <= atr * 0.1 }.map { (xs[m] + xs[it]) / 2 } }
+        // Swing levels of the last ten swings within 0.1 ATR of each other, as one level each; highs above the price,
+        // lows below it.
+        fun equal(points: List<Pair<Int, Double>>, above: Boolean): List<Double> {
+            val groups = mutableListOf<MutableList<Double>>()
+            for (x in points.takeLast(10).map { it.second }.sorted()) {
+                if (groups.isNotEmpty() && x - groups.last().last() <= atr * 0.1) groups.last().add(x) else groups.add(mutableListOf(x))
+            }
+            return groups.filter { it.size > 1 }.map { it.average() }.filter { if (above) it > price else it < price }
         }
         val lastHigh = highs.lastOrNull { it.first < b.size - 3 }?.second
         val lastLow = lows.lastOrNull { it.first < b.size - 3 }?.second
@@ -281,12 +287,12 @@ class Market(val instruments: List<Inst>, private val clock: () -> Long) {
         }
         val top = lastHigh ?: b.maxOf { it.h }
         val bottom = lastLow ?: b.minOf { it.l }
-        val position = if (top <= bottom) 0.5 else ((b.last().c - bottom) / (top - bottom)).coerceIn(0.0, 1.0)
+        val position = if (top <= bottom) 0.5 else ((price - bottom) / (top - bottom)).coerceIn(0.0, 1.0)
         val zone = if (position > 0.55) "premium" else if (position < 0.45) "discount" else "equilibrium"
         return Smc(
             SmcStructure(trend, last, highs.lastOrNull()?.second, lows.lastOrNull()?.second),
             gaps.map { it.first }.reversed(), orderBlocks.map { it.first }.reversed(),
-            Liquidity(equal(highs), equal(lows), sweep), PremiumDiscount(top, bottom, position, zone, (top + bottom) / 2),
+            Liquidity(equal(highs, true), equal(lows, false), sweep), PremiumDiscount(top, bottom, position, zone, (top + bottom) / 2),
         )
     }
 
