@@ -12,6 +12,14 @@ import app.promo.UiComponents
 import app.theme.AppColors
 import com.syririx.scanner.data.model.Detail
 
+/**
+ * The levels tab's symbol picker: the instrument picker, which hands on (market, symbol), as (symbol, label); the
+ * label is the symbol, as the detail screen sends it.
+ */
+@Composable
+fun symbolPickerDialog(current: String, onDismiss: () -> Unit, onPick: (String, String) -> Unit) =
+    InstrumentPicker("", onDismiss) { _, symbol -> onPick(symbol, symbol) }
+
 /** The timeframes the levels tab reads an instrument's levels on. */
 val detailOptions = listOf("15m" to "15M", "1h" to "1H", "4h" to "4H", "1d" to "1D")
 

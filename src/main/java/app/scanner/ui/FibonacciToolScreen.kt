@@ -35,7 +35,6 @@ import app.core.LocalIsPremium
 import app.core.LocalNavController
 import app.alert.AlertContext.Companion.get as getRepository
 import app.theme.AppColors.muted as MutedText
-import app.scanner.ui.InstrumentPicker as symbolPickerDialog
 
 object FibonacciToolScreen {
     @JvmField

@@ -1,7 +1,11 @@
 package app.scanner.ui
 
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -69,6 +73,18 @@ class ToolRoutesTest {
         rule.onNodeWithText("Camarilla").assertExists()
         rule.onNodeWithText("108.82", substring = true).assertExists()  // Fibonacci R1
         rule.onNodeWithText("110.5", substring = true).assertExists()   // Camarilla R4
+    }
+
+    @Test
+    fun levelsTabShowsThePickedInstrumentsZones() {
+        val free = server.store.market.instruments.first { it.m == "crypto" && it.free }
+        open("fib")
+        val emptyLabel = SemanticsMatcher.expectValue(SemanticsProperties.Text, listOf(AnnotatedString("")))
+        rule.waitUntil(10_000) { rule.onAllNodes(hasClickAction() and emptyLabel).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasClickAction() and emptyLabel).performClick()
+        waitFor(free.d)
+        rule.onAllNodesWithText(free.d)[0].performClick()
+        waitFor("Support & resistance · ${free.s}")
     }
 
     @Test
