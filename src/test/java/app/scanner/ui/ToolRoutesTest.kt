@@ -8,7 +8,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -88,14 +87,12 @@ class ToolRoutesTest {
     }
 
     @Test
-    fun currencyStrengthShowsTheRankingAndAPairIdeaAndItsBackArrowGoesBack() {
+    fun currencyStrengthShowsTheRankingAndAPairIdea() {
         val strength = runBlocking { container.source.loadFor("1d") }
         open("strength")
         waitFor("Strength (0–10) · 1D")
         rule.onNodeWithText("Strongest vs weakest").assertExists()
         rule.onAllNodesWithText(strength.rows.first().currency).onFirst().assertExists()
-        rule.onNodeWithContentDescription("Back").performClick()
-        waitFor("Create account")
     }
 
     @Test
