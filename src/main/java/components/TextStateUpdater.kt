@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 /**
  * A text field's change handler writing into [state]: kind 25, the converter's amount, keeps the digits and one
- * decimal point; every other kind (24 a search query, 1-3 the holding form's fields, …) keeps the text as typed.
+ * decimal point; every other kind (24 a search query, …) keeps the text as typed.
  */
 class TextStateUpdater(private val state: MutableState<in String>, private val kind: Int) : h5.c_2 {
     override fun invoke(input: Any?): Any? {
@@ -13,7 +13,7 @@ class TextStateUpdater(private val state: MutableState<in String>, private val k
             return Unit
         }
         var dot = false
-        state.value = if (kind != 25) input as String else (input as String).filter { c -> c.isDigit() || c == '.' && !dot.also { dot = true } }
+        state.value = (input as String).filter { c -> c.isDigit() || c == '.' && !dot.also { dot = true } }
         return Unit
     }
 }
