@@ -22,6 +22,8 @@ import app.core.LocalNavController
 import app.network.ApiClient
 import app.theme.AppColors
 import com.syririx.scanner.MainActivity
+import com.syririx.scanner.data.model.SignupBody
+import com.syririx.scanner.drainStoreWrites
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -45,12 +47,17 @@ class MarketHoursTest {
         ApiClient.baseUrl = server.url
         val peak = runBlocking { AlertContext.get(RuntimeEnvironment.getApplication()).source.loadCryptoHours() }
             .hours.filter { it.level == "high" }.minOf { it.hour }
+        // The app opens a notification's route for a signed-in user.
+        val container = AlertContext.get(RuntimeEnvironment.getApplication())
+        runBlocking { container.sessionRepository.signUp(SignupBody("Hal", "hal.hours@mail.test", "secret1", "PK", "crypto", true)) }
         val route = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("route", "market_hours")
         Robolectric.buildActivity(MainActivity::class.java, route).setup()
         rule.waitUntil(5_000) { rule.onAllNodesWithText("🔥 Peak volume hours (UTC)").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText(String.format("%02d:00", peak), substring = true).assertExists()
         rule.onNodeWithText("🕒 Forex Market Hours").assertExists()
         rule.onNodeWithText("New York").assertExists()
+        rule.drainStoreWrites(container.sync)
+        runBlocking { container.sync.clear() }
         server.stop()
     }
 

@@ -14,6 +14,7 @@ import androidx.compose.ui.test.performTextInput
 import app.alert.AlertContext
 import app.network.ApiClient
 import com.syririx.scanner.MainActivity
+import com.syririx.scanner.data.model.SignupBody
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -48,7 +49,12 @@ class ToolRoutesTest {
         server.stop()
     }
 
+    /** Opens [route] as a notification's tap does: for a signed-in user (a new free account unless one is). */
     private fun open(route: String) {
+        if (!container.sync.isLoggedIn) runBlocking {
+            container.sessionRepository.signUp(SignupBody("Tom", "tom.tools@mail.test", "secret1", "PK", "crypto", true))
+            container.sync.setMarketFocus("crypto")
+        }
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("route", route)
         Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     }

@@ -148,9 +148,10 @@ class MainDialogsTest {
     /** J9: the config offers a newer build → the update dialog; "Update now" opens the APK link. */
     @Test
     fun updateDialogOpensTheApkLink() {
+        server.store.seed.getAsJsonObject("config").getAsJsonObject("share").addProperty("versionCode", 241)
         val activity = launch()
-        rule.waitUntil(10_000) { container.configRepository.getConfig().share != null }
-        // The notification pass's check (every 60 s while started): the config's build is newer than the installed one.
+        rule.waitUntil(10_000) { container.configRepository.getConfig().share?.versionCode == 241 }
+        // The notification pass's check (every 60 s while started): the config's build is newer than the installed 240.
         assertTrue(UpdateChecker.isUpdateAvailable(activity))
         waitFor("New update available")
         rule.onNodeWithText("Update now").performClick()
