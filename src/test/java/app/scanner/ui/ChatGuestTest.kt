@@ -14,8 +14,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.StandardTestDispatcher
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
 import androidx.datastore.preferences.core.edit
 import org.junit.After
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,10 +38,16 @@ class ChatGuestTest {
     private val server = LocalServer().start().also { ApiClient.baseUrl = it.url }
     private val app = AlertContext.get(RuntimeEnvironment.getApplication())
 
+    /** A fresh device: no session, user or guest flag that another test class left in the store. */
+    @Before
+    fun clearStore() {
+        runBlocking { withContext(Dispatchers.IO) { app.sync.scope.edit { it.clear() } }; withTimeoutOrNull(5_000) { app.sync.refreshCache() } }
+    }
+
     @After
     fun stop() {
         rule.drainStoreWrites(app.sync)
-        runBlocking { withContext(Dispatchers.IO) { app.sync.scope.edit { it.clear() } }; app.sync.refreshCache() }
+        clearStore()
         server.stop()
     }
 
