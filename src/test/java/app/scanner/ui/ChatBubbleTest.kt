@@ -9,7 +9,6 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.datastore.preferences.core.edit
 import androidx.navigation.compose.rememberNavController
 import app.alert.AlertContext
 import app.core.LocalNavController
@@ -36,7 +35,7 @@ class ChatBubbleTest {
 
     @After
     fun stop() {
-        runBlocking { app.sync.scope.edit { it.clear() } }
+        rule.clearSettings(app)
         server.stop()
     }
 

@@ -21,7 +21,6 @@ import app.theme.AppColors
 import com.syririx.scanner.data.model.ChatMessage
 import com.syririx.scanner.data.model.SignupBody
 import kotlinx.coroutines.MainScope
-import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
@@ -70,7 +69,7 @@ class ChatMenuTest {
     /** The settings store outlives the test's app: the blocked and notified sets must not reach the next test. */
     @After
     fun stop() {
-        runBlocking { AlertContext.get(RuntimeEnvironment.getApplication()).sync.scope.edit { it.clear() } }
+        rule.clearSettings(AlertContext.get(RuntimeEnvironment.getApplication()))
         server.stop()
     }
 
