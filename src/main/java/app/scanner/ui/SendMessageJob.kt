@@ -22,7 +22,7 @@ class SendMessageJob(
     private val text: String,
     private val messages: SnapshotStateList<ChatMessage>,
     private val listState: LazyListState,
-    private val context: Context,
+    context: Context,
     private val lastId: MutableLongState,
     private val draft: MutableState<String>,
     private val warning: MutableState<String?>,

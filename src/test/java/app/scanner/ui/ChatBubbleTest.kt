@@ -35,7 +35,7 @@ class ChatBubbleTest {
 
     @After
     fun stop() {
-        rule.clearSettings(app)
+        clearSettings(app)
         server.stop()
     }
 

@@ -69,7 +69,7 @@ class ChatMenuTest {
     /** The settings store outlives the test's app: the blocked and notified sets must not reach the next test. */
     @After
     fun stop() {
-        rule.clearSettings(AlertContext.get(RuntimeEnvironment.getApplication()))
+        clearSettings(AlertContext.get(RuntimeEnvironment.getApplication()))
         server.stop()
     }
 

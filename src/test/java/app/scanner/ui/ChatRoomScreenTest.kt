@@ -5,7 +5,6 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.datastore.preferences.core.edit
 import androidx.compose.ui.test.onAllNodesWithText
@@ -32,16 +31,24 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import server.LocalServer
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import java.time.Duration
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import kotlin.concurrent.thread
 
 /**
- * Clears the settings store (one per JVM) off the main thread while the main looper runs: a screen's save that holds the
- * store's lock may still have to finish on the main thread, which a blocking clear on it would wait for forever.
+ * Clears the settings store (one per JVM) off the main thread while the main looper runs, delayed tasks included: a
+ * screen's save that holds the store's lock may still have to finish there, which a blocking clear would wait for forever.
  */
-internal fun ComposeTestRule.clearSettings(app: AlertContext) {
+internal fun clearSettings(app: AlertContext) {
     val done = CountDownLatch(1)
     thread { runBlocking { app.sync.scope.edit { it.clear() }; app.sync.refreshCache() }; done.countDown() }
-    waitUntil(15_000) { done.count == 0L }
+    val deadline = System.currentTimeMillis() + 30_000
+    while (!done.await(20, TimeUnit.MILLISECONDS)) {
+        check(System.currentTimeMillis() < deadline) { "settings clear timed out" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
 }
 
 /** J41 and J45: the chat room from the app's start, against the local server (a tall screen shows every message). */
@@ -56,7 +63,7 @@ class ChatRoomScreenTest {
     /** The settings outlive the test's server: the next test must start signed out. */
     @After
     fun stop() {
-        rule.clearSettings(app)
+        clearSettings(app)
         server.stop()
     }
 

@@ -35,7 +35,7 @@ class MarketsAndActivityTest {
     /** The settings store outlives the test's app: the chosen focus must not reach the next test. */
     @After
     fun stop() {
-        rule.clearSettings(app)
+        clearSettings(app)
         server.stop()
     }
 

@@ -48,7 +48,7 @@ class LanguageAndMarketsTest {
 
     @After
     fun signOut() {
-        rule.clearSettings(container)
+        clearSettings(container)
         server.stop()
     }
 
