@@ -32,7 +32,7 @@ class MarketsAndActivityTest {
     private val server = LocalServer().start().also { ApiClient.baseUrl = it.url }
     private val app = AlertContext.get(RuntimeEnvironment.getApplication())
 
-    /** The settings store outlives the test's app: the chosen focus must not reach the next test. */
+    /** The settings store outlives the test's app: the chosen alerts must not reach the next test. */
     @After
     fun stop() {
         clearSettings(app)
