@@ -25,16 +25,16 @@ object CurrencyScreens {
     fun CurrencyRow(label: String, code: String, onClick: h5.a_2, composer: P.q_2, changed: Int) =
         composer.compose { CurrencyRow(label, code) { onClick() } }
 
-    /** [CurrencyItem] as the hand-driven code calls it, with the code and the click (DetailSectionEffect case 5). */
-    @JvmStatic
-    fun CurrencyRow(code: String?, onClick: (() -> Unit)?, composer: androidx.compose.runtime.Composer, changed: Int) =
-        compose(composer) { CurrencyItem(code!!, onClick!!) }
-
     /** [Picker] (the currency picker dialog: [codes] with [popular] first) with the composer its host holds. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun CurrencyPicker(codes: Set<*>, popular: List<*>, onPick: Function1<*, *>, onDismiss: Function0<*>, composer: P.q_2, changed: Int) =
         composer.compose { Picker(codes as Set<String>, popular as List<String>, { (onPick as (String) -> Any?)(it) }, { onDismiss() }) }
+
+    /** [CurrencyItem] as the hand-driven code calls it, with the code and the click (DetailSectionEffect case 5). */
+    @JvmStatic
+    fun CurrencyRow(code: String?, onClick: (() -> Unit)?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        compose(composer) { CurrencyItem(code!!, onClick!!) }
 }
 
 /** [convertAmount] under the name the popular-rates rows call it by. */

@@ -5,7 +5,9 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.datastore.preferences.core.edit
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -29,6 +31,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import server.LocalServer
+import java.util.concurrent.CountDownLatch
+import kotlin.concurrent.thread
+
+/**
+ * Clears the settings store (one per JVM) off the main thread while the main looper runs: a screen's save that holds the
+ * store's lock may still have to finish on the main thread, which a blocking clear on it would wait for forever.
+ */
+internal fun ComposeTestRule.clearSettings(app: AlertContext) {
+    val done = CountDownLatch(1)
+    thread { runBlocking { app.sync.scope.edit { it.clear() }; app.sync.refreshCache() }; done.countDown() }
+    waitUntil(15_000) { done.count == 0L }
+}
 
 /** J41 and J45: the chat room from the app's start, against the local server (a tall screen shows every message). */
 @RunWith(RobolectricTestRunner::class)
@@ -39,10 +53,10 @@ class ChatRoomScreenTest {
     private val server = LocalServer().start().also { ApiClient.baseUrl = it.url }
     private val app = AlertContext.get(RuntimeEnvironment.getApplication())
 
-    /** The session outlives the test's server: the next test must start signed out. */
+    /** The settings outlive the test's server: the next test must start signed out. */
     @After
     fun stop() {
-        runBlocking { app.sync.clear() }
+        rule.clearSettings(app)
         server.stop()
     }
 
@@ -106,6 +120,19 @@ class ChatRoomScreenTest {
         until("Daily limit reached: 20 messages a day on the free plan.")
         rule.onNodeWithText("Go Premium").performClick()
         until("My payments")
+    }
+
+    /** The room's ChatMe from the server: warnings show a banner, a ban replaces the composer with the notice. */
+    @Test
+    fun warningsBannerThenBannedNotice() {
+        signUp("ana.warn@mail.test")
+        val account = server.store.accounts.first { it.user.email == "ana.warn@mail.test" }
+        account.user = account.user.copy(chatWarnings = 2)
+        openApp("chat/crypto")
+        until("\u26a0\ufe0f You have 2/3 warnings. At 3 you'll be banned from chat.")
+        account.user = account.user.copy(chatWarnings = 3, chatBanned = true)
+        openApp("chat/crypto")
+        until("You are banned from the chat rooms after repeated rule violations. Contact support to appeal.")
     }
 
     @Test
