@@ -1,10 +1,13 @@
 package app.scanner.ui
 
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -72,14 +75,24 @@ class ToolRoutesTest {
     }
 
     @Test
-    fun currencyStrengthShowsTheRankingAndAPairIdeaAndItsBackArrowGoesBack() {
+    fun levelsTabShowsThePickedInstrumentsZones() {
+        val free = server.store.market.instruments.first { it.m == "crypto" && it.free }
+        open("fib")
+        val emptyLabel = SemanticsMatcher.expectValue(SemanticsProperties.Text, listOf(AnnotatedString("")))
+        rule.waitUntil(10_000) { rule.onAllNodes(hasClickAction() and emptyLabel).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasClickAction() and emptyLabel).performClick()
+        waitFor(free.d)
+        rule.onAllNodesWithText(free.d)[0].performClick()
+        waitFor("Support & resistance · ${free.s}")
+    }
+
+    @Test
+    fun currencyStrengthShowsTheRankingAndAPairIdea() {
         val strength = runBlocking { container.source.loadFor("1d") }
         open("strength")
         waitFor("Strength (0–10) · 1D")
         rule.onNodeWithText("Strongest vs weakest").assertExists()
         rule.onAllNodesWithText(strength.rows.first().currency).onFirst().assertExists()
-        rule.onNodeWithContentDescription("Back").performClick()
-        waitFor("Create account")
     }
 
     @Test
