@@ -13,7 +13,9 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import app.alert.AlertContext
+import W2.L0_2
 import app.network.ApiClient
+import com.google.android.ump.UserMessagingPlatform
 import com.syririx.scanner.data.model.SignupBody
 import com.syririx.scanner.data.model.User
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +25,9 @@ import kotlinx.coroutines.test.StandardTestDispatcher
 import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -36,7 +40,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.LocalServer
 
-/** J81-J85, J90: the account hub and its screens, from MainActivity's start (signed in, market chosen) through the Profile tab. */
+/** J81-J85, J89-J91: the account hub and its screens, from MainActivity's start (signed in, market chosen) through the Profile tab. */
 @OptIn(ExperimentalCoroutinesApi::class, ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -131,6 +135,22 @@ class AccountJobsTest {
         val mail = started.nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, mail.action)
         assertEquals("mailto:helpdesk@mail.example", mail.dataString)
+    }
+
+    @Test
+    fun privacyOptionsOpenTheConsentForm() {
+        row("Privacy options")
+        assertSame(activity, UserMessagingPlatform.lastShownOn)
+    }
+
+    @Test
+    fun everySeventhTapOnThePlanShowsTheAdsStatusAndOpensTheInspector() {
+        repeat(6) { rule.onNodeWithText("Free").performClick() }
+        assertNull(ShadowToast.getTextOfLatestToast())
+        rule.onNodeWithText("Free").performClick()
+        val status = ShadowToast.getTextOfLatestToast()
+        assertTrue(status, status.startsWith("Ads SDK ready: true") && status.endsWith("plan: free"))
+        assertNotNull(L0_2.c().i)
     }
 
     @Test

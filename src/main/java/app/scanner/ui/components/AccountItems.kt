@@ -1,6 +1,7 @@
 package app.scanner.ui.components
 
 import android.content.Context
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -17,6 +18,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -27,6 +29,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import app.alert.AlertContext
+import app.background.UpdateAndPrivacyAction
+import app.promo.UiComponents
 import app.promo.UiComponents.PrimaryButton
 import app.promo.UiComponents.SectionCard
 import app.promo.UiComponents.openUrl
@@ -35,6 +39,7 @@ import app.scanner.ui.MarketFilterRenderer
 import app.scanner.ui.SettingsRow
 import app.scanner.ui.exchangeNames
 import app.theme.AppColors
+import app.task.ActionDispatcher
 import com.syririx.scanner.data.model.Contact
 import com.syririx.scanner.data.model.ExchangeUid
 import com.syririx.scanner.data.model.User
@@ -67,7 +72,7 @@ fun ExchangesEditor(exchanges: SnapshotStateList<ExchangeUid>, uidPattern: Regex
     }
 }
 
-/** The account hub's list: profile card, plan, settings rows, markets I trade, language and Log out. */
+/** The account hub's list: profile card, plan (its ads-debug taps), settings rows, markets I trade, language and Log out. */
 fun LazyListScope.accountItems(
     isVip: Boolean,
     tier: String?,
@@ -89,7 +94,13 @@ fun LazyListScope.accountItems(
     }
     item {
         SectionCard("Plan", Modifier.padding(horizontal = 16.dp)) {
-            Text(subscription.replaceFirstChar { it.uppercase() }, fontWeight = FontWeight.SemiBold)
+            // Every seventh tap on the plan shows the ads status and opens the ad inspector
+            val taps = remember { mutableIntStateOf(0) }
+            Text(
+                subscription.replaceFirstChar { it.uppercase() },
+                Modifier.clickable { ActionDispatcher(9, context, subscription, taps)() },
+                fontWeight = FontWeight.SemiBold,
+            )
             Text("Coins: $stats", color = AppColors.textDim, fontSize = 13.sp)
             if (!isVip) {
                 Spacer(Modifier.height(8.dp))
@@ -106,6 +117,7 @@ fun LazyListScope.accountItems(
             SettingsRow("Contact & support") { navController.navigate("contact_support") }
             SettingsRow("Telegram") { openUrl(context, contact.telegramUrl) }
             SettingsRow("Terms") { navController.navigate("terms") }
+            SettingsRow("Privacy options") { UpdateAndPrivacyAction(UiComponents.findActivity(context))() }
             if (user != null) SettingsRow("Delete account") { navController.navigate("delete_account") }
         }
     }
