@@ -3,12 +3,13 @@ package components
 import androidx.compose.runtime.MutableState
 
 /**
- * A text field's change handler writing into [state]: kind 24 (a search query) as typed; kind 25, the converter's
- * amount, keeps the digits and one decimal point.
+ * A text field's change handler writing into [state]: kind 25, the converter's amount, keeps the digits and one
+ * decimal point; every other kind (24 a search query; 1, 2, 3 the holding form's symbol, amount
+ * and price, …) keeps the text as typed.
  */
 class TextStateUpdater(private val state: MutableState<in String>, private val kind: Int) : h5.c_2 {
     override fun invoke(input: Any?): Any? {
-        if (kind == 24) {
+        if (kind != 25) {
             state.value = input as String
             return Unit
         }
