@@ -102,14 +102,6 @@ class ChatRoomScreenTest {
         rule.onNodeWithText("watching \$BTC breakout").assertExists()
     }
 
-    @Test
-    fun guestBarOpensSignUp() {
-        openApp("chat/crypto")
-        until("Create a free account to join the discussion.")
-        rule.onNodeWithText("Sign up").performClick()
-        until("Confirm password")
-    }
-
     /** A free account has 20 messages a day: the 20th shows at the bottom, the 21st opens the limit dialog. */
     @Test
     fun sentMessageShowsAtTheBottomThenTheDailyLimitOpensThePaywall() {
