@@ -1,5 +1,6 @@
 package app.scanner.ui
 
+import P.q_2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -19,4 +20,12 @@ object ScannerScreensKt {
     /** The create-alert confirm button's label (AlertSheetLambda). */
     @JvmField
     val cachedLambda012: @Composable RowScope.() -> Unit = { Text("Create alert") }
+
+    /** `aiChartAnalyzer(changed, composer)`, as ScreenContentLambda variant 0 calls it. */
+    @JvmStatic
+    fun aiChartAnalyzer(changed: Int, composer: q_2) = compose(composer.real) { aiChartAnalyzer() }
+
+    /** `pairAnalysis(changed, composer)`, as ScreenContentLambda variant 1 calls it. */
+    @JvmStatic
+    fun pairAnalysis(changed: Int, composer: q_2) = compose(composer.real) { pairAnalysis() }
 }

@@ -2,7 +2,9 @@ package app.scanner.ui
 
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -25,8 +27,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import server.LocalServer
+import X.ComposerBlock
 
-/** J12: logging in against the local server with a wrong password keeps the user on the screen with the server's message. */
+/**
+ * J12: logging in against the local server with a wrong password keeps the user on the screen with the server's message.
+ * J18: the onboarding pages.
+ */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
     @get:Rule
@@ -57,5 +63,15 @@ class OnboardingTest {
         rule.waitUntil(10_000) { rule.onAllNodes(hasText("Wrong email or password.")).fetchSemanticsNodes().isNotEmpty() }
 
         rule.onNodeWithText("Home opened").assertDoesNotExist()
+    }
+
+    /** J18: the onboarding pages as the code holds them, ScreenContentLambda variants 2-6 drawn as composable slots. */
+    @Test
+    fun onboardingPagesShowTheFiveFeatures() {
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            AppColors.AppTheme { Column { (2..6).forEach { ComposerBlock.slot<@Composable () -> Unit>(ScreenContentLambda(it))() } } }
+        }
+        listOf("Scanner — all", "Best Trades daily", "Live crypto", "AI chart analyzer", "Trading Academy")
+            .forEach { rule.onNodeWithText(it, substring = true).assertExists() }
     }
 }
