@@ -7,9 +7,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -49,22 +47,26 @@ fun CalendarEventList(calendar: CalendarList, impact: String, currency: String, 
         days.forEach { (day, dayEvents) ->
             item { Text(day, fontWeight = FontWeight.Bold, modifier = Modifier.padding(top = 8.dp)) }
             dayEvents.forEach { event ->
-                item {
-                    Row(
-                        Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp)).background(AppColors.card)
-                            .clickable { onEventClick(event) }.padding(12.dp),
-                        verticalAlignment = Alignment.CenterVertically,
-                    ) {
-                        Text(UiComponents.formatUtcDate("HH:mm", event.time), color = AppColors.muted, fontSize = 12.sp)
-                        Text("  ${event.currency}  ", color = impactColor(event.impact), fontWeight = FontWeight.SemiBold)
-                        Text(event.title, modifier = Modifier.weight(1f))
-                    }
-                }
+                item { CalendarEventRow(event) { onEventClick(event) } }
             }
         }
         if (calendar.sourceNote.isNotEmpty()) {
             item { Text(calendar.sourceNote, color = AppColors.muted, fontSize = 11.sp) }
         }
+    }
+}
+
+/** One event of the calendar: time, currency in its impact colour, and title; a tap calls [onClick]. */
+@Composable
+fun CalendarEventRow(event: CalendarEvent, onClick: () -> Unit) {
+    Row(
+        Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp)).background(AppColors.card)
+            .clickable(onClick = onClick).padding(12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(UiComponents.formatUtcDate("HH:mm", event.time), color = AppColors.muted, fontSize = 12.sp)
+        Text("  ${event.currency}  ", color = impactColor(event.impact), fontWeight = FontWeight.SemiBold)
+        Text(event.title, modifier = Modifier.weight(1f))
     }
 }
 
@@ -80,10 +82,7 @@ fun EventTitle(event: CalendarEvent) {
     Text("${event.currency} · ${event.title}", fontWeight = FontWeight.SemiBold)
 }
 
-/**
- * The event's impact, time, forecast, previous value and scenario summary. The AI analysis part
- * (CalendarEventContent in AlertSettingsContent.kt) is not in the build yet.
- */
+/** The event sheet's body: CalendarEventContent (impact, time, forecast, scenarios and the AI analysis). */
 @Composable
 fun EventDetailContent(
     event: CalendarEvent,
@@ -94,20 +93,7 @@ fun EventDetailContent(
     scope: CoroutineScope,
     analysisText: MutableState<String?>,
     container: AlertContext,
-) {
-    Column {
-        Text(
-            "${event.impact} impact · " + UiComponents.formatUtcDate("EEE d MMM, HH:mm", event.time) + " UTC",
-            color = impactColor(event.impact),
-        )
-        Spacer(Modifier.height(8.dp))
-        Text("Forecast: ${event.forecast.ifBlank { "—" }}   ·   Previous: ${event.previous.ifBlank { "—" }}")
-        event.scenario?.let {
-            Spacer(Modifier.height(8.dp))
-            Text(it.summary, color = AppColors.muted)
-        }
-    }
-}
+) = CalendarEventContent(event, isPremium, onDismiss, navController, scope, analysisLoading, analysisText, container)
 
 /** The news headlines as rows (NewsAndExchangeItem kind 0) and the source note. */
 @Composable
