@@ -19,8 +19,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.alert.AlertContext
 import app.network.ApiClient
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,7 +31,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import server.LocalServer
 
@@ -44,20 +42,8 @@ class OnboardingFlowTest {
     private val server = LocalServer().start().also { ApiClient.baseUrl = it.url }
     private val settings = AlertContext.get(ApplicationProvider.getApplicationContext()).settings
 
-    /**
-     * Runs [write] on the settings store off the main thread, running the main looper meanwhile: a coroutine of an
-     * activity's lifecycleScope may hold the store's lock until the main thread resumes it.
-     */
-    private fun store(write: suspend () -> Unit) {
-        val job = CoroutineScope(Dispatchers.IO).launch { write() }
-        while (!job.isCompleted) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(5)
-        }
-    }
-
     /** The store is one for the whole JVM: each test starts signed out and leaves it so. */
-    private fun clearStore() = store {
+    private fun clearStore() = runBlocking(Dispatchers.IO) {
         settings.scope.edit { it.clear() }
         settings.refreshCache()
     }
@@ -158,7 +144,7 @@ class OnboardingFlowTest {
     @Test
     fun choosingAMarketOpensHomeForIt() {
         val (session, account) = server.store.signUp("Ana", "ana@local.test", "secret-pass", "", "", "", "", "", "", "en", "")
-        store { settings.saveSession(session.token, account.user) }
+        runBlocking { settings.saveSession(session.token, account.user) }
         start("What do you trade?")
         button("Forex & Gold").performClick()
         waitForHome()
