@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ApplicationProvider
 import app.alert.AlertContext
 import app.network.ApiClient
+import app.scanner.ui.clearSettings
 import com.syririx.scanner.data.model.SignupBody
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -38,6 +39,7 @@ class LanguageAndMarketsTest {
         runBlocking {
             container.sessionRepository.signUp(SignupBody("Ann Lee", "ann.lang@mail.test", "secret12", "PK", "crypto", true))
             container.settings.setMarketFocus("crypto")
+            container.sessionRepository.setLanguage("fr")
         }
         Robolectric.buildActivity(MainActivity::class.java).setup()
         rule.onNode(hasText("Profile") and isSelectable()).performClick()
@@ -46,18 +48,17 @@ class LanguageAndMarketsTest {
 
     @After
     fun signOut() {
-        runBlocking { container.sync.clear() }
+        rule.clearSettings(container)
         server.stop()
     }
 
     private fun scrollTo(text: String) = rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(text))
 
-    /** English is the only language the app holds, so picking it is what can be seen: stored here and on the account. */
+    /** English is the only language the app holds (set to "fr" before), so picking it is what can be seen: stored here and on the account. */
     @Test
     fun pickingALanguageStoresItOnTheDeviceAndTheAccount() {
         val account = server.store.accounts.first { it.user.email == "ann.lang@mail.test" }
         account.user = account.user.copy(language = "fr")
-        runBlocking { container.sessionRepository.setLanguage("fr") }
         scrollTo("Choose language")
         rule.onNodeWithText("Choose language").performClick()
         rule.onNode(hasText("English") and hasClickAction() and hasAnyAncestor(isDialog())).performClick()
