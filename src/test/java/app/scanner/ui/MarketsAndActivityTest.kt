@@ -3,16 +3,18 @@ package app.scanner.ui
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.datastore.preferences.core.edit
 import androidx.navigation.compose.rememberNavController
 import app.alert.AlertContext
 import app.core.LocalNavController
 import app.network.ApiClient
 import app.theme.AppColors
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -22,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.LocalServer
 
-/** The whale & unusual activity feed (J49), against the local server. */
+/** The whale & unusual activity feed (J49) and its alert choices, against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class MarketsAndActivityTest {
     @get:Rule
@@ -30,10 +32,10 @@ class MarketsAndActivityTest {
     private val server = LocalServer().start().also { ApiClient.baseUrl = it.url }
     private val app = AlertContext.get(RuntimeEnvironment.getApplication())
 
-    /** The settings store outlives the test's app: the chosen focus must not reach the next test. */
+    /** The settings store outlives the test's app: the chosen alerts must not reach the next test. */
     @After
     fun stop() {
-        runBlocking { app.sync.scope.edit { it.clear() } }
+        clearSettings(app)
         server.stop()
     }
 
@@ -43,6 +45,15 @@ class MarketsAndActivityTest {
                 CompositionLocalProvider(LocalNavController provides rememberNavController()) { content() }
             }
         }
+
+    /** The elite activity alerts' choices (FilterScreenContent kind 4): the side and the sources are stored. */
+    @Test
+    fun alertChoicesStoreTheSideAndTheSources() {
+        show { renderAlertPreferences(rememberCoroutineScope(), app, app.prefs.alertSide.collectAsState().value, app.prefs.alertSources.collectAsState().value) }
+        rule.onNodeWithText("\ud83d\udd34 Only selling").performClick()
+        rule.onAllNodes(isToggleable())[0].performClick()
+        rule.waitUntil(10_000) { app.prefs.alertSide.value == "bearish" && app.prefs.alertSources.value == setOf("ready", "flow", "moves") }
+    }
 
     /** Each event row ends in its kind and age ("Whale · 3h ago"). */
     @Test
