@@ -18,11 +18,14 @@ import app.network.ApiClient
 import com.google.android.ump.UserMessagingPlatform
 import com.syririx.scanner.data.model.SignupBody
 import com.syririx.scanner.data.model.User
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.runBlocking
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.test.StandardTestDispatcher
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -40,18 +43,15 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.LocalServer
 
-/** J81-J85, J89-J91: the account hub and its screens, from MainActivity's start (signed in, market chosen) through the Profile tab. */
-@OptIn(ExperimentalCoroutinesApi::class, ExperimentalTestApi::class)
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1600dp")
-class AccountJobsTest {
-    /** Effects resume on the test thread (the main looper), as on a device, not on the HTTP client's thread. */
+/** MainActivity's start, signed in with the market chosen, on the account hub through the Profile tab. */
+@OptIn(ExperimentalTestApi::class)
+abstract class AccountHubStart(effects: CoroutineContext) {
     @get:Rule
-    val rule = createEmptyComposeRule(StandardTestDispatcher())
-    private val server = LocalServer().start().also { ApiClient.baseUrl = it.url }
-    private val container = AlertContext.get(ApplicationProvider.getApplicationContext())
-    private lateinit var activity: MainActivity
-    private lateinit var user: User
+    val rule = createEmptyComposeRule(effects)
+    protected val server = LocalServer().start().also { ApiClient.baseUrl = it.url }
+    protected val container = AlertContext.get(ApplicationProvider.getApplicationContext())
+    protected lateinit var activity: MainActivity
+    protected lateinit var user: User
 
     @Before
     fun signUpAndOpenTheHub() {
@@ -67,59 +67,33 @@ class AccountJobsTest {
 
     @After
     fun signOut() {
-        runBlocking { withContext(Dispatchers.IO) { container.settings.scope.edit { it.clear() } }; container.settings.refreshCache() }
+        // Off the main thread, with the main looper kept running: a start-up write of MainActivity's may still hold the store's lock.
+        val cleared = CoroutineScope(Dispatchers.IO).launch { container.settings.scope.edit { it.clear() }; container.settings.refreshCache() }
+        rule.waitUntil(60_000) { cleared.isCompleted }
         server.stop()
     }
 
-    private fun until(text: String) =
+    protected fun until(text: String) =
         rule.waitUntil(10_000) { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
-    private fun row(text: String) = rule.onNodeWithText(text).performClick()
+    protected fun row(text: String) = rule.onNodeWithText(text).performClick()
 
-    private fun field(label: String) = (hasSetTextAction() and hasText(label)).let { field ->
+    protected fun field(label: String) = (hasSetTextAction() and hasText(label)).let { field ->
         rule.waitUntil(10_000) { rule.onAllNodes(field).fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(field)
     }
+}
 
+/** J81, J85, J89-J91 from the account hub. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
+class AccountJobsTest : AccountHubStart(EmptyCoroutineContext) {
     @Test
     fun hubShowsProfilePlanSettingsAndLogOut() {
         rule.onNodeWithText("Ann Lee").assertExists()
         rule.onNodeWithText("Free").assertExists()
         rule.onNodeWithText("Change password").assertExists()
         rule.onNodeWithText("Log out").assertExists()
-    }
-
-    @Test
-    fun editProfileSavesTheNameAndCloses() {
-        row("Edit profile")
-        field("Name").performTextReplacement("Ann Marie")
-        rule.onNodeWithText("Save").performClick()
-        rule.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() == "Profile saved" }
-        until("Log out")
-        rule.onNodeWithText("Ann Marie").assertExists()
-        assertEquals("Ann Marie", server.store.accounts.first { it.user.email == "ann.acct@mail.test" }.user.name)
-    }
-
-    @Test
-    fun changePasswordToastsAndCloses() {
-        row("Change password")
-        field("Current password").performTextInput("secret12")
-        field("New password").performTextInput("newsecret9")
-        rule.onNodeWithText("Update password").performClick()
-        rule.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() == "Password updated" }
-        until("Ann Lee")
-        runBlocking { container.sessionRepository.logInAndSync("ann.acct@mail.test", "newsecret9") }
-    }
-
-    @Test
-    fun deleteAccountToastsAndStartsOverAtWelcome() {
-        row("Delete account")
-        field("Password").performTextInput("secret12")
-        rule.onNodeWithText("Delete my account").performClick()
-        until("Create account")
-        assertEquals("Account deleted", ShadowToast.getTextOfLatestToast())
-        assertNull(container.settings.user.value)
-        assertNull(server.store.accounts.firstOrNull { it.user.email == "ann.acct@mail.test" })
     }
 
     @Test
@@ -161,5 +135,47 @@ class AccountJobsTest {
         // Welcome follows from the main scaffold's signed-out effect (WelcomeNavigationEffect, shell's PaywallScreenLambda).
         rule.waitUntil(10_000) { container.settings.user.value == null }
         assertTrue(server.store.sessions.none { it.userId == user.id })
+    }
+}
+
+/**
+ * J82-J84: each form toasts after the server's answer, so effects resume on the test thread (the main looper), as on
+ * a device, not on the HTTP client's thread.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
+class AccountFormsTest : AccountHubStart(StandardTestDispatcher()) {
+    @Test
+    fun editProfileSavesTheNameAndCloses() {
+        row("Edit profile")
+        field("Name").performTextReplacement("Ann Marie")
+        rule.onNodeWithText("Save").performClick()
+        rule.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() == "Profile saved" }
+        until("Log out")
+        rule.onNodeWithText("Ann Marie").assertExists()
+        assertEquals("Ann Marie", server.store.accounts.first { it.user.email == "ann.acct@mail.test" }.user.name)
+    }
+
+    @Test
+    fun changePasswordToastsAndCloses() {
+        row("Change password")
+        field("Current password").performTextInput("secret12")
+        field("New password").performTextInput("newsecret9")
+        rule.onNodeWithText("Update password").performClick()
+        rule.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() == "Password updated" }
+        until("Ann Lee")
+        server.store.logIn("ann.acct@mail.test", "newsecret9")
+    }
+
+    @Test
+    fun deleteAccountToastsAndStartsOverAtWelcome() {
+        row("Delete account")
+        field("Password").performTextInput("secret12")
+        rule.onNodeWithText("Delete my account").performClick()
+        until("Create account")
+        assertEquals("Account deleted", ShadowToast.getTextOfLatestToast())
+        assertNull(container.settings.user.value)
+        assertNull(server.store.accounts.firstOrNull { it.user.email == "ann.acct@mail.test" })
     }
 }
