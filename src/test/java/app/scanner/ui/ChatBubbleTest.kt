@@ -52,7 +52,7 @@ class ChatBubbleTest {
             }
         }
         rule.waitUntil(15_000) { rule.shown("Welcome to the room") }
-        rule.onNodeWithText("Example Support \u2714").assertExists()
+        rule.waitUntil(15_000) { rule.shown("Example Support \u2714") }
 
         rule.onNode(hasSetTextAction()).performTextInput("long \$eth here")
         rule.onNodeWithContentDescription("Send").performClick()
