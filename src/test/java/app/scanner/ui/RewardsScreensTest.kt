@@ -104,8 +104,7 @@ class RewardsScreensTest {
         rule.onNodeWithText("Friend's account email").performTextInput("ivy.friend@mail.test")
         rule.onNodeWithText("Coins").performTextInput("150")
         rule.onNodeWithText("Send coins").performClick()
-        rule.waitUntil(10_000) { account.user.coins == mine - 150 }
-        assertEquals(theirs + 150, friend.user.coins)
+        rule.waitUntil(10_000) { account.user.coins == mine - 150 && friend.user.coins == theirs + 150 }
     }
 
     /** J76, J75: the spin card opens the wheel; a watched ad spins it and the prize comes from the server. */

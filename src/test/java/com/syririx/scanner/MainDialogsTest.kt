@@ -73,6 +73,11 @@ class MainDialogsTest {
     /** Runs the scaffold's timers [seconds] ahead. */
     private fun after(seconds: Int) = repeat(seconds) { rule.mainClock.advanceTimeBy(1_000) }
 
+    /** Waits for [text], running the clock on while it is missing: a timer restarts when the user loads late. */
+    private fun advanceUntil(text: String) = rule.waitUntil(10_000) {
+        rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty().also { if (!it) rule.mainClock.advanceTimeBy(500) }
+    }
+
     /** J5: 20 s on Home → the invite names the room's trending symbols; "Join now" opens the room. */
     @Test
     fun hotChatInviteAfter20sOpensTheRoom() {
@@ -80,7 +85,7 @@ class MainDialogsTest {
         server.store.postChat(me, "crypto", "Watching \$BTC here")
         launch()
         after(21)
-        waitFor("Let's discuss your trades")
+        advanceUntil("Let's discuss your trades")
         waitFor("Hot right now: BTC")
         rule.onNodeWithText("Join now").performClick()
         waitFor("Watching \$BTC here")
@@ -94,7 +99,7 @@ class MainDialogsTest {
         runBlocking { container.sessionRepository.refreshUser() }
         launch()
         after(9)
-        waitFor("Your Premium plan expires in 2 days")
+        advanceUntil("Your Premium plan expires in 2 days")
         rule.onNodeWithText("Upgrade now").performClick()
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Your Premium plan", substring = true).fetchSemanticsNodes().isEmpty() }
     }
@@ -109,7 +114,7 @@ class MainDialogsTest {
         })
         launch()
         after(3)
-        waitFor("Scanner 3 is out")
+        advanceUntil("Scanner 3 is out")
         rule.onNodeWithText("OK").performClick()
         rule.waitUntil(10_000) { container.sync.popupAnnouncementId == 9L }
         rule.onNodeWithText("Scanner 3 is out").assertDoesNotExist()
@@ -121,7 +126,7 @@ class MainDialogsTest {
         signIn("j8@mail.test")
         val activity = launch()
         after(26)
-        waitFor("Are you enjoying")
+        advanceUntil("Are you enjoying")
         rule.onNodeWithText("Yes, I love it!", substring = true).performClick()
         waitFor("Thank you!")
         rule.onNodeWithText("Rate us ⭐").performClick()
@@ -137,7 +142,7 @@ class MainDialogsTest {
         signIn("j8no@mail.test")
         val activity = launch()
         after(26)
-        waitFor("Are you enjoying")
+        advanceUntil("Are you enjoying")
         rule.onNodeWithText("Not really").performClick()
         waitFor("We're sorry to hear that")
         rule.onNodeWithText("Send feedback").performClick()
@@ -163,8 +168,11 @@ class MainDialogsTest {
     @Test
     fun expiredSessionShowsSnackbarAndWelcome() {
         signIn("j10@mail.test")
-        server.store.sessions.clear()
         launch()
+        // A message sent before the scaffold collects them is dropped: the 401 comes once it listens.
+        rule.waitUntil(10_000) { container.toaster.subscriptionCount.value > 0 }
+        server.store.sessions.clear()
+        Thread { runCatching { runBlocking { container.sessionRepository.load("me", 0, true) { container.sessionRepository.refreshUser() } } } }.start()
         waitFor("Your session expired. Please log in again.")
         waitFor("Create account")
     }
