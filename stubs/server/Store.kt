@@ -325,13 +325,13 @@ class Store(seedFile: File, val clock: () -> Long) {
         )
     }
 
-    /** Symbols named as $SYM or #SYM in the room in the last day, most mentioned first. */
+    /** Symbols named as $SYM or #SYM in the room in the last day, most mentioned first; crypto bare ("BTC"), as the app reads them. */
     fun trending(room: String): List<TrendingItem> {
         val since = clock() - Market.DAY
         val counts = mutableMapOf<String, Int>()
         messages.filter { it.room == room && it.createdAt >= since && it.id !in deleted }.forEach { m ->
             Regex("[$#]([A-Za-z0-9]{2,10})").findAll(m.text).map { it.groupValues[1].uppercase() }.toSet().forEach { tag ->
-                market.instruments.firstOrNull { it.s == tag || it.s == tag + "USDT" }?.let { counts.merge(it.s, 1, Int::plus) }
+                market.instruments.firstOrNull { it.s == tag || it.s == tag + "USDT" }?.let { counts.merge(if (it.m == "crypto") it.s.removeSuffix("USDT") else it.s, 1, Int::plus) }
             }
         }
         return counts.entries.sortedByDescending { it.value }.take(5).map { TrendingItem(it.key, it.value) }

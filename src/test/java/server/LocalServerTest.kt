@@ -49,7 +49,7 @@ class LocalServerTest {
         val sent = app.chatApi.send("crypto", "Watching \$SOL").message
         val page = app.chatApi.loadRoom("crypto", sent.id - 1)
         assertEquals(listOf(sent.id to "Watching \$SOL"), page.messages.map { it.id to it.text })
-        assertTrue(TrendingItem("SOLUSDT", 1) in page.trending)
+        assertTrue(TrendingItem("SOL", 1) in page.trending)
         assertEquals(19, page.me.messagesLeft)
         app.sync.clear()
     }

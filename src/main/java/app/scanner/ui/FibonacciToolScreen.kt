@@ -314,7 +314,7 @@ object FibonacciToolScreen {
                     onClick = { showSymbolDialog = true },
                     modifier = Modifier.weight(1f)
                 ) {
-                    Text(symbolLabel)
+                    Text(symbolLabel.ifEmpty { "Pick a symbol" })
                 }
             }
 

@@ -152,11 +152,10 @@ class ItemContentRenderer(
       }
       else -> {
         val row = items[index] as FundingRow
-        // The route is built from row.display rather than a symbol.
         Row(
           modifier = Modifier
             .fillMaxWidth()
-            .clickable { navController.navigate("funding/${row.display}") }
+            .clickable { navController.navigate("detail/crypto/" + Uri.encode(row.symbol)) }
             .padding(vertical = 10.dp),
           verticalAlignment = Alignment.CenterVertically,
         ) {

@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.alert.AlertContext
+import app.api.ApiException
 import com.syririx.scanner.data.model.ChatMessage
 import com.syririx.scanner.data.model.ChatMe
 import kotlinx.coroutines.CoroutineScope
@@ -13,8 +14,9 @@ import kotlin.coroutines.Continuation
 
 /**
  * The chat composer's send (SendMessageAction mode 0): posts [text] to [room]. On success the draft clears, the reply's
- * [ChatMe] replaces the room's, a warning opens its dialog and the new message joins the list at the bottom; any failure
- * opens the daily-limit dialog with its message. The sending flag is cleared either way.
+ * [ChatMe] replaces the room's, a warning opens its dialog and the new message joins the list at the bottom. The daily
+ * limit's answer (429) opens the daily-limit dialog with its message; any other refusal shows as the room's warning. The
+ * sending flag is cleared either way.
  */
 class SendMessageJob(
     private val container: AlertContext,
@@ -47,8 +49,8 @@ class SendMessageJob(
                 listState.animateScrollToItem(0)
             }
         } catch (e: Exception) {
-            // Every failure opens the daily-limit dialog. If the exception has a null message, no dialog appears.
-            limit.value = e.message
+            // If the exception has a null message, no dialog appears.
+            if ((e as? ApiException)?.status == 429) limit.value = e.message else warning.value = e.message
         } finally {
             sending.value = false
         }

@@ -147,7 +147,7 @@ object ToolHub {
             loadingGate = remember(container, window) { SymbolLoader(window, container) },
         )
         Column(Modifier.fillMaxWidth()) {
-            renderSectionCard("Currency strength", remember(navController) { NavigationAction(navController, 23) },
+            renderSectionCard("Currency strength", remember(navController) { NavigationAction(navController, 24) },
                 "Strength \u00b7 market hours \u00b7 volatility", cachedLambda045)
             LazyColumn(
                 contentPadding = PaddingValues(bottom = 16.dp),

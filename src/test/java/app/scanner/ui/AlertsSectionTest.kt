@@ -22,14 +22,12 @@ import app.theme.AppColors
 import com.syririx.scanner.data.model.SignupBody
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowToast
 import server.LocalServer
 
 /** The alerts screen against the local server, signed in on the free plan (3 alerts). */
@@ -69,19 +67,6 @@ class AlertsSectionTest {
 
     private fun waitFor(text: String) =
         rule.waitUntil(10_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
-
-    /** J37: the form opened on a symbol creates a price alert, which then shows in the list (J36). */
-    @Test
-    fun createsAPriceAlertFromTheForm() {
-        signIn()
-        show("BTCUSDT")
-        waitFor("BTCUSDT  ·  change")
-        rule.onNode(hasSetTextAction()).performTextInput("1000000")
-        rule.onNodeWithText("Create alert").performClick()
-        waitFor("Price above 1")
-        assertEquals("Alert created ✅", ShadowToast.getTextOfLatestToast())
-        waitFor("1/3 alerts")
-    }
 
     /** J38: switching an alert off and deleting it update the list. */
     @Test

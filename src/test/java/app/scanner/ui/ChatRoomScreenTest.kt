@@ -134,6 +134,29 @@ class ChatRoomScreenTest {
         until("You are banned from the chat rooms after repeated rule violations. Contact support to appeal.")
     }
 
+    /** J44: a message the room refuses (a link) shows as the room's warning, not as the daily limit. */
+    @Test
+    fun refusedLinkShowsTheRoomsWarning() {
+        signUp("ana.link@mail.test")
+        openApp("chat/crypto")
+        until("20 messages left today")
+        send("see https://example.com")
+        until("Links are not allowed in the chat. Warning 1/3.")
+        rule.onNodeWithText("Warning").assertExists()
+        rule.onNodeWithText("Daily limit reached").assertDoesNotExist()
+    }
+
+    /** J41: a trending chip ("BTC", mentioned as $BTC) opens its instrument's page. */
+    @Test
+    fun trendingChipOpensTheInstrument() {
+        signUp("ana.trend@mail.test")
+        runBlocking { app.chatApi.send("crypto", "watching \$btc breakout") }
+        openApp("chat/crypto")
+        until("💬1")
+        rule.onNodeWithText("BTC").performClick()
+        until("BTC/USDT")
+    }
+
     @Test
     fun homeChatTileOpensTheRoom() {
         signUp("ana.tile@mail.test")

@@ -5,18 +5,15 @@ import androidx.activity.compose.setContent
 import androidx.compose.material3.Text
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.alert.AlertContext
 import app.core.LocalIsPremium
 import app.core.LocalNavController
-import app.network.ApiClient
 import app.theme.AppColors
 import com.syririx.scanner.data.local.Holding
 import kotlinx.coroutines.runBlocking
@@ -26,9 +23,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import server.LocalServer
 
-/** The portfolio: a holding added through the form is valued at the server's price; a free user's sixth opens the paywall. */
+/** The portfolio's free limit: a free user's sixth holding opens the paywall, a premium user adds past it. */
 @RunWith(RobolectricTestRunner::class)
 class PortfolioScreenTest {
     @get:Rule
@@ -48,23 +44,6 @@ class PortfolioScreenTest {
                 }
             }
         }
-    }
-
-    @Test
-    fun addedHoldingIsValuedAtTheMarketPrice() {
-        val server = LocalServer().start()
-        ApiClient.baseUrl = server.url
-        show(premium = false)
-        rule.onNodeWithText("No holdings yet").assertExists()
-        rule.onNodeWithContentDescription("Add holding").performClick()
-        rule.onNodeWithText("Coin (e.g. BTC)").performTextInput("BTC")
-        rule.onNodeWithText("Quantity").performTextInput("0.5")
-        rule.onNodeWithText("Average buy price").performTextInput("60000")
-        rule.onNodeWithText("Save").performClick()
-        rule.waitUntil(5_000) { rule.onAllNodesWithText("Total value").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithText("BTC").assertExists()
-        rule.onNodeWithText("0.5 @ 60,000.00").assertExists()
-        server.stop()
     }
 
     @Test

@@ -87,6 +87,7 @@ class MainDialogsTest {
         after(21)
         advanceUntil("Let's discuss your trades")
         waitFor("Hot right now: BTC")
+        rule.onNodeWithText("\uD83D\uDD25 Hot right now: BTC, ETH").assertExists()  // the symbols bare, as the room names them
         rule.onNodeWithText("Join now").performClick()
         waitFor("Watching \$BTC here")
     }
