@@ -1,5 +1,6 @@
 package com.syririx.scanner
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -40,6 +41,14 @@ import kotlinx.coroutines.launch
 
 /** The app's start: its content is the main scaffold, and it starts the background work of app.scanner.sync. */
 class MainActivity : ComponentActivity() {
+    /** The route the scaffold opens next: the launch intent's, then a new intent's (an offer's or a notification's tap). */
+    private val routeState = mutableStateOf("")
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        intent.getStringExtra("route")?.let { routeState.value = it }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val container = AlertContext.get(this)
@@ -69,9 +78,10 @@ class MainActivity : ComponentActivity() {
             val nav = rememberNavController()
             val startRoute = remember { startRoute(settings) }
             val snackbarHostState = remember { SnackbarHostState() }
-            // A notification's or an offer's tap opens the app on its route (the launch intent's "route" extra): it is
-            // handed to the scaffold once the nav graph is set, and the scaffold opens it once signed in, then drops it.
-            var route by remember { mutableStateOf("") }
+            // A notification's or an offer's tap opens the app on its route (the launch intent's "route" extra, or a new
+            // intent's while the app runs): it is handed to the scaffold once the nav graph is set, and the scaffold opens
+            // it once signed in, then drops it.
+            var route by routeState
             LaunchedEffect(Unit) {
                 nav.currentBackStackEntryFlow.first()
                 route = intent.getStringExtra("route") ?: ""
