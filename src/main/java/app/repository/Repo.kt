@@ -47,6 +47,9 @@ class SessionRepository(
     // Cache key -> (time stored in ms, value)
     private val memory = ConcurrentHashMap<String, Pair<Long, Any>>()
 
+    /** The prefixes dropped from the cache, so that a screen showing such an entry loads it again. */
+    val dropped = MutableSharedFlow<String>(extraBufferCapacity = 16)
+
     /**
      * A memory hit is returned whatever its age; only load() checks maxAgeMs. Any failure to read
      * or parse the disk copy returns null instead of throwing.
@@ -71,8 +74,11 @@ class SessionRepository(
     }
 
     fun clearCacheByPrefix(prefix: String) {
-        // Only in-memory entries are removed; files in cacheDir are left as they are.
+        // The in-memory entries and their copies in cacheDir both go, so load() can't read them back from disk.
         memory.keys.filter { it.startsWith(prefix) }.forEach { memory.remove(it) }
+        val stem = slug(prefix).removeSuffix(".json")
+        cacheDir.listFiles()?.filter { it.name.startsWith(stem) }?.forEach { it.delete() }
+        dropped.tryEmit(prefix)
     }
 
     suspend fun clearCache() {

@@ -1,5 +1,6 @@
 package app.scanner.ui
 
+import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
@@ -19,6 +20,7 @@ import app.alert.AlertContext
 import app.core.LocalNavController
 import app.network.ApiClient
 import app.theme.AppColors
+import com.syririx.scanner.MainActivity
 import com.syririx.scanner.data.model.SignupBody
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -91,20 +93,25 @@ class RewardsScreensTest {
         assertEquals("free", server.store.userOf(account).plan)
     }
 
-    /** J74: coins sent to a friend's email leave the balance and reach the friend. */
+    /** J74 from the app's start: coins sent to a friend's email reach the friend, and the balance on screen drops at once. */
     @Test
     fun giftMovesCoinsToTheFriend() {
         val friend = signUp("ivy.friend@mail.test")
         val account = signUp("ivy.gift@mail.test")
         server.store.addCoins(account, 300, "bonus", "Test bonus")
         val (mine, theirs) = account.user.coins to friend.user.coins
-        show("rewards")
-        waitFor("Your coins")
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("route", "rewards")
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val balance = { coins: Int -> rule.onAllNodesWithText(formatCount(coins)).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(10_000) { balance(mine) }
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Send coins"))
         rule.onNodeWithText("Friend's account email").performTextInput("ivy.friend@mail.test")
         rule.onNodeWithText("Coins").performTextInput("150")
         rule.onNodeWithText("Send coins").performClick()
         rule.waitUntil(10_000) { account.user.coins == mine - 150 && friend.user.coins == theirs + 150 }
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Your coins"))
+        rule.waitUntil(10_000) { balance(mine - 150) }
+        clearSettings(AlertContext.get(RuntimeEnvironment.getApplication()))
     }
 
     /** J76, J75: the spin card opens the wheel; a watched ad spins it and the prize comes from the server. */
