@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performClick
 import androidx.navigation.compose.rememberNavController
 import app.core.LocalNavController
 import app.alert.AlertContext
+import app.repository.SessionRepository
 import app.network.ApiClient
 import app.promo.UiComponents
 import app.theme.AppColors
@@ -64,7 +65,8 @@ class EconomicCalendarScreenTest {
         rule.waitUntil(10_000) { rule.onAllNodesWithText("CPI m/m").fetchSemanticsNodes().isNotEmpty() }
         server.stop()
         // As after a restart: the memory cache is gone, the disk copy is left.
-        AlertContext.get(RuntimeEnvironment.getApplication()).sessionRepository.clearCacheByPrefix("")
+        val repository = AlertContext.get(RuntimeEnvironment.getApplication()).sessionRepository
+        (SessionRepository::class.java.getDeclaredField("memory").apply { isAccessible = true }.get(repository) as MutableMap<*, *>).clear()
         show()
         rule.waitUntil(10_000) { rule.onAllNodesWithText("CPI m/m").fetchSemanticsNodes().size == 2 }
     }
