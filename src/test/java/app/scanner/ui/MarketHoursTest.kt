@@ -13,6 +13,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.swipe
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -85,6 +87,12 @@ class MarketHoursTest {
         rule.onRoot().performTouchInput { swipe(at(0.3f), at(0.76f)) }
         rule.onNode(picked("18")).assertExists()
         rule.onNode(picked("06")).assertDoesNotExist()
+        // The slider at its end holds the time below midnight, as the bars do.
+        val sliders = SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)
+        for (i in rule.onAllNodes(sliders).fetchSemanticsNodes().indices) {
+            rule.onAllNodes(sliders)[i].performSemanticsAction(SemanticsActions.SetProgress) { it(1f) }
+        }
+        rule.onNodeWithText("23:58 UTC").assertExists()
         server.stop()
     }
 
