@@ -389,7 +389,7 @@ class Store(seedFile: File, val clock: () -> Long) {
         val key = symbol.substringAfter('|')
         market.find(key)
         if (a.watchlist.none { it.substringAfter('|') == key }) {
-            val max = if (userOf(a).isPaid) 50 else 5
+            val max = if (userOf(a).isPaid) 200 else 10
             if (a.watchlist.size >= max) fail(402, "watchlist_limit", "The free plan keeps $max symbols on the watchlist.")
             a.watchlist += symbol
         }
