@@ -309,7 +309,9 @@ class Market(val instruments: List<Inst>, private val clock: () -> Long) {
         val levels = listOf(0.0, 0.236, 0.382, 0.5, 0.618, 0.786, 1.0).map { level(it, at(it), "retracement") } +
             listOf(1.272, 1.618).map { level(it, if (up) low + range * it else high - range * it, "extension") }
         val cur = if (range == 0.0) 0.0 else if (up) (high - price) / range else (price - low) / range
-        return Fibonacci(high, low, if (up) "up" else "down", levels, listOf(at(0.5), at(0.618)).sorted(), price, cur, cur in 0.5..0.618)
+        // The current retracement goes as the app prints it: a percent, rounded to one decimal.
+        return Fibonacci(high, low, if (up) "up" else "down", levels, listOf(at(0.5), at(0.618)).sorted(), price,
+            Math.round(cur * 1000) / 10.0, cur in 0.5..0.618)
     }
 
     /** Classic, Fibonacci and Camarilla pivots from the last closed daily bar. */
