@@ -1,11 +1,8 @@
 package app.scanner.ui
 
-import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.rememberScrollState
@@ -15,7 +12,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
@@ -77,7 +73,7 @@ fun lessonScreen(id: String) {
     }
 }
 
-/** The lesson's chart: the closes of today's candles of [spec] as a line. */
+/** The lesson's chart: today's candles of [spec], with the indicators its overlays name. */
 @Composable
 internal fun LessonChart(container: AlertContext, spec: ChartSpec, caption: String) {
     @Suppress("UNCHECKED_CAST")
@@ -85,17 +81,11 @@ internal fun LessonChart(container: AlertContext, spec: ChartSpec, caption: Stri
         value = runCatching { fetchChart(container, spec, spec.tf) as List<List<Double>> }.getOrNull()
     }
     SectionCard(caption.ifBlank { spec.symbol + " · " + spec.tf }) {
-        val closes = candles?.map { it[4] }
-        if (closes.isNullOrEmpty()) {
+        val shown = candles
+        if (shown.isNullOrEmpty()) {
             Text("Chart unavailable", color = AppColors.textSecondary)
         } else {
-            Canvas(Modifier.fillMaxWidth().height(160.dp)) {
-                val min = closes.min()
-                val span = (closes.max() - min).takeIf { it > 0 } ?: 1.0
-                val step = size.width / (closes.size - 1).coerceAtLeast(1)
-                fun at(i: Int) = Offset(i * step, (size.height * (1 - (closes[i] - min) / span)).toFloat())
-                for (i in 1 until closes.size) drawLine(AppColors.accent, at(i - 1), at(i), 2f)
-            }
+            CandleChart(shown, spec.overlays)
         }
     }
 }
