@@ -160,7 +160,7 @@ class SessionRepository(
         // clears nothing.
         val oldPlan = sync.user.value?.plan ?: "free"
         sync.saveUser(data)
-        // Plan-dependent entries are dropped from memory when the plan changes. "course" has no
+        // Plan-dependent entries are dropped from the cache when the plan changes. "course" has no
         // colon, so it also matches keys like "courses".
         if (oldPlan != data.plan) { clearCacheByPrefix("scan:"); clearCacheByPrefix("signals:"); clearCacheByPrefix("detail:"); clearCacheByPrefix("course") }
         return data
