@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -32,6 +33,9 @@ class SectionContentLambda(
     val selectionState: MutableState<String>,
     val kind: Int
 ) : @Composable (Any) -> Unit {
+    /** The erased entry the lazy list and the card call: the Compose compiler writes no such bridge for a class. */
+    fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = compose(composer as Composer) { invoke(scope!!) }
+
     @Composable
     override fun invoke(scope: Any) {
         when (kind) {

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowLooper
 import server.LocalServer
@@ -152,13 +153,18 @@ class ToolRoutesTest {
         waitFor("No holdings yet")
     }
 
-    /** J69: an amount typed into the converter turns into rupees at the server's world rate; the swap turns it round. */
+    /**
+     * J69: an amount typed into the converter turns into rupees at the server's world rate, and the Popular rows under it
+     * follow (a phone-size window is tall enough to show them); the swap turns it round.
+     */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun converterConvertsATypedAmount() {
         openTool("Currency Converter")
         waitFor("1.00 USD =")
         rule.onNodeWithText("Amount").performTextReplacement("250")
         rule.onNodeWithText("69,625.00 PKR").assertExists()  // the seed's 278.5 rupees to the dollar
+        rule.onNodeWithText("69,625.00").assertExists()  // the Popular section's rupee row
         rule.onNodeWithText("1 PKR = 0.00359066 USD").assertExists()
         rule.onNodeWithText("⇅").performClick()
         rule.onNodeWithText("250.00 PKR =").assertExists()
