@@ -27,10 +27,9 @@ class UpdateAndPrivacyAction private constructor(val kind: Int, val activity: Ac
                     val share = (ServiceLocator.from(context).configRepository as ConfigRepository).getConfig().share
                     // Prefer the direct APK file URL, falling back to the APK page URL when it is blank.
                     val fileUrl = share?.apkFileUrl
-                    // If share or apkFileUrl is null, the result is "" and nothing opens, even
-                    // when apkUrl is set. A null apkUrl also gives "".
-                    val url = (if (share != null && fileUrl != null) {
-                        if (fileUrl.isBlank()) share.apkUrl else fileUrl
+                    // With no share config, or neither URL set, the result is "" and nothing opens.
+                    val url = (if (share != null) {
+                        if (fileUrl.isNullOrBlank()) share.apkUrl else fileUrl
                     } else {
                         null
                     }) ?: ""

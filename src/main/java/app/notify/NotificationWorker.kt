@@ -8,7 +8,6 @@ import app.notifications.notify
 import app.alert.AlertContext as AppContainer
 import app.update.UpdateChecker
 import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.sync.withLock
 
 /**
  * Background pass that raises local notifications for announcements, news, community and update
@@ -22,10 +21,12 @@ object NotificationWorker {
 
     suspend fun runSync(context: Context) {
         // If a pass is already running, skip this one.
-        if (mutex.isLocked) return
-        mutex.withLock {
+        if (!mutex.tryLock()) return
+        try {
             // The application context is passed so the pass holds no reference to an activity.
             sendPendingNotifications(context.applicationContext)
+        } finally {
+            mutex.unlock()
         }
     }
 
@@ -104,7 +105,7 @@ object NotificationWorker {
         }
 
         // App update nudge, at most once a day
-        if (!NudgeFlags.suppressed && System.currentTimeMillis() - sync.lastUpdateNudge() >= 86_400_000L) {
+        if (!NudgeFlags.suppressed && System.currentTimeMillis() - sync.lastUpdateNudge() >= 86_400_000L) runCatching {
             if (UpdateChecker.isUpdateAvailable(context)) {
                 val lang = sync.language.value
                 notify(context, 820_000, "announcement",

@@ -186,8 +186,8 @@ class AlertsListLambda(
             )
         }
 
-        // The sentinel is present only while no load is in progress.
-        if (!isLoadingMore.value) {
+        // The sentinel is present only while no load is in progress and more can be loaded.
+        if (!isLoadingMore.value && !loadedAll) {
             p1.item {
                 NextPageSentinel(loadMoreState, ctx)
             }

@@ -207,10 +207,9 @@ class FilterScreenContent(
                         androidx.compose.foundation.layout.c_2.f(modifier, 0.0f, 420f, 1),
                         0.0f, 8f, 0.0f, 0.0f, 13
                     )
-                    // `trimmedQuery` is not one of the checked inputs. A stored body is replaced
-                    // only when `items`, `onToggle` or `sortedUnlockedCodes` changes, or when the
-                    // slot holds the marker.
-                    val changed = composer.i(items) or composer.g(onToggle) or composer.i(sortedUnlockedCodes)
+                    // A stored body is replaced when `items`, `onToggle`, `sortedUnlockedCodes` or
+                    // `trimmedQuery` changes, or when the slot holds the marker.
+                    val changed = composer.i(items) or composer.g(onToggle) or composer.i(sortedUnlockedCodes) or composer.g(trimmedQuery)
                     var content = composer.L()
                     if (changed || content === empty) {
                         content = PickerListContent(items, sortedUnlockedCodes, trimmedQuery, onToggle)

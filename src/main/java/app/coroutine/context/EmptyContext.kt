@@ -28,4 +28,7 @@ object EmptyContext : CoroutineContext, Serializable {
     override fun <E : Element> get(key: Key<E>): E? =
         null
 
+    /** Deserializing gives back this instance, so the === checks hold. */
+    private fun readResolve(): Any = EmptyContext
+
 }

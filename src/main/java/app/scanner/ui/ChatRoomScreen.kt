@@ -1,6 +1,7 @@
 package app.scanner.ui
 
 import android.widget.Toast
+import app.api.ApiException
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -132,8 +133,8 @@ fun ChatRoomScreen(topic: String) {
 
     LaunchedEffect(topic) {
         // lastId is 0 on the first run for a topic because it is remembered per topic. A failed
-        // load is swallowed, and loaded is still set below, so the spinner gives way to the
-        // empty-room text.
+        // load shows its message as a toast, and loaded is still set below, so the spinner gives
+        // way to the empty-room text.
         runCatching { container.chatApi.loadRoom(topic, lastId.longValue) }
             .onSuccess { room ->
                 title = room.title
@@ -149,6 +150,7 @@ fun ChatRoomScreen(topic: String) {
                 // reverseLayout, so this shows the bottom of the chat.
                 if (room.messages.isNotEmpty()) listState.scrollToItem(0)
             }
+            .onFailure { if (it is ApiException) Toast.makeText(ctx, it.message, Toast.LENGTH_SHORT).show() }
         loaded = true
     }
 

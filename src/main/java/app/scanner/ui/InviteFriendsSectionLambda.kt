@@ -59,16 +59,15 @@ class InviteFriendsSectionLambda(
                     ),
                     fontSize = 13.sp
                 )
-                // Friends needed = month cost / coins per referral, rounded down by integer
-                // division. max(1, …) stops a zero rate from dividing by zero. For example,
-                // premiumMonth 500 with perReferral 30 shows "16 friends", although 16 friends
-                // earn 480.
+                // Friends needed = month cost / coins per referral, rounded up, so premiumMonth
+                // 500 with perReferral 30 shows "17 friends". max(1, …) stops a zero rate from
+                // dividing by zero.
                 val ratesText = Localizer.localizeWithValue(
                     "{n} friends = 1 month Premium",
-                    summary.rates.premiumMonth / max(1, summary.rates.perReferral)
+                    (summary.rates.premiumMonth + max(1, summary.rates.perReferral) - 1) / max(1, summary.rates.perReferral)
                 ) + " \u00b7 " + Localizer.localizeWithValue(
                     "{n} friends = 1 month Elite",
-                    summary.rates.eliteMonth / max(1, summary.rates.perReferral)
+                    (summary.rates.eliteMonth + max(1, summary.rates.perReferral) - 1) / max(1, summary.rates.perReferral)
                 )
                 Text(
                     ratesText,

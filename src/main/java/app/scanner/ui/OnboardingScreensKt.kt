@@ -308,7 +308,7 @@ public fun SignUpScreen() {
     // The UID is checked only once it is non-empty, against the untrimmed text, and must be 3 to
     // 40 characters from A-Z, a-z, 0-9, underscore or hyphen. An empty UID produces no error, so
     // the field stays optional.
-    uid.length > 0 -> if (!Pattern.compile("[A-Za-z0-9_\\-]{3,40}").matcher(uid).matches()) "Exchange UID: letters and numbers only" else null
+    uid.length > 0 -> if (!Pattern.compile("[A-Za-z0-9_\\-]{3,40}").matcher(uid).matches()) "Exchange UID: 3 to 40 letters, numbers, _ or -" else null
     else -> null
   }
   Column(modifier = Modifier.fillMaxSize().imePadding()) {

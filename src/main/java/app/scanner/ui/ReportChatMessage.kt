@@ -6,9 +6,8 @@ import app.promo.UiComponents
 import com.syririx.scanner.data.model.ChatMessage
 import app.util.runOnIo
 
-/** Report a chat message to moderators. Toasts confirmation. */
+/** Report a chat message to moderators. Toasts confirmation, or the failure. */
 suspend fun ReportChatMessage(context: Context, state: AlertContext, message: ChatMessage) {
-    // Any failure is swallowed, so the confirmation toast shows even when reporting failed.
-    runCatching { runOnIo { state.sessionRepository.reportMessage(message.id) } }
-    UiComponents.showToast(context, "Reported to moderators. Thank you.")
+    val failure = runCatching { runOnIo { state.sessionRepository.reportMessage(message.id) } }.exceptionOrNull()
+    UiComponents.showToast(context, if (failure == null) "Reported to moderators. Thank you." else failure.message ?: "Couldn't report the message")
 }

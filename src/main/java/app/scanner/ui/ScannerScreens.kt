@@ -52,6 +52,8 @@ import app.core.LocalNavController
 import app.core.LocalTier as LocalPanelState
 import app.background.Localizer.localize
 import app.alert.AlertContext.Companion.get as appRepository
+import app.api.ApiException
+import app.promo.UiComponents
 import app.promo.UiComponents.ScreenHeader as renderScreenHeader
 import app.promo.UiComponents.renderOptionSelector
 import app.promo.UiComponents.renderLoadState
@@ -205,12 +207,14 @@ fun ActivityScreen() {
                         nav.navigate("paywall?source=elite_activity_alerts")
                     } else {
                         // isUpdating turns the switch off while the write is running. The finally
-                        // block turns it back on even if setNotifyActivity throws. The exception
-                        // still reaches the coroutine scope.
+                        // block turns it back on even if setNotifyActivity throws; a failed save
+                        // is shown as a toast.
                         scope.launch {
                             isUpdating = true
                             try {
                                 repository.setNotifyActivity(context, checked)
+                            } catch (e: ApiException) {
+                                UiComponents.showToast(context, e.message ?: "Failed")
                             } finally {
                                 isUpdating = false
                             }

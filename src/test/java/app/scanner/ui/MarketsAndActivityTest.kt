@@ -5,6 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
@@ -13,6 +14,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.navigation.compose.rememberNavController
 import app.alert.AlertContext
 import app.core.LocalNavController
+import app.core.LocalTier
 import app.network.ApiClient
 import app.theme.AppColors
 import org.junit.After
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 import server.LocalServer
 
 /** The whale & unusual activity feed (J49) and its alert choices, against the local server. */
@@ -61,5 +64,14 @@ class MarketsAndActivityTest {
         show { ActivityScreen() }
         rule.waitUntil(15_000) { rule.onAllNodesWithText(" · ", substring = true).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Whale & Unusual Activity").assertExists()
+    }
+
+    /** An elite switch whose save fails (here signed out, so the server refuses) shows the failure and stays usable. */
+    @Test
+    fun failedAlertSwitchSaveShowsTheFailure() {
+        show { CompositionLocalProvider(LocalTier provides "elite") { ActivityScreen() } }
+        rule.onAllNodes(isToggleable())[0].performClick()
+        rule.waitUntil(10_000) { rule.waitForIdle(); ShadowToast.getTextOfLatestToast() == "Please log in." }
+        rule.onAllNodes(isToggleable())[0].assertIsEnabled()
     }
 }
