@@ -62,12 +62,13 @@ class InviteFriendsSectionLambda(
                 // Friends needed = month cost / coins per referral, rounded up, so premiumMonth
                 // 500 with perReferral 30 shows "17 friends". max(1, …) stops a zero rate from
                 // dividing by zero.
+                val perReferral = max(1, summary.rates.perReferral)
                 val ratesText = Localizer.localizeWithValue(
                     "{n} friends = 1 month Premium",
-                    (summary.rates.premiumMonth + max(1, summary.rates.perReferral) - 1) / max(1, summary.rates.perReferral)
+                    (summary.rates.premiumMonth + perReferral - 1) / perReferral
                 ) + " \u00b7 " + Localizer.localizeWithValue(
                     "{n} friends = 1 month Elite",
-                    (summary.rates.eliteMonth + max(1, summary.rates.perReferral) - 1) / max(1, summary.rates.perReferral)
+                    (summary.rates.eliteMonth + perReferral - 1) / perReferral
                 )
                 Text(
                     ratesText,

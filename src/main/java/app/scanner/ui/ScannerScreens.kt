@@ -52,8 +52,6 @@ import app.core.LocalNavController
 import app.core.LocalTier as LocalPanelState
 import app.background.Localizer.localize
 import app.alert.AlertContext.Companion.get as appRepository
-import app.api.ApiException
-import app.promo.UiComponents
 import app.promo.UiComponents.ScreenHeader as renderScreenHeader
 import app.promo.UiComponents.renderOptionSelector
 import app.promo.UiComponents.renderLoadState
@@ -143,7 +141,8 @@ fun ActivityScreen() {
     val scope = rememberCoroutineScope()
 
     val user: User? by prefs.user.collectAsState()
-    var isUpdating by remember { mutableStateOf(false) }
+    val updating = remember { mutableStateOf(false) }
+    var isUpdating by updating
     var showFilterSheet by remember { mutableStateOf(false) }
     val alertSources by prefs.alertSources.collectAsState()
     val alertSide by prefs.alertSide.collectAsState()
@@ -206,18 +205,11 @@ fun ActivityScreen() {
                     if (!isElite) {
                         nav.navigate("paywall?source=elite_activity_alerts")
                     } else {
-                        // isUpdating turns the switch off while the write is running. The finally
-                        // block turns it back on even if setNotifyActivity throws; a failed save
-                        // is shown as a toast.
+                        // isUpdating turns the switch off while the write is running;
+                        // setActivityAlerts shows a failed save as a toast and turns it back on.
                         scope.launch {
                             isUpdating = true
-                            try {
-                                repository.setNotifyActivity(context, checked)
-                            } catch (e: ApiException) {
-                                UiComponents.showToast(context, e.message ?: "Failed")
-                            } finally {
-                                isUpdating = false
-                            }
+                            setActivityAlerts(repository, checked, context, updating)
                         }
                     }
                 },
