@@ -1,6 +1,6 @@
 package com.syririx.scanner.data.model
 
-import r4.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Ads start enabled by default; the banner, interstitial and rewarded ids default to empty
@@ -9,9 +9,9 @@ import r4.b_2
 data class AdsConfig(
     val enabled: Boolean = true,
     val interstitialEvery: Int = 4,
-    @b_2("interstitial_gap_s") val interstitialGapS: Int = 120,
-    @b_2("scanner_gap_s") val scannerGapS: Int = 180,
-    @b_2("first_ad_after_s") val firstAdAfterS: Int = 60,
+    @SerializedName("interstitial_gap_s") val interstitialGapS: Int = 120,
+    @SerializedName("scanner_gap_s") val scannerGapS: Int = 180,
+    @SerializedName("first_ad_after_s") val firstAdAfterS: Int = 60,
     val maxPerHour: Int = 12,
     val paidBanner: Boolean = true,
     val bannerId: String = "",

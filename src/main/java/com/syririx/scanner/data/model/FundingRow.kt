@@ -1,6 +1,6 @@
 package com.syririx.scanner.data.model
 
-import json.SerialKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Open-interest fields stay null when absent, unlike the zero-defaulted numeric fields.
@@ -14,6 +14,6 @@ data class FundingRow(
     val price: Double = 0.0,
     val change24h: Double = 0.0,
     val openInterestUsd: Double? = null,
-    @SerialKey("oi_change_24h")
+    @SerializedName("oi_change_24h")
     val oiChange24h: Double? = null,
 )

@@ -1,6 +1,6 @@
 package com.syririx.scanner.data.model
 
-import json.SerialKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike FundingRow, openInterestUsd defaults to zero; only oiChange24h may be null.
@@ -11,6 +11,6 @@ data class FuturesInfo(
     val nextFundingTime: Long = 0L,
     val openInterest: Double = 0.0,
     val openInterestUsd: Double = 0.0,
-    @SerialKey("oi_change_24h")
+    @SerializedName("oi_change_24h")
     val oiChange24h: Double? = null,
 )

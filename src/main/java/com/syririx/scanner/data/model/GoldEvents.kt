@@ -1,10 +1,10 @@
 package com.syririx.scanner.data.model
 
-import r4.b_2
+import com.google.gson.annotations.SerializedName
 
 data class GoldEvents(
     val score: Double = 50.0,
     val past: PastEvents = PastEvents(),
     val items: List<GoldEvent> = emptyList(),
-    @field:b_2("risk_24h") val risk24h: Boolean = false,
+    @field:SerializedName("risk_24h") val risk24h: Boolean = false,
 )

@@ -1,6 +1,6 @@
 package com.syririx.scanner.data.model
 
-import r4.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The three Double fields default to null rather than 0.0, so absent differs from zero.
@@ -11,9 +11,9 @@ data class PastEvent(
     val forecast: String = "",
     val previous: String = "",
     val actual: String = "",
-    @field:b_2("reaction_1h")  val reaction1h: Double? = null,
-    @field:b_2("reaction_4h")  val reaction4h: Double? = null,
-    @field:b_2("dxy_4h")       val dxy4h: Double? = null,
+    @field:SerializedName("reaction_1h")  val reaction1h: Double? = null,
+    @field:SerializedName("reaction_4h")  val reaction4h: Double? = null,
+    @field:SerializedName("dxy_4h")       val dxy4h: Double? = null,
     val effect: String = "neutral",
     val why: String = "",
 )
