@@ -26,7 +26,7 @@ object d_2 {
     @JvmStatic
     fun V(composer: q_2, setter: Function2<*, *, Unit>, value: Any?) = V(composer.real, setter, value)
 
-    /** [V] as the decompiled-form code calls it, with the runtime's own Composer. */
+    /** [V] as the compiled-form code calls it, with the runtime's own Composer. */
     @JvmStatic
     fun V(composer: Composer, setter: Function2<*, *, Unit>, value: Any?) =
         Updater<Any?>(composer).set(value, setter as Any?.(Any?) -> Unit)

@@ -27,7 +27,7 @@ public final class C_2 {
                 userScrollEnabled, content, composer.real, changed, defaults);
     }
 
-    /** {@link #b} as the decompiled-form code calls it, with the runtime's own Composer. */
+    /** {@link #b} as the compiled-form code calls it, with the runtime's own Composer. */
     public static void b(Modifier modifier, LazyListState state, PaddingValues contentPadding, boolean reverseLayout,
                          Arrangement.Vertical verticalArrangement, Alignment.Horizontal horizontalAlignment,
                          FlingBehavior flingBehavior, boolean userScrollEnabled, Function1 content, Composer composer,

@@ -47,7 +47,7 @@ class ComposerBlock private constructor(
 
         /**
          * A block written against the runtime's Composer, which gets the runtime's one as it is: a
-         * `functions.ComposeFunction` (the decompiled-form classes), or a Kotlin composable class (its invoke takes a
+         * `functions.ComposeFunction` (the compiled-form classes), or a Kotlin composable class (its invoke takes a
          * Composer).
          */
         private fun takesRuntimeComposer(block: Any): Boolean =

@@ -1,4 +1,4 @@
-// Stand-in name: the decompiled-form code's name (despite it) for foundation's CanvasKt, called with the runtime's
+// Stand-in name: the compiled-form code's name (despite it) for foundation's CanvasKt, called with the runtime's
 // own Composer.
 @file:Suppress("UNCHECKED_CAST")
 

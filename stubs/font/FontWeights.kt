@@ -1,4 +1,4 @@
-// Stand-in name: FontWeight companions under a short package, as the decompiled Compose code reads them.
+// Stand-in name: FontWeight companions under a short package, as the hand-driven Compose code reads them.
 package font
 
 import androidx.compose.ui.text.font.FontWeight

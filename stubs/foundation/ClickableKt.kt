@@ -1,4 +1,4 @@
-// Stand-in name: the decompiled-form code's name for foundation's ClickableKt facade (Kotlin source can't name the
+// Stand-in name: the compiled-form code's name for foundation's ClickableKt facade (Kotlin source can't name the
 // real one), in its R8 `$default` shape; hands on as androidx.compose.foundation.a_2 does.
 package foundation
 

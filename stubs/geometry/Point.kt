@@ -1,4 +1,4 @@
-// Stand-in name: the decompiled-form Java code's Offset (geometry.Point): the packed value a tap hands on, and its x.
+// Stand-in name: the compiled-form Java code's Offset (geometry.Point): the packed value a tap hands on, and its x.
 package geometry
 
 import androidx.compose.ui.geometry.Offset

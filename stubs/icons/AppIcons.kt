@@ -1,4 +1,4 @@
-// Stand-in name: a material icon getter under a short package, as the decompiled Compose code calls it.
+// Stand-in name: a material icon getter under a short package, as the hand-driven Compose code calls it.
 package icons
 
 import androidx.compose.material.icons.Icons

@@ -1,4 +1,4 @@
-// Stand-in name: the decompiled-form Java code's PointerInputScope (input.PointerArea), for the size it reads.
+// Stand-in name: the compiled-form Java code's PointerInputScope (input.PointerArea), for the size it reads.
 package input
 
 import androidx.compose.ui.input.pointer.PointerInputScope

@@ -1,4 +1,4 @@
-// Stand-in name: the decompiled-form Java code's PointerInputChange (input.PointerChange), for the position it reads.
+// Stand-in name: the compiled-form Java code's PointerInputChange (input.PointerChange), for the position it reads.
 package input
 
 /** A pointer change's `position`, packed as an Offset. */

@@ -1,4 +1,4 @@
-// Stand-in names: the decompiled-form code's names for compose-ui's SuspendingPointerInputFilterKt and foundation's
+// Stand-in names: the compiled-form code's names for compose-ui's SuspendingPointerInputFilterKt and foundation's
 // horizontal drag detector.
 @file:Suppress("UNCHECKED_CAST")
 

@@ -1,4 +1,4 @@
-// Stand-in name: the decompiled-form code's name for the runtime's ComposableLambdaImpl (internal), built as
+// Stand-in name: the compiled-form code's name for the runtime's ComposableLambdaImpl (internal), built as
 // `new ComposableLambda(key, block, tracked)`; it is the real one made by composableLambdaInstance, the block handed on
 // as X.ComposerBlock (the composer it gets is the wrapper P.q_2, itself a Composer).
 package lambdas

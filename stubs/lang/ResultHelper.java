@@ -1,4 +1,4 @@
-// Stand-in name: kotlin's ResultKt under a short package, as the decompiled Java code calls it.
+// Stand-in name: kotlin's ResultKt under a short package, as the hand-driven Java code calls it.
 package lang;
 
 public final class ResultHelper {

@@ -1,4 +1,4 @@
-// Stand-in names: the decompiled-form code's names for foundation-layout's Column, Row, Spacer, padding and size
+// Stand-in names: the compiled-form code's names for foundation-layout's Column, Row, Spacer, padding and size
 // functions (facades Kotlin source can't name); each hands on to the real one (through the obfuscated-name stand-ins).
 package layout
 
@@ -28,7 +28,7 @@ object SpacerKt {
     fun Spacer(composer: Composer, modifier: Modifier) = v.b_2.a(composer, modifier)
 }
 
-/** PaddingKt's facade as the decompiled-form code calls it (dp as Int where the source had whole numbers). */
+/** PaddingKt's facade as the compiled-form code calls it (dp as Int where the source had whole numbers). */
 object PaddingKt {
     /** `modifier.padding(all.dp)` */
     @JvmStatic
@@ -40,7 +40,7 @@ object PaddingKt {
         androidx.compose.foundation.layout.a_2.m(modifier, horizontal, vertical.toFloat(), mask)
 }
 
-/** SizeKt's facade as the decompiled-form code calls it. */
+/** SizeKt's facade as the compiled-form code calls it. */
 object SizeKt {
     /** `modifier.fillMaxWidth(fraction)` */
     @JvmStatic

@@ -1,4 +1,4 @@
-// Stand-in name: material3's button under a short package, as the decompiled Java code calls it; hands on to L.w2_2.j.
+// Stand-in name: material3's button under a short package, as the hand-driven Java code calls it; hands on to L.w2_2.j.
 package material
 
 import androidx.compose.runtime.Composer

@@ -1,4 +1,4 @@
-// Stand-in name: material3 components under a short package, as the decompiled Compose code calls them.
+// Stand-in name: material3 components under a short package, as the hand-driven Compose code calls them.
 package material
 
 import L.composeWith

@@ -1,4 +1,4 @@
-// Stand-in name: material3's IconKt under a short package, as the decompiled Compose code calls it; hands on to L.F1_2.
+// Stand-in name: material3's IconKt under a short package, as the hand-driven Compose code calls it; hands on to L.F1_2.
 package material
 
 import androidx.compose.runtime.Composer

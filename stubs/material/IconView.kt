@@ -1,4 +1,4 @@
-// Stand-in name: material3's Icon under a short package, as the decompiled Java code calls it; hands on to L.F1_2.
+// Stand-in name: material3's Icon under a short package, as the hand-driven Java code calls it; hands on to L.F1_2.
 package material
 
 import androidx.compose.runtime.Composer

@@ -1,4 +1,4 @@
-// Stand-in name: material3's progress indicators under a short package, as the decompiled Java code calls them.
+// Stand-in name: material3's progress indicators under a short package, as the hand-driven Java code calls them.
 package material
 
 import L.composeWith

@@ -1,4 +1,4 @@
-// Stand-in name: material3's Text under a short package, as the decompiled Java code calls it; hands on to L.Y3_2.
+// Stand-in name: material3's Text under a short package, as the hand-driven Java code calls it; hands on to L.Y3_2.
 package material
 
 import androidx.compose.runtime.Composer

@@ -1,4 +1,4 @@
-// Stand-in name: material3's TextKt under a short package, as the decompiled Compose code calls it; hands on to L.Y3_2.
+// Stand-in name: material3's TextKt under a short package, as the hand-driven Compose code calls it; hands on to L.Y3_2.
 package material
 
 import androidx.compose.runtime.Composer

@@ -1,4 +1,4 @@
-// Stand-in name: NavController's `navigate$default` under a short package, as the decompiled Java code calls it
+// Stand-in name: NavController's `navigate$default` under a short package, as the hand-driven Java code calls it
 // (`NavController.navigateTo(nav, route, null, 6)`); the controller itself is androidx.navigation's.
 package navigation
 

@@ -1,4 +1,4 @@
-// Stand-in name: the decompiled-form code's name for Composer.Empty, the "nothing remembered yet" marker.
+// Stand-in name: the compiled-form code's name for Composer.Empty, the "nothing remembered yet" marker.
 package runtime;
 
 import androidx.compose.runtime.Composer;

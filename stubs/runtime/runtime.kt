@@ -1,5 +1,5 @@
-// Stand-in names: the decompiled-form code's names for compose-runtime's static helpers and for the Composer's
-// members the decompiled code calls that Composer lacks (end(isNode), nextSlot(), getSkipping() …); each hands on to
+// Stand-in names: the compiled-form code's names for compose-runtime's static helpers and for the Composer's
+// members the hand-driven code calls that Composer lacks (end(isNode), nextSlot(), getSkipping() …); each hands on to
 // the real runtime.
 package runtime
 

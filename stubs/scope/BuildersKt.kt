@@ -1,4 +1,4 @@
-// Stand-in name: kotlinx.coroutines' BuildersKt as the decompiled Java code calls it: `launch$default` with its last,
+// Stand-in name: kotlinx.coroutines' BuildersKt as the hand-driven Java code calls it: `launch$default` with its last,
 // unused argument (the library's own is synthetic, so Java can't call it); hands on to WithContextRunner.
 package scope
 

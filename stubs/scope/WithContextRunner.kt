@@ -1,4 +1,4 @@
-// Stand-in name: kotlinx.coroutines' BuildersKt as the decompiled-form code calls it: `launch$default` (the
+// Stand-in name: kotlinx.coroutines' BuildersKt as the compiled-form code calls it: `launch$default` (the
 // default-argument form of CoroutineScope.launch), without its last, unused argument.
 package scope
 

@@ -1,4 +1,4 @@
-// Stand-in name: the decompiled-form code's name for foundation's RoundedCornerShapeKt (as B.e).
+// Stand-in name: the compiled-form code's name for foundation's RoundedCornerShapeKt (as B.e).
 package shapes
 
 import androidx.compose.ui.graphics.Shape

@@ -1,4 +1,4 @@
-// Stand-in name: kotlin.text's replace under a short package, as the decompiled Java code calls it.
+// Stand-in name: kotlin.text's replace under a short package, as the hand-driven Java code calls it.
 package text
 
 object TextUtils {

@@ -1,4 +1,4 @@
-// Stand-in names: the decompiled-form code's names for compose-ui's ComposedModifierKt and its materializeModifier
+// Stand-in names: the compiled-form code's names for compose-ui's ComposedModifierKt and its materializeModifier
 // (which Kotlin source can't reach from ui 1.9); each hands on to `Composer.materialize`.
 package ui
 

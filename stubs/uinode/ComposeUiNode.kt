@@ -1,4 +1,4 @@
-// Stand-in name: the decompiled-form code's name for ComposeUiNode.Companion (internal to compose-ui); each field is
+// Stand-in name: the compiled-form code's name for ComposeUiNode.Companion (internal to compose-ui); each field is
 // the real one, as in z0.j_2.
 package uinode
 

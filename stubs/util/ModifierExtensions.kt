@@ -1,4 +1,4 @@
-// Stand-in name: the decompiled-form code's name for compose-ui's ClipKt (as R5.d_2).
+// Stand-in name: the compiled-form code's name for compose-ui's ClipKt (as R5.d_2).
 package util
 
 import androidx.compose.ui.Modifier

@@ -1,4 +1,4 @@
-// Stand-in name: kotlin.ranges' Float coerceIn under a short package, as the decompiled Java code calls it.
+// Stand-in name: kotlin.ranges' Float coerceIn under a short package, as the hand-driven Java code calls it.
 package util
 
 object UserListUtil {

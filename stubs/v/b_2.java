@@ -14,7 +14,7 @@ public final class b_2 {
         a(composer.real, modifier);
     }
 
-    /** {@link #a} as the decompiled-form code calls it, with the runtime's own Composer. */
+    /** {@link #a} as the compiled-form code calls it, with the runtime's own Composer. */
     public static void a(Composer composer, Modifier modifier) {
         SpacerKt.Spacer(modifier, composer, 0);
     }

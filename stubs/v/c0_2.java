@@ -16,7 +16,7 @@ public final class c0_2 {
         return b(arrangement, alignment, composer.real, changed);
     }
 
-    /** {@link #b} as the decompiled-form code calls it, with the runtime's own Composer. */
+    /** {@link #b} as the compiled-form code calls it, with the runtime's own Composer. */
     public static MeasurePolicy b(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, Composer composer, int changed) {
         return RowKt.rowMeasurePolicy(arrangement, alignment, composer, changed);
     }

@@ -16,7 +16,7 @@ public final class q_2 {
         return a(arrangement, alignment, composer.real, changed);
     }
 
-    /** {@link #a} as the decompiled-form code calls it, with the runtime's own Composer. */
+    /** {@link #a} as the compiled-form code calls it, with the runtime's own Composer. */
     public static MeasurePolicy a(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, Composer composer, int changed) {
         return ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, changed);
     }

@@ -1,4 +1,4 @@
-// Stand-in name: the decompiled-form code's name for foundation's LazyColumn (LazyDslKt), called with the runtime's
+// Stand-in name: the compiled-form code's name for foundation's LazyColumn (LazyDslKt), called with the runtime's
 // own Composer.
 package widgets
 

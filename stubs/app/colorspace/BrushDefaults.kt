@@ -1,4 +1,4 @@
-// Stand-in name: Compose's Color constants under an app name, as packed colour values (the decompiled Java code's form).
+// Stand-in name: Compose's Color constants under an app name, as packed colour values (the hand-driven Java code's form).
 package app.colorspace
 
 import androidx.compose.ui.graphics.Color

@@ -1,4 +1,4 @@
-// Stand-in name: ui-graphics' RectangleShape under its readable decompiled-form holder (the same as M_2.a_4).
+// Stand-in name: ui-graphics' RectangleShape under its readable holder (the same as M_2.a_4).
 package app.colorspace
 
 import androidx.compose.ui.graphics.Shape

@@ -1,5 +1,5 @@
 // Stand-in: navigation-compose's `NavBackStackEntry.LocalOwnersProvider(saveableStateHolder, content)` in compiled
-// form, under the app name the decompiled code gives it.
+// form, under the app name the hand-driven code gives it.
 package app.entries
 
 import androidx.compose.runtime.Composable

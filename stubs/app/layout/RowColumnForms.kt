@@ -1,5 +1,5 @@
 // Stand-in forms: foundation-layout's Row and Column as compiled code calls them (the caller's Composer and changed
-// flags before the content), for the decompiled-form Kotlin that drives the real Composer; each runs the real one.
+// flags before the content), for the compiled-form Kotlin that drives the real Composer; each runs the real one.
 package app.layout
 
 import androidx.compose.foundation.layout.Arrangement

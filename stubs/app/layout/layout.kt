@@ -1,4 +1,4 @@
-// Stand-in names: the decompiled-form code's names (under app.layout) for the Column defaults and measure policy, and
+// Stand-in names: the compiled-form code's names (under app.layout) for the Column defaults and measure policy, and
 // the `contentType` lambda `items(list)` builds by default.
 package app.layout
 

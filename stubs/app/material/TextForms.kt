@@ -1,5 +1,5 @@
 // Stand-in forms: material3's Text and the theme's colour scheme as compiled code calls them (explicit Composer and
-// `$default` mask), for the decompiled-form Kotlin that passes Color / TextUnit values unpacked; each runs the real one.
+// `$default` mask), for the compiled-form Kotlin that passes Color / TextUnit values unpacked; each runs the real one.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.material

@@ -1,4 +1,4 @@
-// Stand-in name: the decompiled-form code's name (under app.node) for ComposeUiNode.Companion; each field is the real
+// Stand-in name: the compiled-form code's name (under app.node) for ComposeUiNode.Companion; each field is the real
 // one, as in z0.j_2.
 package app.node
 

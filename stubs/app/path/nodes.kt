@@ -1,4 +1,4 @@
-// Stand-in names: Compose's vector PathNode and its node kinds under the readable names the decompiled code gives them
+// Stand-in names: Compose's vector PathNode and its node kinds under the readable names the hand-driven code gives them
 // (the first commit's VerticalTo extends the base); ImageVectorBuilder.addPath turns them into the real nodes.
 package app.path
 

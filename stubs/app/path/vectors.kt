@@ -1,4 +1,4 @@
-// Stand-in names: Compose's ImageVector.Builder, DefaultFillType and ImageVector under their readable decompiled-form
+// Stand-in names: Compose's ImageVector.Builder, DefaultFillType and ImageVector under their readable
 // names; the same as o0.d_2, o0.y_2 and o0.e.
 package app.path
 

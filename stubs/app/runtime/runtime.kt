@@ -1,4 +1,4 @@
-// Stand-in names: the decompiled-form code's names (under app.runtime) for Composer.Empty, Updater.set, and the
+// Stand-in names: the compiled-form code's names (under app.runtime) for Composer.Empty, Updater.set, and the
 // `key` lambda `items(list, key)` builds; each hands on to the real runtime.
 package app.runtime
 

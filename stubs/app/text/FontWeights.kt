@@ -1,4 +1,4 @@
-// Stand-in name: a FontWeight companion under an app package, as the decompiled Compose code reads it.
+// Stand-in name: a FontWeight companion under an app package, as the hand-driven Compose code reads it.
 package app.text
 
 import androidx.compose.ui.text.font.FontWeight

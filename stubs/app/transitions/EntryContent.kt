@@ -1,5 +1,5 @@
 // Stand-in: navigation-compose's NavHost entry content (the destination's composable run in the AnimatedContent
-// scope), under the app name the decompiled code gives it.
+// scope), under the app name the hand-driven code gives it.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.transitions

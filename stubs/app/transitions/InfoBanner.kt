@@ -1,5 +1,5 @@
 // Stand-in: navigation-compose's NavHost frame callback (settling a predictive-back transition), under the app name
-// the decompiled code gives it.
+// the hand-driven code gives it.
 package app.transitions
 
 import androidx.compose.animation.core.SeekableTransitionState

@@ -1,4 +1,4 @@
-// Stand-in names: the decompiled-form code's names (under app.ui) for composed-modifier materialization and Column's
+// Stand-in names: the compiled-form code's names (under app.ui) for composed-modifier materialization and Column's
 // default alignment.
 package app.ui
 

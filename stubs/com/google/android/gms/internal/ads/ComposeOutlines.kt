@@ -1,4 +1,4 @@
-// Stand-in name: the readable twin of the R8 outline class tq, as the decompiled-form Compose code calls it with the
+// Stand-in name: the readable twin of the R8 outline class tq, as the compiled-form Compose code calls it with the
 // runtime's own Composer.
 @file:Suppress("UNCHECKED_CAST")
 

@@ -17,7 +17,7 @@ object tq {
     fun s(hash: Int, composer: q_2, value: Int, setter: Function2<*, Int, Unit>) =
         ComposeOutlines.setCompositeKeyHash(hash, composer.real, value, setter)
 
-    /** [s] as the decompiled-form code calls it, with the runtime's own Composer. */
+    /** [s] as the compiled-form code calls it, with the runtime's own Composer. */
     @JvmStatic
     fun s(hash: Int, composer: Composer, value: Int, setter: Function2<*, Int, Unit>) =
         ComposeOutlines.setCompositeKeyHash(hash, composer, value, setter)
