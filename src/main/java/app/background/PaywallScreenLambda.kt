@@ -7,7 +7,7 @@ import z1.b
 import z1.g
 import L.C2_2
 import L.W_2
-import L.p3_2
+import androidx.compose.material3.SnackbarHostState
 import L.w2_2
 import P.U0_2
 import P.U_2
@@ -46,7 +46,7 @@ import com.syririx.scanner.data.model.Announcement
 import com.syririx.scanner.data.model.User
 import com.google.android.gms.internal.ads.tq
 import java.util.Locale
-import w5.c_2
+import kotlinx.coroutines.CoroutineScope
 import z1.E_2
 import z1.l_2
 
@@ -69,7 +69,7 @@ class PaywallScreenLambda private constructor(
 ) : (Any?, Any?) -> Any? {
 
     /**
-     * Kind 0: callback must be a () -> Any? and context a p3_2, because invoke casts them back to
+     * Kind 0: callback must be a () -> Any? and context a SnackbarHostState, because invoke casts them back to
      * exactly these types.
      */
     constructor(
@@ -78,21 +78,21 @@ class PaywallScreenLambda private constructor(
         enabled: Boolean,
         source: String,
         callback: () -> Any?,
-        context: p3_2,
+        context: SnackbarHostState,
         tag: String,
         userState: a0_2,
         planName: String,
     ) : this(0, viewModel, session, enabled, source, callback, context, tag, userState, planName)
 
     /**
-     * Kind 1: callback is the c_2 scope and context an Android Context, and invoke casts them back
+     * Kind 1: callback is the CoroutineScope and context an Android Context, and invoke casts them back
      * the same way.
      */
     constructor(
         viewModel: E_2,
         source: String,
         tag: String,
-        callback: c_2,
+        callback: CoroutineScope,
         session: SessionRepository,
         planName: String,
         enabled: Boolean,
@@ -105,7 +105,7 @@ class PaywallScreenLambda private constructor(
             0 -> {
                 val policy = U_2.f
                 val onAction = callback as Function0<*>
-                val snackbarHostState = context as p3_2
+                val snackbarHostState = context as SnackbarHostState
                 val composer = composerArg as q_2
                 // marker must be an Int. When its low two bits equal 2 and composer.C() returns
                 // true, only composer.P() runs and none of the screen is built.
@@ -428,7 +428,7 @@ class PaywallScreenLambda private constructor(
             else -> {
                 // Kind 1 builds two buttons, a dismiss action and a confirm action. Each is
                 // rebuilt when any value it captures changes.
-                val scope = callback as c_2
+                val scope = callback as CoroutineScope
                 val appContext = context as Context
                 val composer = composerArg as q_2
                 if (((marker as Int) and 3) == 2 && composer.C()) {

@@ -6,7 +6,6 @@ import kotlin.Unit;
 import material.Text;
 import runtime.Compose;
 import androidx.compose.runtime.Composer;
-import text.TextUtils;
 
 public final class PlanExpiryContent implements ComposeFunction {
     public final int $r8$classId;
@@ -53,7 +52,7 @@ public final class PlanExpiryContent implements ComposeFunction {
                         text = Localizer.localizeWithValue("Your {n} plan expires tomorrow", planName, composer);
                     } else {
                         composer.startReplaceableGroup(1130683853);
-                        text = TextUtils.replaceText(Localizer.localizeWithValue("Your {n} plan expires in {d} days", planName, composer), "{d}", String.valueOf(days));
+                        text = Localizer.localizeWithValue("Your {n} plan expires in {d} days", planName, composer).replace("{d}", String.valueOf(days));
                     }
                     composer.endReplaceableGroup();
                     Text.render(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);

@@ -51,7 +51,7 @@ class SmcContentLambda(
      * Builds kind 4. navController goes into first and alertContext into second, which is the
      * order kind 4 casts them back in.
      */
-    constructor(alertContext: I1.k_2, navController: z1.E_2, isPremium: a0_2<*>) : this(4, navController, alertContext, isPremium)
+    constructor(alertContext: Any, navController: z1.E_2, isPremium: a0_2<*>) : this(4, navController, alertContext, isPremium)
 
     /**
      * Builds kind 8 with pendingSymbol in first, askCurrency in second and editingLabel in third.
@@ -139,13 +139,13 @@ class SmcContentLambda(
                         composer.f0(remembered)
                     }
                     f2_2.b(text, remembered as h5.c_2, fillMax, false, false, null, null, ScreenParts.searchLabel, ScreenParts.searchPlaceholder, null, null, false, null, null, null, true, 0, 0, null, null, composer, 113246640, 12582912, 8257144)
-                    val value = p5.h_2.K0(editingLabel.value).toString()
+                    val value = (editingLabel.value as CharSequence).trim().toString()
                     val matches = ArrayList<Any?>()
                     for (element in SymbolCatalog.symbols as Iterable<*>) {
                         val pair = element as U4.k_2<*, *>
                         // An empty filter keeps every catalog entry, so the full list shows before
                         // anything is typed.
-                        if (value.length == 0 || p5.h_2.k0(pair.b as CharSequence, value, true) || p5.o_2.Z(pair.a as String, value, true)) {
+                        if (value.length == 0 || (pair.b as CharSequence).contains(value, true) || (pair.a as String).startsWith(value, true)) {
                             matches.add(element)
                         }
                     }
@@ -167,7 +167,7 @@ class SmcContentLambda(
             2 -> {
                 val text = second as String
                 val onTextChange = first as h5.c_2
-                val modifier = third as b0.o_2
+                val modifier = third as androidx.compose.ui.Modifier
                 val composer = arg1 as q_2
                 // Kind 2 has no skip check and always calls SearchField.
                 SearchFields.SearchField(text, onTextChange, modifier, composer, P.d_2.Z(1))
@@ -193,7 +193,7 @@ class SmcContentLambda(
             }
 
             4 -> {
-                val alertContext = second as I1.k_2
+                val alertContext = second as Any
                 val onManageAlerts = first as z1.E_2
                 val isPremium = third as a0_2<*>
                 val composer = arg1 as q_2
@@ -215,9 +215,9 @@ class SmcContentLambda(
             }
 
             5 -> {
-                val scope = first as w5.c_2
+                val scope = first as kotlinx.coroutines.CoroutineScope
                 val context = second as W2.n_2
-                val alertContext = third as I1.k_2
+                val alertContext = third as Any
                 val composer = arg1 as q_2
                 if (((arg2 as Int) and 3) == 2 && composer.C()) {
                     composer.P()
@@ -421,7 +421,7 @@ class SmcContentLambda(
 
             else -> {
                 // Any kind not listed above, including negatives and 10 or more, runs this body.
-                val scope = first as w5.c_2
+                val scope = first as kotlinx.coroutines.CoroutineScope
                 val context = second as W2.n_2
                 val state = third as a0_2<*>
                 val composer = arg1 as q_2

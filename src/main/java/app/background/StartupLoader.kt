@@ -1,13 +1,13 @@
 package app.background
 
-import L.p3_2
+import androidx.compose.material3.SnackbarHostState
 import app.alert.AlertContext
 import events.EventSource
 
 // Collects the event stream for as long as the caller's scope lives.
 internal suspend fun startupLoader(
     context: AlertContext,
-    hostState: p3_2
+    hostState: SnackbarHostState
 ): Nothing {
     (context.mutationProvider as EventSource).messages.collect { message ->
         hostState.showSnackbar(message)

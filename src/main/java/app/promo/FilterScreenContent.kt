@@ -86,7 +86,7 @@ class FilterScreenContent(
      * `third` and `dialogState` in `fourth`.
      */
     constructor(
-        scope: w5.c_2,
+        scope: kotlinx.coroutines.CoroutineScope,
         alertContext: AlertContext,
         dialogState: MutableState<*>,
         selectedCodeState: State<*>
@@ -236,7 +236,7 @@ class FilterScreenContent(
             }
 
             4 -> {
-                val scope = first as w5.c_2
+                val scope = first as kotlinx.coroutines.CoroutineScope
                 val alertContext = second as AlertContext
                 val directionState = third as U0_2
                 val alertTypesState = fourth as U0_2
@@ -447,7 +447,7 @@ class FilterScreenContent(
             }
 
             5 -> {
-                val scope = first as r5.z_2
+                val scope = first as kotlinx.coroutines.CoroutineScope
                 val alertContext = second as AlertContext
                 val trade = third as JournalTrade
                 val controller = fourth as z1.E_2
@@ -480,7 +480,7 @@ class FilterScreenContent(
             }
 
             else -> {
-                val scope = first as w5.c_2
+                val scope = first as kotlinx.coroutines.CoroutineScope
                 val alertContext = second as AlertContext
                 val dialogState = fourth as P.a0_2
                 // `third` is the selected language code, read as a `U0_2` (a State).

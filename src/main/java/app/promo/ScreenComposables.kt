@@ -353,7 +353,7 @@ class ScreenComposables(
     override fun invoke(a: Any?, b: Any?, c: Any?): Any {
         when (kind) {
             // For this kind, the first argument must be a Throwable or the cast throws.
-            19 -> (payload as V4.a_2).invoke(a as Throwable)
+            19 -> (payload as (Throwable) -> Unit).invoke(a as Throwable)
 
             20 -> {
                 val mutex = payload as z5.c_2

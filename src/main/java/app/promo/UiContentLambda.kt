@@ -14,7 +14,6 @@ import androidx.navigation.NavHostController
 import com.syririx.scanner.data.model.ExchangeList
 import com.syririx.scanner.data.model.FundingBoard
 import com.syririx.scanner.data.model.StoryList
-import com.google.android.gms.internal.ads.iw
 import app.common.MenuEntryRow
 import app.common.StoryCard
 import app.lists.optionKey
@@ -144,7 +143,7 @@ class UiContentLambda(
             else -> {
                 // Any kind outside 0 to 7 lands here.
                 val handlerContext = first as s5.c_2
-                val resumeTask = second as iw
+                val resumeTask = second as Runnable
                 // Drops the pending delayed resume once the waiting continuation is cancelled.
                 handlerContext.c.removeCallbacks(resumeTask)
             }

@@ -80,7 +80,7 @@ class ActionDispatcher(
                 pickerState.value = false
             }
             4 -> {
-                val scope = param1 as w5.c_2
+                val scope = param1 as kotlinx.coroutines.CoroutineScope
                 val context = param2 as Context
                 val promo = param3 as Promo
                 // The job is only launched here, and the URL opens immediately without waiting for
@@ -102,7 +102,7 @@ class ActionDispatcher(
                 }
             }
             6 -> {
-                val scope = param1 as w5.c_2
+                val scope = param1 as kotlinx.coroutines.CoroutineScope
                 val loadState = param2 as LoadState
                 val model = param3 as W2.n_2
                 B_2.s(scope, null, null, ReloadJob(loadState, model, null), 3)
@@ -116,7 +116,7 @@ class ActionDispatcher(
                 E_2.n(navController, "crypto_pay/" + plan + "/" + period, null, 6)
             }
             8 -> {
-                val scope = param1 as w5.c_2
+                val scope = param1 as kotlinx.coroutines.CoroutineScope
                 val dialogState = param2 as a0_2
                 val model = param3 as W2.n_2
                 dialogState.value = false

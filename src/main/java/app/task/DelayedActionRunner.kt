@@ -5,7 +5,7 @@ import A0.a
 import P.U0_2
 import P.a0_2
 import android.content.Context
-import d.U
+import androidx.activity.result.ActivityResultLauncher
 import android.net.Uri
 import android.os.Build
 import com.syririx.scanner.data.local.JournalTrade
@@ -16,7 +16,7 @@ import com.syririx.scanner.data.model.CoinsSummary
 import app.promo.UiComponents as ContextUtils
 import kotlin.jvm.internal.Ref
 import r5.B_2
-import r5.z_2
+import kotlinx.coroutines.CoroutineScope
 import screens.AlertRuleJob
 import screens.JournalTradeJob
 import screens.SelectedItemJob
@@ -59,7 +59,7 @@ class DelayedActionRunner(
         when (taskType) {
             // Kind 0 was WorkManager's own move to the foreground, merged in here by R8; the library does that itself.
             1 -> {
-                val scope = param1 as w5.c_2
+                val scope = param1 as CoroutineScope
                 val announcementState = param2 as a0_2
                 val model = param3 as W2.n_2
                 val announcement = param4 as Announcement
@@ -69,7 +69,7 @@ class DelayedActionRunner(
             }
             2 -> {
                 val loadState = param1 as LoadState
-                val permissionLauncher = param2 as d.f_2
+                val permissionLauncher = param2 as ActivityResultLauncher<String>
                 val dialogState = param3 as a0_2
                 val grantedState: U0_2 = param4 as a0_2
                 dialogState.value = false
@@ -77,12 +77,12 @@ class DelayedActionRunner(
                 // POST_NOTIFICATIONS is a runtime permission only from API 33. On older devices it
                 // is granted at install, so nothing is requested.
                 if (!(grantedState.value as Boolean) && Build.VERSION.SDK_INT >= 33) {
-                    permissionLauncher.U("android.permission.POST_NOTIFICATIONS")
+                    permissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
                 }
                 return Unit
             }
             3 -> {
-                val scope = param1 as w5.c_2
+                val scope = param1 as CoroutineScope
                 val loadState = param2 as LoadState
                 val model = param3 as W2.n_2
                 val alertToEdit = param4 as AlertRule
@@ -127,14 +127,14 @@ class DelayedActionRunner(
                 (third.reload as () -> Any?).invoke()
             }
             8 -> {
-                val scope = param1 as z_2
+                val scope = param1 as CoroutineScope
                 val model = param2 as W2.n_2
                 val journalTrade = param3 as JournalTrade
                 val navController = param4 as E_2
                 B_2.s(scope, null, null, JournalTradeJob(model, journalTrade, navController, null), 3)
             }
             9 -> {
-                val scope = param1 as w5.c_2
+                val scope = param1 as CoroutineScope
                 val dialogState = param2 as a0_2
                 val model = param3 as W2.n_2
                 val selectedItem = param4 as SelectedItem

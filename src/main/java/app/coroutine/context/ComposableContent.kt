@@ -7,6 +7,9 @@ import L.w2_2
 import P.m_2
 import P.q_2
 import V4.E_2
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.CoroutineContext.Element
+import kotlin.coroutines.ContinuationInterceptor
 import app.actions.ClickAction
 import app.background.ComposableLambdas
 import app.background.Localizer

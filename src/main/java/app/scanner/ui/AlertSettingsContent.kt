@@ -31,7 +31,7 @@ import app.scanner.ui.InfoBanner as NotificationOption
 @Composable
 fun AlertSettingsContent(
     notifyEveryMessage: Boolean,
-    scope: r5.z_2,
+    scope: kotlinx.coroutines.CoroutineScope,
     api: W2.n_2,
     roomId: String,
     context: Context,
@@ -81,7 +81,7 @@ fun CalendarEventContent(
     isPremium: Boolean,
     onDismiss: () -> Unit,
     navigator: z1.E_2,
-    scope: w5.c_2,
+    scope: kotlinx.coroutines.CoroutineScope,
     analysisLoading: MutableState<Boolean>,
     analysisText: MutableState<String?>,
     api: W2.n_2,

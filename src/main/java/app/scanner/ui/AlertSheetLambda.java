@@ -47,12 +47,12 @@ public final class AlertSheetLambda implements h5.e {
             composer.P();
         } else {
             androidx.compose.runtime.MutableState mutableState = this.submitting;
-            // enabled is true only while submitting is false and p5.h_2.u0 is false for the input
-            // text. It is recomputed on every pass and is never cached.
-            boolean enabled = !((Boolean) mutableState.getValue()).booleanValue() && !p5.h_2.u0((String) this.inputText.getValue());
+            // enabled is true only while submitting is false and the input
+            // text is not blank. It is recomputed on every pass and is never cached.
+            boolean enabled = !((Boolean) mutableState.getValue()).booleanValue() && !kotlin.text.StringsKt.isBlank((String) this.inputText.getValue());
             AlertType alertType = this.alertType;
             // Threshold alerts also need a numeric threshold.
-            if (enabled && alertType != null && alertType.getThreshold() && p5.n_2.W((String) this.thresholdText.getValue()) == null) {
+            if (enabled && alertType != null && alertType.getThreshold() && kotlin.text.StringsKt.toDoubleOrNull((String) this.thresholdText.getValue()) == null) {
                 enabled = false;
             }
             kotlinx.coroutines.CoroutineScope scope = this.scope;

@@ -13,7 +13,7 @@ import material.ThemeLocals;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
 import app.theme.AppColors;
-import util.UserListUtil;
+import kotlin.ranges.RangesKt;
 
 // Composable lambda, final class
 public final class FractionContentLambda implements Function2 {
@@ -37,7 +37,7 @@ public final class FractionContentLambda implements Function2 {
         } else {
             // The fraction is clamped to 0..1 first, so 1.4 shows a full slider and -0.2 an empty
             // one.
-            float fraction = UserListUtil.coerceIn(this.fraction, 0.0F, 1.0F);
+            float fraction = RangesKt.coerceIn(this.fraction, 0.0F, 1.0F);
 
             Colors sliderDefaults = Colors.INSTANCE;
             long accent = AppColors.INSTANCE.getAccentColor();

@@ -22,7 +22,7 @@ class HoldingsLazyList(
         // this list content was built.
         val size = holdings.size
         val itemKey = ItemKeyAdapter(keySelector, 4, holdings)
-        val contentType = C.h_2(9, holdings)
+        val contentType = app.layout.ContentTypeAtIndex(9, holdings)
         val row = HoldingRowItem(holdings, currency, totalCost)
         scope.Y(size, itemKey, contentType, X.a_2(-632812321, row, true))
         return Unit

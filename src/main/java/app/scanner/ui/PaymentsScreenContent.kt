@@ -145,7 +145,7 @@ class PaymentsScreenContent(val selector: Int) : ComposableFunction3<Any?, Any?,
                return Unit
             }
             9 -> {
-                  val scope = p1 as androidx.compose.foundation.lazy.a_2
+                  val scope = p1 as androidx.compose.foundation.lazy.LazyItemScope
                   val p2_ = p2 as Composer
                   val number = p3 as Int
                   if ((number and 17) == 16 && p2_.getSkipping()) {
@@ -366,7 +366,7 @@ class PaymentsScreenContent(val selector: Int) : ComposableFunction3<Any?, Any?,
                  return Unit
             }
             27 -> {
-                 val scope = p1 as androidx.compose.foundation.lazy.a_2
+                 val scope = p1 as androidx.compose.foundation.lazy.LazyItemScope
                  val p2_ = p2 as Composer
                  val number = p3 as Int
                  if ((number and 17) xor 16 != 0 || !p2_.getSkipping()) {

@@ -308,11 +308,11 @@ class PaywallContent2(@JvmField val index: Int) : h5.f_2 {
                 val composer: P.q_2 = p2 as P.q_2
                 val intValue: Int = p3 as Int
                 if ((intValue and 0x11) != 16 || !composer.C()) {
-                    val verticalAlignment: b0.f_2 = b0.b_2.k
+                    val verticalAlignment: androidx.compose.ui.Alignment.Vertical = b0.b_2.k
                     val rowPolicy: v.d0_2 = v.c0_2.b(v.i_2.a, verticalAlignment, composer, 48)
                     val rowKeyHash: Int = composer.P_3
                     val rowLocals: P.k0_2 = composer.n()
-                    val rowModifier: b0.o_2 = b0.a_2.c(composer, modifier)
+                    val rowModifier: androidx.compose.ui.Modifier = b0.a_2.c(composer, modifier)
                     val nodeFactory: z0.i_2 = z0.j_2.b
                     composer.Z()
                     if (composer.O) {
@@ -350,7 +350,7 @@ class PaywallContent2(@JvmField val index: Int) : h5.f_2 {
                     val columnPolicy: v.r_2 = v.q_2.a(v.i_2.c, b0.b_2.m, composer, 0)
                     val columnKeyHash: Int = composer.P_3
                     val columnLocals: P.k0_2 = composer.n()
-                    val columnModifier: b0.o_2 = b0.a_2.c(composer, element)
+                    val columnModifier: androidx.compose.ui.Modifier = b0.a_2.c(composer, element)
                     composer.Z()
                     if (composer.O) {
                         composer.m(nodeFactory)
@@ -386,11 +386,11 @@ class PaywallContent2(@JvmField val index: Int) : h5.f_2 {
                 val composer: P.q_2 = p2 as P.q_2
                 val intValue: Int = p3 as Int
                 if ((intValue and 0x11) != 16 || !composer.C()) {
-                    val verticalAlignment: b0.f_2 = b0.b_2.k
+                    val verticalAlignment: androidx.compose.ui.Alignment.Vertical = b0.b_2.k
                     val rowPolicy: v.d0_2 = v.c0_2.b(v.i_2.a, verticalAlignment, composer, 48)
                     val rowKeyHash: Int = composer.P_3
                     val rowLocals: P.k0_2 = composer.n()
-                    val rowModifier: b0.o_2 = b0.a_2.c(composer, modifier)
+                    val rowModifier: androidx.compose.ui.Modifier = b0.a_2.c(composer, modifier)
                     val nodeFactory: z0.i_2 = z0.j_2.b
                     composer.Z()
                     if (composer.O) {
@@ -419,7 +419,7 @@ class PaywallContent2(@JvmField val index: Int) : h5.f_2 {
                     val columnPolicy: v.r_2 = v.q_2.a(v.i_2.c, b0.b_2.m, composer, 0)
                     val columnKeyHash: Int = composer.P_3
                     val columnLocals: P.k0_2 = composer.n()
-                    val columnModifier: b0.o_2 = b0.a_2.c(composer, element)
+                    val columnModifier: androidx.compose.ui.Modifier = b0.a_2.c(composer, element)
                     composer.Z()
                     if (composer.O) {
                         composer.m(nodeFactory)
@@ -451,11 +451,11 @@ class PaywallContent2(@JvmField val index: Int) : h5.f_2 {
                 val composer: P.q_2 = p2 as P.q_2
                 val intValue: Int = p3 as Int
                 if ((intValue and 0x11) != 16 || !composer.C()) {
-                    val verticalAlignment: b0.f_2 = b0.b_2.k
+                    val verticalAlignment: androidx.compose.ui.Alignment.Vertical = b0.b_2.k
                     val rowPolicy: v.d0_2 = v.c0_2.b(v.i_2.a, verticalAlignment, composer, 48)
                     val rowKeyHash: Int = composer.P_3
                     val rowLocals: P.k0_2 = composer.n()
-                    val rowModifier: b0.o_2 = b0.a_2.c(composer, modifier)
+                    val rowModifier: androidx.compose.ui.Modifier = b0.a_2.c(composer, modifier)
                     val nodeFactory: z0.i_2 = z0.j_2.b
                     composer.Z()
                     if (composer.O) {
@@ -481,7 +481,7 @@ class PaywallContent2(@JvmField val index: Int) : h5.f_2 {
                     val columnPolicy: v.r_2 = v.q_2.a(v.i_2.c, b0.b_2.m, composer, 0)
                     val columnKeyHash: Int = composer.P_3
                     val columnLocals: P.k0_2 = composer.n()
-                    val columnModifier: b0.o_2 = b0.a_2.c(composer, element)
+                    val columnModifier: androidx.compose.ui.Modifier = b0.a_2.c(composer, element)
                     composer.Z()
                     if (composer.O) {
                         composer.m(nodeFactory)
@@ -576,11 +576,11 @@ class PaywallContent2(@JvmField val index: Int) : h5.f_2 {
                     v.b_2.a(composer, androidx.compose.foundation.layout.c_2.d(modifier, gap))
                     // gap (12f) feeds the spacer above, B.e.a and the a_2.m argument here.
                     // Changing it moves all three together.
-                    val buttonModifier: b0.o_2 = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(R5.d_2.M(androidx.compose.foundation.layout.c_2.b(modifier, 1.0f), B.e.a(gap)), app.colorspace.M_2.d(4279898624), app.colorspace.M_2.a_4), 0.0f, gap, 1)
-                    val boxPolicy: x0.F_2 = v.n_2.e(b0.b_2.e, false)
+                    val buttonModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(R5.d_2.M(androidx.compose.foundation.layout.c_2.b(modifier, 1.0f), B.e.a(gap)), app.colorspace.M_2.d(4279898624), app.colorspace.M_2.a_4), 0.0f, gap, 1)
+                    val boxPolicy: androidx.compose.ui.layout.MeasurePolicy = v.n_2.e(b0.b_2.e, false)
                     val boxKeyHash: Int = composer.P_3
                     val boxLocals: P.k0_2 = composer.n()
-                    val boxModifier: b0.o_2 = b0.a_2.c(composer, buttonModifier)
+                    val boxModifier: androidx.compose.ui.Modifier = b0.a_2.c(composer, buttonModifier)
                     val nodeFactory: z0.i_2 = z0.j_2.b
                     composer.Z()
                     if (composer.O) {

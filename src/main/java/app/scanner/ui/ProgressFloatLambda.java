@@ -8,7 +8,7 @@ import input.PointerChange;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
-import util.UserListUtil;
+import kotlin.ranges.RangesKt;
 
 public final class ProgressFloatLambda implements Function2 {
     public final int mode;
@@ -35,10 +35,10 @@ public final class ProgressFloatLambda implements Function2 {
             case 0:
                 // For width 300, x=75 gives 0.25. Anything at or past the right edge is held at
                 // 0.999, and anything left of 0 gives 0.
-                progressState.setValue(UserListUtil.coerceIn(Point.x(change.position) / (int) (scrollState.getSize() >> 32), 0.0F, 0.999F));
+                progressState.setValue(RangesKt.coerceIn(Point.x(change.position) / (int) (scrollState.getSize() >> 32), 0.0F, 0.999F));
                 return unit;
             default: {
-                Float value = UserListUtil.coerceIn(Point.x(change.position) / (int) (scrollState.getSize() >> 32), 0.0F, 0.999F);
+                Float value = RangesKt.coerceIn(Point.x(change.position) / (int) (scrollState.getSize() >> 32), 0.0F, 0.999F);
                 progressState.setValue(value);
                 return unit;
             }

@@ -7,7 +7,7 @@ import input.PointerArea;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
-import util.UserListUtil;
+import kotlin.ranges.RangesKt;
 
 public final class ProgressSetterLambda implements Function1 {
     public final int mode;
@@ -32,11 +32,11 @@ public final class ProgressSetterLambda implements Function1 {
             case 0:
                 // Progress is x divided by width, clamped to 0..0.999. For width 300, x=150 gives
                 // 0.5, x=300 gives 1.0 and is held at 0.999, and a negative x gives 0.
-                progressState.setValue(UserListUtil.coerceIn(Point.x(point.packed) / (int) (scrollState.getSize() >> 32), 0.0F, 0.999F));
+                progressState.setValue(RangesKt.coerceIn(Point.x(point.packed) / (int) (scrollState.getSize() >> 32), 0.0F, 0.999F));
                 return unit;
             default: {
                 // Same value as mode 0.
-                Float value = UserListUtil.coerceIn(Point.x(point.packed) / (int) (scrollState.getSize() >> 32), 0.0F, 0.999F);
+                Float value = RangesKt.coerceIn(Point.x(point.packed) / (int) (scrollState.getSize() >> 32), 0.0F, 0.999F);
                 progressState.setValue(value);
                 return unit;
             }

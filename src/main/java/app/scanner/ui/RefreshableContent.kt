@@ -14,13 +14,13 @@ fun RefreshableContent(
     primaryState: MutableState<*>,
     channelId: String,
     navigator: z1.E_2,
-    firstSource: I1.k_2,
-    secondSource: I1.k_2,
+    firstSource: Any,
+    secondSource: Any,
     context: Context,
-    thirdSource: I1.k_2,
+    thirdSource: Any,
     isPremium: Boolean,
     secondaryState: MutableState<*>,
-    fourthSource: I1.k_2,
+    fourthSource: Any,
 ) {
     // The 14dp spacing separates entries and the 24dp bottom padding leaves room after the last
     // one. Every entry is added by refreshableItems.

@@ -38,6 +38,6 @@ class ResultMapper(private val kind: Int) : (Any?) -> Any? {
         12 -> (input as List<InstrumentUiModel>).first().key
         13 -> (input as FundingRow).symbol
         14 -> (input as Exchange).id
-        else -> input as? r5.v_2
+        else -> input as? kotlinx.coroutines.Job
     }
 }

@@ -262,7 +262,7 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
                 return Unit
             }
             16 -> {
-                val itemScope: androidx.compose.foundation.lazy.a_2 = first as androidx.compose.foundation.lazy.a_2
+                val itemScope: androidx.compose.foundation.lazy.LazyItemScope = first as androidx.compose.foundation.lazy.LazyItemScope
                 val composer: P.q_2 = second as P.q_2
                 val changed: Int = third as Int
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -295,7 +295,7 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
                 return Unit
             }
             18 -> {
-                val itemScope: androidx.compose.foundation.lazy.a_2 = first as androidx.compose.foundation.lazy.a_2
+                val itemScope: androidx.compose.foundation.lazy.LazyItemScope = first as androidx.compose.foundation.lazy.LazyItemScope
                 val composer: P.q_2 = second as P.q_2
                 val changed: Int = third as Int
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -315,7 +315,7 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
                 return Unit
             }
             19 -> {
-                val itemScope: androidx.compose.foundation.lazy.a_2 = first as androidx.compose.foundation.lazy.a_2
+                val itemScope: androidx.compose.foundation.lazy.LazyItemScope = first as androidx.compose.foundation.lazy.LazyItemScope
                 val composer: P.q_2 = second as P.q_2
                 val changed: Int = third as Int
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -332,7 +332,7 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
                 return Unit
             }
             20 -> {
-                val itemScope: androidx.compose.foundation.lazy.a_2 = first as androidx.compose.foundation.lazy.a_2
+                val itemScope: androidx.compose.foundation.lazy.LazyItemScope = first as androidx.compose.foundation.lazy.LazyItemScope
                 val composer: P.q_2 = second as P.q_2
                 val changed: Int = third as Int
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -349,7 +349,7 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
                 return Unit
             }
             21 -> {
-                val itemScope: androidx.compose.foundation.lazy.a_2 = first as androidx.compose.foundation.lazy.a_2
+                val itemScope: androidx.compose.foundation.lazy.LazyItemScope = first as androidx.compose.foundation.lazy.LazyItemScope
                 val composer: P.q_2 = second as P.q_2
                 val changed: Int = third as Int
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -403,7 +403,7 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
                 return Unit
             }
             23 -> {
-                val itemScope: androidx.compose.foundation.lazy.a_2 = first as androidx.compose.foundation.lazy.a_2
+                val itemScope: androidx.compose.foundation.lazy.LazyItemScope = first as androidx.compose.foundation.lazy.LazyItemScope
                 val composer: P.q_2 = second as P.q_2
                 val changed: Int = third as Int
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -421,7 +421,7 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
                 return Unit
             }
             24 -> {
-                val itemScope: androidx.compose.foundation.lazy.a_2 = first as androidx.compose.foundation.lazy.a_2
+                val itemScope: androidx.compose.foundation.lazy.LazyItemScope = first as androidx.compose.foundation.lazy.LazyItemScope
                 val composer: P.q_2 = second as P.q_2
                 val changed: Int = third as Int
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -553,7 +553,7 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
                 return Unit
             }
             27 -> {
-                val itemScope: androidx.compose.foundation.lazy.a_2 = first as androidx.compose.foundation.lazy.a_2
+                val itemScope: androidx.compose.foundation.lazy.LazyItemScope = first as androidx.compose.foundation.lazy.LazyItemScope
                 val composer: P.q_2 = second as P.q_2
                 val changed: Int = third as Int
                 if ((changed and 0x11) == 16 && composer.C()) {

@@ -24,7 +24,7 @@ import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import app.theme.AppColors;
 import widgets.PlatformViews;
 
@@ -86,7 +86,7 @@ public final class SendButtonLambda implements Function2 {
                         IconCache.send = icon;
                     }
                     // Tint is accent when the input holds non-blank text, and muted otherwise.
-                    IconView.show(icon, "Send", null, !StringUtils.isBlank((String) input.getValue()) ? AppColors.INSTANCE.getAccentColor() : AppColors.INSTANCE.getMutedColor(), composer, 48, 4);
+                    IconView.show(icon, "Send", null, !StringsKt.isBlank((String) input.getValue()) ? AppColors.INSTANCE.getAccentColor() : AppColors.INSTANCE.getMutedColor(), composer, 48, 4);
                     composer.endReplaceGroup();
                 }
                 return unit;

@@ -17,7 +17,7 @@ import app.alert.AlertContext;
 import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.MutableIntState;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 // Click listener lambda, extracted from outer function, final class
 public final class SendMessageAction implements Function0 {
@@ -90,7 +90,7 @@ public final class SendMessageAction implements Function0 {
                 MutableState inputState = input;
                 // Only the trimmed text is checked and sent. Input of nothing but spaces does
                 // nothing.
-                String text = StringUtils.trim((String) inputState.getValue()).toString();
+                String text = StringsKt.trim((String) inputState.getValue()).toString();
                 if (text.length() == 0) {
                     return Unit.INSTANCE;
                 }

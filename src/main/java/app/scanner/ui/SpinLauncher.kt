@@ -56,7 +56,7 @@ class SpinTokenLoader(
     @JvmField val context: Context,
     @JvmField val activity: Activity,
     @JvmField val started: P.a0_2,
-    @JvmField val scope: w5.c_2,
+    @JvmField val scope: kotlinx.coroutines.CoroutineScope,
     @JvmField val summary: CoinsSummary,
     @JvmField val api: p.c_2,
     @JvmField val spinCount: P.e0_2,

@@ -278,7 +278,7 @@ class VerdictSections(
             }
 
             2 -> {
-                receiver as androidx.compose.foundation.lazy.a_2
+                receiver as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = composerArg as P.q_2
                 val changed = changedArg as Int
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -295,7 +295,7 @@ class VerdictSections(
             }
 
             3 -> {
-                receiver as androidx.compose.foundation.lazy.a_2
+                receiver as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = composerArg as P.q_2
                 val changed = changedArg as Int
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -306,7 +306,7 @@ class VerdictSections(
             }
 
             4 -> {
-                receiver as androidx.compose.foundation.lazy.a_2
+                receiver as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = composerArg as P.q_2
                 val changed = changedArg as Int
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -321,7 +321,7 @@ class VerdictSections(
             }
 
             else -> {
-                receiver as androidx.compose.foundation.lazy.a_2
+                receiver as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = composerArg as P.q_2
                 val changed = changedArg as Int
                 if ((changed and 0x11) == 16 && composer.C()) {
