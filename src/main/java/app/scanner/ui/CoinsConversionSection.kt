@@ -32,7 +32,7 @@ import app.theme.AppColors.Warning
 fun LazyListScope.CoinsConversionSection(
     coins: CoinsSummary,
     context: Context,
-    signedIn: MutableState<Boolean>,
+    busy: MutableState<Boolean>,
     selectedPlan: MutableState<String?>,
 ) {
     item {
@@ -61,7 +61,7 @@ fun LazyListScope.CoinsConversionSection(
                 Row(
                     horizontalArrangement = Arrangement.spacedBy(10.dp),
                 ) {
-                    val premiumAffordable = !signedIn.value && coins.coins >= coins.rates.premiumMonth
+                    val premiumAffordable = !busy.value && coins.coins >= coins.rates.premiumMonth
                     // The button only records the lowercase key "premium" in selectedPlan; nothing
                     // is sent from this section.
                     Button(
@@ -77,7 +77,7 @@ fun LazyListScope.CoinsConversionSection(
                             maxLines = 2,
                         )
                     }
-                    val eliteAffordable = !signedIn.value && coins.coins >= coins.rates.eliteMonth
+                    val eliteAffordable = !busy.value && coins.coins >= coins.rates.eliteMonth
                     Button(
                         onClick = { selectedPlan.value = "elite" },
                         modifier = Modifier.weight(1f),

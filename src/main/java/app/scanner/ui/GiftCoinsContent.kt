@@ -19,10 +19,10 @@ import app.promo.UiComponents.SectionCard
 import com.syririx.scanner.data.model.CoinsSummary
 import app.theme.AppColors
 import app.alert.AlertContext
-import androidx.navigation.NavController as NavigatorHolder
+import androidx.navigation.NavController
 import kotlinx.coroutines.CoroutineScope
 
-class GiftCoinsContent(private val kind: Int, private val summary: CoinsSummary, private val emailState: MutableState<String>, private val amountState: MutableState<String>, private val scope: CoroutineScope, private val holder: AlertContext, private val context: Context, private val recipient: String, private val navigator: NavigatorHolder, private val validState: MutableState<Boolean>) {
+class GiftCoinsContent(private val kind: Int, private val summary: CoinsSummary, private val emailState: MutableState<String>, private val amountState: MutableState<String>, private val scope: CoroutineScope, private val container: AlertContext, private val context: Context, private val sentMessage: String, private val navController: NavController, private val busy: MutableState<Boolean>) {
     @Composable
     fun SectionContent(columnScope: androidx.compose.foundation.layout.ColumnScope) {
         // The minimum gift from the summary rates fills the {n} placeholder.
@@ -42,12 +42,12 @@ class GiftCoinsContent(private val kind: Int, private val summary: CoinsSummary,
         Spacer(modifier.height(8.dp))
         // Empty or non-numeric input counts as 0.
         val amount = amountField.value.toIntOrNull() ?: 0
-        // Enabled only while validState is false, the email contains "@", and minGift <= amount <=
+        // Enabled only while busy is false, the email contains "@", and minGift <= amount <=
         // coins. With minGift 100 and 250 coins, amounts 100 to 250 enable it, while 99, 251 or
         // "abc" disable it.
-        val giftEnabled = !validState.value && email.value.contains("@") && amount >= summary.rates.minGift && amount <= summary.coins
+        val giftEnabled = !busy.value && email.value.contains("@") && amount >= summary.rates.minGift && amount <= summary.coins
         Button(
-            onClick = { sendGiftOnClick(scope, validState, holder, amount, context, recipient, navigator, email, amountField) },
+            onClick = { sendGiftOnClick(scope, busy, container, amount, context, sentMessage, navController, email, amountField) },
             modifier = modifier.fillMaxWidth(),
             enabled = giftEnabled
         ) { giftButtonContent() }
@@ -57,8 +57,8 @@ class GiftCoinsContent(private val kind: Int, private val summary: CoinsSummary,
     fun ItemContent(itemScope: androidx.compose.foundation.lazy.LazyItemScope) {
         SectionCard("\ud83c\udf81 Gift coins to a friend") {
             // Wraps the section in a card by rebuilding kind 0 with the same states, scope and
-            // navigator.
-            GiftCoinsContent(0, summary, emailState, amountState, scope, holder, context, recipient, navigator, validState).SectionContent(this)
+            // navController.
+            GiftCoinsContent(0, summary, emailState, amountState, scope, container, context, sentMessage, navController, busy).SectionContent(this)
         }
     }
 }

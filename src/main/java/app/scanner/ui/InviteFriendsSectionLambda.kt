@@ -35,7 +35,7 @@ class InviteFriendsSectionLambda(
     private val summary: CoinsSummary,
     private val clipboardManager: ClipboardManager,
     private val context: Context,
-    private val inviteCode: String,
+    private val codeCopiedMessage: String,
     // 0: the "Invite friends" list item, 1: the section card content
     private val kind: Int
 ) {
@@ -46,7 +46,7 @@ class InviteFriendsSectionLambda(
                 UiComponents.SectionCard("Invite friends") {
                     // Nesting always uses kind 1, and kind 1 never nests again, so there is one
                     // level only.
-                    InviteFriendsSectionLambda(summary, clipboardManager, context, inviteCode, 1)()
+                    InviteFriendsSectionLambda(summary, clipboardManager, context, codeCopiedMessage, 1)()
                 }
             }
 
@@ -101,7 +101,7 @@ class InviteFriendsSectionLambda(
                 Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
                     // Both buttons use weight(1f), so they split the row width equally.
                     Button(
-                        onClick = { copyReferralCode(clipboardManager, summary, context, inviteCode) },
+                        onClick = { copyReferralCode(clipboardManager, summary, context, codeCopiedMessage) },
                         modifier = Modifier.weight(1f)
                     ) {
                         CopyCodeLabel()
