@@ -19,20 +19,20 @@ import androidx.compose.runtime.MutableState;
 // Click listener lambda, extracted from outer function, final class
 public final class BlockUserAction implements Function0 {
     public final int mode;         // 0 = report, otherwise mute
-    public final CoroutineScope navigator;
+    public final CoroutineScope scope;
     public final Context context;
-    public final AlertContext scope;
+    public final AlertContext alertContext;
     public final ChatMessage message;
     public final MutableState state;
 
     /**
-     * Report mode. The two constructors differ only in whether scope or message comes third.
+     * Report mode. The two constructors differ only in whether alertContext or message comes third.
      */
-    public BlockUserAction(CoroutineScope navigator, Context context, AlertContext scope, ChatMessage message, MutableState state) {
+    public BlockUserAction(CoroutineScope scope, Context context, AlertContext alertContext, ChatMessage message, MutableState state) {
         this.mode = 0;
-        this.navigator = navigator;
-        this.context = context;
         this.scope = scope;
+        this.context = context;
+        this.alertContext = alertContext;
         this.message = message;
         this.state = state;
     }
@@ -40,12 +40,12 @@ public final class BlockUserAction implements Function0 {
     /**
      * Mute mode.
      */
-    public BlockUserAction(CoroutineScope navigator, Context context, ChatMessage message, AlertContext scope, MutableState state) {
+    public BlockUserAction(CoroutineScope scope, Context context, ChatMessage message, AlertContext alertContext, MutableState state) {
         this.mode = 1;
-        this.navigator = navigator;
+        this.scope = scope;
         this.context = context;
         this.message = message;
-        this.scope = scope;
+        this.alertContext = alertContext;
         this.state = state;
     }
 
@@ -53,16 +53,16 @@ public final class BlockUserAction implements Function0 {
     public final Object invoke() {
         switch (mode) {
             case 0: {
-                Function2<Object, Continuation<? super Unit>, Object> job = (s, c) -> ReportChatMessageKt.ReportChatMessage(context, scope, this.message, c);
-                BuildersKt.launch(navigator, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
+                Function2<Object, Continuation<? super Unit>, Object> job = (s, c) -> ReportChatMessageKt.ReportChatMessage(context, alertContext, this.message, c);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
                 // state is cleared right after the launch, without waiting for the report job.
                 state.setValue(null);
                 break;
             }
             default: {
                 ChatMessage message = this.message;
-                Function2<Object, Continuation<? super Unit>, Object> job = (s, c) -> MuteUserKt.MuteUser(scope, message, c);
-                BuildersKt.launch(navigator, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
+                Function2<Object, Continuation<? super Unit>, Object> job = (s, c) -> MuteUserKt.MuteUser(alertContext, message, c);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
                 // The toast is built from the message's getName() and shown at once, without
                 // waiting for the mute job.
                 String msg = "You won't see messages from " + message.getName();
