@@ -26,8 +26,8 @@ internal class AnalysisDetailContent(
      * Items have no keys, so they are identified by position. When an optional section appears or
      * disappears, every item after it moves to a new index.
      */
-    override fun invoke(LazyColumn: LazyListScope) {
-        LazyColumn.item {
+    override fun invoke(scope: LazyListScope) {
+        scope.item {
             AnalysisSectionContent(
                 section = AnalysisSection.LEVELS_AND_ALERT,
                 analysis = analysis,
@@ -35,33 +35,33 @@ internal class AnalysisDetailContent(
                 currency = timeframe
             )
         }
-        LazyColumn.item {
+        scope.item {
             IntervalSelectorItem(
                 expandedState = expandedState,
                 showDetails = showDetails,
                 navController = navController
             )
         }
-        LazyColumn.item {
+        scope.item {
             ReportContentLambda(
                 category = category,
                 periodState = periodState
             )
         }
-        LazyColumn.item {
+        scope.item {
             DetailSectionContent(
                 resource = resource,
                 detail = detail,
                 periodState = periodState
             )
         }
-        LazyColumn.item {
+        scope.item {
             ReportContentLambda(
                 expandedState = expandedState,
                 analysis = analysis
             )
         }
-        LazyColumn.item {
+        scope.item {
             SmcSectionContent(
                 detail = detail,
                 category = category,
@@ -73,7 +73,7 @@ internal class AnalysisDetailContent(
         // again there could not be smart-cast.
         val fibonacci = detail.fibonacci
         if (fibonacci != null) {
-            LazyColumn.item {
+            scope.item {
                 FibonacciSectionLambda(
                     fibonacci = fibonacci,
                     symbol = category,
@@ -84,7 +84,7 @@ internal class AnalysisDetailContent(
 
         val pivots = detail.pivots
         if (pivots != null) {
-            LazyColumn.item {
+            scope.item {
                 SupportResistanceContent(
                     category = category,
                     timeframe = timeframe,
@@ -92,7 +92,7 @@ internal class AnalysisDetailContent(
                 )
             }
         }
-        LazyColumn.item {
+        scope.item {
             OutcomeDriversContent(
                 locked = showDetails,
                 detail = detail
@@ -101,13 +101,13 @@ internal class AnalysisDetailContent(
         
         // An empty pattern list adds no item at all, rather than an empty section.
         if (detail.patterns.isNotEmpty()) {
-            LazyColumn.item {
+            scope.item {
                 PatternsContent(
                     detail = detail, kind = 0
                 ).PatternsSection()
             }
         }
-        LazyColumn.item {
+        scope.item {
             TimingSectionContent(
                 locked = showDetails,
                 detail = detail,
@@ -115,7 +115,7 @@ internal class AnalysisDetailContent(
                 timeframe = timeframe
             )
         }
-        LazyColumn.item {
+        scope.item {
             AnalysisSectionContent(
                 section = AnalysisSection.INTELLIGENCE_AND_TRADE_PLAN,
                 analysis = analysis,
@@ -125,14 +125,14 @@ internal class AnalysisDetailContent(
         }
         // Exact match: only the lower-case "crypto" category gets this section.
         if (category == "crypto") {
-            LazyColumn.item {
+            scope.item {
                 CryptoSectionContent(
                     locked = showDetails,
                     detail = detail
                 )
             }
         }
-        LazyColumn.item {
+        scope.item {
             ReportChatMessage(
                 navController = navController,
                 category = category,
@@ -141,7 +141,7 @@ internal class AnalysisDetailContent(
             )
         }
         // Always the last item, after every optional section.
-        LazyColumn.item {
+        scope.item {
             DisclaimerText()
         }
     }

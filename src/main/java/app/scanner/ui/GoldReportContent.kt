@@ -10,29 +10,29 @@ import com.syririx.scanner.data.model.GoldReport
  */
 class GoldReportContent(
     private val report: GoldReport,
-    private val viewModel: NavController,
+    private val navController: NavController,
     private val isBitcoin: Boolean,
     private val note: String,
     private val title: String,
 ) : (LazyListScope) -> Unit {
-    override fun invoke(p1: LazyListScope) {
+    override fun invoke(scope: LazyListScope) {
         // The trial banner appears only when a trial exists and is active.
         report.trial?.takeIf { it.active }?.let {
-            p1.item { TrialBanner(it, viewModel) }
+            scope.item { TrialBanner(it, navController) }
         }
-        p1.item { MarketVerdict(report, isBitcoin = isBitcoin) }
-        p1.item { SettingsCards() }
-        p1.item { OverallStats(report, isBitcoin = isBitcoin) }
-        p1.item { CryptoSkyScreen(report, viewModel, isBitcoin = isBitcoin) }
-        p1.item { TimeframeHeatmap(note, report, isBitcoin = isBitcoin) }
+        scope.item { MarketVerdict(report, isBitcoin = isBitcoin) }
+        scope.item { SettingsCards() }
+        scope.item { OverallStats(report, isBitcoin = isBitcoin) }
+        scope.item { CryptoSkyScreen(report, navController, isBitcoin = isBitcoin) }
+        scope.item { TimeframeHeatmap(note, report, isBitcoin = isBitcoin) }
         // The positioning row is skipped entirely when the report has no positioning.
-        report.positioning?.let { p1.item { PositioningBlock(it) } }
-        p1.item { CryptoHeroCard(report) }
-        p1.item { CryptoOrderCard(report, isBitcoin = isBitcoin) }
-        p1.item { TimeframeSummary(title, report, isBitcoin = isBitcoin) }
-        p1.item { cryptoSummaryCard(report) }
-        p1.item { CryptoScoreBreakdown(report, isBitcoin = isBitcoin) }
-        p1.item { cryptoPredictionCard(report) }
-        p1.item { cryptoRiskFlags(report) }
+        report.positioning?.let { scope.item { PositioningBlock(it) } }
+        scope.item { CryptoHeroCard(report) }
+        scope.item { CryptoOrderCard(report, isBitcoin = isBitcoin) }
+        scope.item { TimeframeSummary(title, report, isBitcoin = isBitcoin) }
+        scope.item { cryptoSummaryCard(report) }
+        scope.item { CryptoScoreBreakdown(report, isBitcoin = isBitcoin) }
+        scope.item { cryptoPredictionCard(report) }
+        scope.item { cryptoRiskFlags(report) }
     }
 }
