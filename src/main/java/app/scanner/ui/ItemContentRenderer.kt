@@ -32,9 +32,9 @@ import app.theme.AppColors
 import app.promo.UiComponents.formatDecimal
 import app.promo.UiComponents.formatMarketPrice
 import app.promo.UiComponents.formatPrice
-import app.promo.UiComponents.renderPlanLabel as LoadingState
+import app.promo.UiComponents.renderPlanLabel
 import app.promo.UiComponents.formatUtcDate
-import app.promo.UiComponents.renderChangeText as FrontBanner
+import app.promo.UiComponents.renderChangeText
 import app.promo.UiComponents.formatCompactNumber
 
 /**
@@ -73,7 +73,7 @@ class ItemContentRenderer(
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
           )
-          FrontBanner(quote.change24h, MaterialTheme.typography.bodySmall)
+          renderChangeText(quote.change24h, MaterialTheme.typography.bodySmall)
         }
       }
       1 -> {
@@ -97,13 +97,13 @@ class ItemContentRenderer(
               Spacer(Modifier.width(6.dp))
               // Only an exact "BUY" gets the positive colour. Any other side, including lowercase
               // "buy", shows as negative.
-              LoadingState(
+              renderPlanLabel(
                 text = trade.side,
                 color = if (trade.side == "BUY") AppColors.Positive else AppColors.Negative,
               )
               if (!trade.strategy.isBlank()) {
                 Spacer(Modifier.width(6.dp))
-                LoadingState(
+                renderPlanLabel(
                   text = trade.strategy,
                   color = AppColors.Neutral,
                 )
@@ -125,7 +125,7 @@ class ItemContentRenderer(
             // An open trade shows OPEN whatever its pnl. A closed trade with null pnl shows
             // nothing here.
             when {
-              !trade.isClosed -> LoadingState(
+              !trade.isClosed -> renderPlanLabel(
                 text = "OPEN",
                 color = AppColors.Warning,
               )

@@ -9,12 +9,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.promo.UiComponents
-import kotlinx.coroutines.CoroutineScope as AlertRepository
+import kotlinx.coroutines.CoroutineScope
 import app.alert.AlertContext
 
 @Composable
 fun LazyItemScope.MarketFilterRenderer(
-    markets: AlertRepository,
+    scope: CoroutineScope,
     viewModel: AlertContext,
     filter: MutableState<String>
 ) {
@@ -31,11 +31,11 @@ fun LazyItemScope.MarketFilterRenderer(
             "both" to "Both"
         )
         // filter is only read here. A new choice goes through selectMarket, with the callback
-        // remembered per markets and viewModel.
+        // remembered per scope and viewModel.
         UiComponents.renderOptionSelector(
             options,
             filter.value,
-            remember(markets, viewModel) { { market: String -> selectMarket(markets, viewModel, market) } },
+            remember(scope, viewModel) { { market: String -> selectMarket(scope, viewModel, market) } },
             contentPadding = PaddingValues(0.dp)
         )
     }
