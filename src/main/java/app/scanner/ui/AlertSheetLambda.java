@@ -39,17 +39,17 @@ public final class AlertSheetLambda implements h5.e {
     }
 
     @Override // h5.e
-    public final Object invoke(Object obj, Object obj2) {
-        P.q_2 composer = (P.q_2) obj;
-        // When the low two bits of obj2 equal 2 and composer.C() is true, only composer.P() runs
+    public final Object invoke(Object composerArg, Object changed) {
+        P.q_2 composer = (P.q_2) composerArg;
+        // When the low two bits of changed equal 2 and composer.C() is true, only composer.P() runs
         // and nothing is drawn.
-        if ((((Integer) obj2).intValue() & 3) == 2 && composer.C()) {
+        if ((((Integer) changed).intValue() & 3) == 2 && composer.C()) {
             composer.P();
         } else {
-            androidx.compose.runtime.MutableState mutableState = this.submitting;
+            androidx.compose.runtime.MutableState submitting = this.submitting;
             // enabled is true only while submitting is false and p5.h_2.u0 is false for the input
             // text. It is recomputed on every pass and is never cached.
-            boolean enabled = !((Boolean) mutableState.getValue()).booleanValue() && !p5.h_2.u0((String) this.inputText.getValue());
+            boolean enabled = !((Boolean) submitting.getValue()).booleanValue() && !p5.h_2.u0((String) this.inputText.getValue());
             AlertType alertType = this.alertType;
             // Threshold alerts also need a numeric threshold.
             if (enabled && alertType != null && alertType.getThreshold() && p5.n_2.W((String) this.thresholdText.getValue()) == null) {
@@ -74,7 +74,7 @@ public final class AlertSheetLambda implements h5.e {
             // composer.L() returned P.m_2.a. Otherwise the stored action is reused. The state
             // holders passed to the action are not part of this comparison.
             if (controllerChanged || remembered == P.m_2.a) {
-                AlertSheetAction alertSheetAction = new AlertSheetAction(scope, mutableState, this.firstFormState, alertContext, context, callback, otherCallback, controller, this.secondFormState, this.inputText, this.thirdFormState, this.fourthFormState, this.thresholdText);
+                AlertSheetAction alertSheetAction = new AlertSheetAction(scope, submitting, this.firstFormState, alertContext, context, callback, otherCallback, controller, this.secondFormState, this.inputText, this.thirdFormState, this.fourthFormState, this.thresholdText);
                 composer.f0(alertSheetAction);
                 remembered = alertSheetAction;
             }

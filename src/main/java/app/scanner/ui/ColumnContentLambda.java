@@ -33,8 +33,8 @@ public final class ColumnContentLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object changed) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
         int i = ((Integer) changed).intValue() & 3;
         Unit unit = Unit.INSTANCE;
         if (i == 2 && composer.getSkipping()) {
@@ -45,21 +45,21 @@ public final class ColumnContentLambda implements Function2 {
                 1.0F), 130), CornerShapes.rounded(8)), AppColors.INSTANCE.getSurfaceColor(), Shapes.rectangle);
         // Both pointer handlers are remembered without keys. They keep the colors state from the
         // composition that built them, even if a later instance differs.
-        Object obj2 = composer.rememberedValue();
+        Object tapHandler = composer.rememberedValue();
         MutableState colors = this.colors;
         Object composerEmpty = ComposerEmpty.INSTANCE;
-        if (obj2 == composerEmpty) {
-            obj2 = new StateCollector(colors);
-            composer.updateRememberedValue(obj2);
+        if (tapHandler == composerEmpty) {
+            tapHandler = new StateCollector(colors);
+            composer.updateRememberedValue(tapHandler);
         }
-        Modifier withCollector = PointerInput.pointerInput(box, unit, (Function2) obj2);
+        Modifier withCollector = PointerInput.pointerInput(box, unit, (Function2) tapHandler);
 
-        Object obj3 = composer.rememberedValue();
-        if (obj3 == composerEmpty) {
-            obj3 = new CollectFlowSuspend(colors);
-            composer.updateRememberedValue(obj3);
+        Object dragHandler = composer.rememberedValue();
+        if (dragHandler == composerEmpty) {
+            dragHandler = new CollectFlowSuspend(colors);
+            composer.updateRememberedValue(dragHandler);
         }
-        Modifier withFlow = PointerInput.pointerInput(withCollector, unit, (Function2) obj3);
+        Modifier withFlow = PointerInput.pointerInput(withCollector, unit, (Function2) dragHandler);
 
         List items = this.items;
         // changedInstance compares by identity, so changing the same list in place does not
@@ -71,17 +71,17 @@ public final class ColumnContentLambda implements Function2 {
         boolean changedSpacing = composer.changed(spacing);
         float padding = this.padding;
         boolean changedPadding = composer.changed(padding);
-        Object obj4 = composer.rememberedValue();
+        Object drawCallback = composer.rememberedValue();
         // The non-short-circuit | runs every changed() call on every pass, which keeps the
         // composer's slot reads in the same order each time.
-        if (changedItems | changedCount | changedSpacing | changedPadding || obj4 == composerEmpty) {
+        if (changedItems | changedCount | changedSpacing | changedPadding || drawCallback == composerEmpty) {
             // colors is not a key here. The draw callback is rebuilt only when items, count,
             // spacing or padding change.
             VolumeChartDraw draw = new VolumeChartDraw(spacing, padding, count, colors, items);
             composer.updateRememberedValue(draw);
-            obj4 = draw;
+            drawCallback = draw;
         }
-        CoroutineRunner.draw(withFlow, (Function1) obj4, composer, 0);
+        CoroutineRunner.draw(withFlow, (Function1) drawCallback, composer, 0);
         TimeZoneOverlapKtKt.HoursPreview(composer, 0);
         return unit;
     }

@@ -14,15 +14,15 @@ public final class FormatLambda implements h5.c_2 {
     }
 
     @Override // h5.c_2
-    public final Object invoke(Object obj) {
-        // Both branches do the same thing, so variant has no effect on the result. obj must be a
+    public final Object invoke(Object value) {
+        // Both branches do the same thing, so variant has no effect on the result. value must be a
         // non-null Double, because a null throws when unboxed.
         switch (this.variant) {
             case 0:
-                double price = ((Double) obj).doubleValue();
+                double price = ((Double) value).doubleValue();
                 return UiComponents.formatMarketPrice(this.firstText, price, this.secondText);
             default:
-                double otherPrice = ((Double) obj).doubleValue();
+                double otherPrice = ((Double) value).doubleValue();
                 return UiComponents.formatMarketPrice(this.firstText, otherPrice, this.secondText);
         }
     }
