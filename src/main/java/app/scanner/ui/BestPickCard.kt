@@ -20,39 +20,37 @@ import app.theme.AppColors
 
 /**
  * Draws one ranked pick. isBuy only switches the side label between BUY and SELL and its colour;
- * the figures come from p as already formatted strings.
+ * the figures come from pick as already formatted strings.
  */
 class BestPickCard(
-    val p: BestPick,
+    val pick: BestPick,
     val rank: Int,
     val isBuy: Boolean,
 ) {
     @Composable
     operator fun invoke(scope: ColumnScope) {
-        val m = Modifier
-            .padding(14.dp)
-        Column(m) {
+        Column(Modifier.padding(14.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text("#$rank", color = AppColors.accent, fontSize = 18.sp, fontWeight = FontWeight.Bold)
                 Spacer(Modifier.width(10.dp))
                 // Weight 1f lets the name column take the width the labels leave, keeping both
                 // labels at the right edge.
                 Column(modifier = Modifier.weight(1f)) {
-                    Text("${UiComponents.marketIcon(p.market)} ${p.display}", fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
-                    UiComponents.renderChangeText(p.change24h)
+                    Text("${UiComponents.marketIcon(pick.market)} ${pick.display}", fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+                    UiComponents.renderChangeText(pick.change24h)
                 }
                 UiComponents.renderPlanLabel(if (isBuy) "BUY" else "SELL", if (isBuy) AppColors.positive else AppColors.negative, Modifier, true)
                 Spacer(Modifier.width(6.dp))
                 // toInt drops any fraction, so a score of 87.9 shows as 87.
-                UiComponents.renderPlanLabel(p.score.toInt().toString(), AppColors.accent)
+                UiComponents.renderPlanLabel(pick.score.toInt().toString(), AppColors.accent)
             }
             Spacer(Modifier.height(8.dp))
-            UiComponents.renderLabelValue("Entry", p.entryFmt)
-            UiComponents.renderLabelValue("Stop loss", p.slFmt, AppColors.negative)
-            UiComponents.renderLabelValue("Target 1 · 1.5R", p.tp1Fmt, AppColors.positive)
-            UiComponents.renderLabelValue("Target 2 · 3R", p.tp2Fmt, AppColors.positive)
+            UiComponents.renderLabelValue("Entry", pick.entryFmt)
+            UiComponents.renderLabelValue("Stop loss", pick.slFmt, AppColors.negative)
+            UiComponents.renderLabelValue("Target 1 · 1.5R", pick.tp1Fmt, AppColors.positive)
+            UiComponents.renderLabelValue("Target 2 · 3R", pick.tp2Fmt, AppColors.positive)
             Spacer(Modifier.height(4.dp))
-            Text(p.reasons.joinToString(" · "), color = AppColors.muted, fontSize = 12.sp)
+            Text(pick.reasons.joinToString(" · "), color = AppColors.muted, fontSize = 12.sp)
         }
     }
 }

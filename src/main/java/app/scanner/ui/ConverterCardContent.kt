@@ -51,8 +51,7 @@ class ConverterCardContent(
                 if ((changed and 0x11) == 16 && composer.C()) {
                     composer.P()
                 } else {
-                    val amountState = amountState
-                    val amountText = amountState.value as String
+                    val amountText = amountState.value
                     val keyboardOptions = C.h0_2(0, 9, 0, 123)
                     val modifierBase = b0.l_2.a
                     val fullWidth = androidx.compose.foundation.layout.c_2.b(modifierBase, 1.0f)
@@ -72,8 +71,7 @@ class ConverterCardContent(
                     )
                     v.b_2.a(composer, androidx.compose.foundation.layout.c_2.d(modifierBase, 10f))
                     val fromLabel = Strings.localized("From", composer)
-                    val fromCurrency = fromCurrency
-                    val fromValue = fromCurrency.value as String
+                    val fromValue = fromCurrency.value
                     var onFromClick = composer.L()
                     val picker = currencyPicker
                     // There is no change check here. The action is built once, with the picker it
@@ -105,7 +103,6 @@ class ConverterCardContent(
                         tq.s(keyHash, composer, keyHash, setKeyHash)
                     }
                     P.d_2.V(composer, z0.j_2.d, materialized)
-                    val toCurrency = toCurrency
                     // Both currency states are checked, so a swap action built for an old pair is
                     // never reused.
                     val swapChanged = composer.g(fromCurrency) or composer.g(toCurrency)
@@ -125,7 +122,7 @@ class ConverterCardContent(
                     )
                     composer.q(true)
                     val toLabel = Strings.localized("To", composer)
-                    val toValue = toCurrency.value as String
+                    val toValue = toCurrency.value
                     var onToClick = composer.L()
                     if (onToClick == empty) {
                         onToClick = CurrencyPickAction(picker, 5)
@@ -135,24 +132,22 @@ class ConverterCardContent(
                     v.b_2.a(composer, androidx.compose.foundation.layout.c_2.d(modifierBase, 14f))
                     // Shows the entered rate in the source currency followed by "=", with the
                     // converted price on the next line.
-                    val amountLine = CurrencyScreens.formatAmount(rate) + " " + (fromCurrency.value as String) + " ="
+                    val amountLine = CurrencyScreens.formatAmount(rate) + " " + fromCurrency.value + " ="
                     val muted = AppColors.muted
                     L.Y3_2.b(
                         amountLine, null, muted, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                         384, 0, 131066
                     )
-                    val price = price
                     L.Y3_2.b(
-                        if (price != null) CurrencyScreens.formatAmount(price) + " " + (toCurrency.value as String)
+                        if (price != null) CurrencyScreens.formatAmount(price) + " " + toCurrency.value
                         else "\u2014",
                         null, accent, V4.E_2.k(30), N0.k_2.g, null, 0L, null, null, 0L, 2, false, 2, 0, null, composer,
                         200064, 3120, 120786
                     )
-                    val rates = rates
                     // Converts exactly one unit from the source to the target currency. A null
                     // result means the pair cannot be converted, and the line is left out.
                     val forward = CurrencyScreens.convert(
-                        rates, 1.0, fromCurrency.value as String, toCurrency.value as String
+                        rates, 1.0, fromCurrency.value, toCurrency.value
                     )
                     if (forward == null) {
                         // Every composer.V call in this block is matched by exactly one
@@ -162,9 +157,9 @@ class ConverterCardContent(
                     } else {
                         composer.V(1787644770)
                         val forwardValue = forward.toDouble()
-                        val fromCode = fromCurrency.value as String
+                        val fromCode = fromCurrency.value
                         val formatted = CurrencyScreens.formatAmount(forwardValue)
-                        val toCode = toCurrency.value as String
+                        val toCode = toCurrency.value
                         L.Y3_2.b(
                             "1 " + fromCode + " = " + formatted + " " + toCode, null, muted, V4.E_2.k(12), null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3456, 0, 131058
@@ -174,16 +169,16 @@ class ConverterCardContent(
                     // The reverse rate is computed on its own rather than as 1/forward. It can be
                     // missing even when the forward rate exists.
                     val backward = CurrencyScreens.convert(
-                        rates, 1.0, toCurrency.value as String, fromCurrency.value as String
+                        rates, 1.0, toCurrency.value, fromCurrency.value
                     )
                     if (backward == null) {
                         composer.V(1787835233)
                     } else {
                         composer.V(1787835234)
                         val backwardValue = backward.toDouble()
-                        val toCode = toCurrency.value as String
+                        val toCode = toCurrency.value
                         val formatted = CurrencyScreens.formatAmount(backwardValue)
-                        val fromCode = fromCurrency.value as String
+                        val fromCode = fromCurrency.value
                         L.Y3_2.b(
                             "1 " + toCode + " = " + formatted + " " + fromCode, null, muted, V4.E_2.k(12), null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3456, 0, 131058

@@ -11,13 +11,11 @@ class HoldingsLazyList(
 ) : h5.c_2 {
     override fun invoke(scopeArg: Any?): Any? {
         val scope = scopeArg as w.g_2
-        val totalCost = totalCost
         // The summary header goes first, ahead of any holding rows, and is built from the same
         // totals passed to each row.
         val header = PortfolioSummaryItem(totalCost, currentValue, profit, 1)
         w.X(scope, null, X.a_2(896864193, header, true), 3)
         val keySelector = HoldingKeySelector(11)
-        val holdings = holdings
         // The row count is read once here, so rows always match the holdings list as it was when
         // this list content was built.
         val size = holdings.size
