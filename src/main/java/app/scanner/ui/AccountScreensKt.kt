@@ -44,8 +44,6 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.config.ConfigRepository as ConfigStore
-import app.repository.SessionRepository
 import app.alert.AlertContext.Companion.get as appContainer
 import app.core.LocalIsPremium as LocalIsVip
 import app.core.LocalNavController
@@ -148,7 +146,7 @@ fun EditProfileScreen(onboarding: Boolean) {
     val tier = LocalTier.current
     // Read once with .value rather than collected, so the form is seeded from the user as it was
     // when the screen opened, and later session updates do not reach it.
-    val user: User? = (container.session as SessionRepository).user.value
+    val user: User? = container.session.user.value
 
     // rememberSaveable keeps typed values across configuration changes; the user value is only the
     // initial seed, so a null user starts every field empty.
@@ -266,7 +264,7 @@ fun ContactSupportScreen() {
     }.data
     // Used when no remote config data is available, so the contact details come from the locally
     // stored config instead.
-    val contact: Contact = config?.contact ?: (container.configStore as ConfigStore).current().contact
+    val contact: Contact = config?.contact ?: container.configStore.current().contact
 
     Column(Modifier.fillMaxSize()) {
         TopBar("Contact & support", onBack = { navController.popBackStack() })
@@ -383,8 +381,7 @@ fun AccountScreen() {
     val navController = LocalNavController.current
     val context = LocalContext.current
     val container = appContainer(context)
-    // The cast gives access to the user, subscription and stats flows collected below.
-    val session = container.session as SessionRepository
+    val session = container.session
     val tier = LocalTier.current
     val isVip = LocalIsVip.current
     val scope = rememberCoroutineScope()
@@ -399,7 +396,7 @@ fun AccountScreen() {
     }.data
     // Same fallback as the support screen: the stored config's contact is used while no remote
     // config data is available.
-    val contact: Contact = config?.contact ?: (container.configStore as ConfigStore).current().contact
+    val contact: Contact = config?.contact ?: container.configStore.current().contact
     var showLogout by remember { mutableStateOf(false) }
 
     LazyColumn(

@@ -1,7 +1,6 @@
 package app.scanner.ui
 
 import app.alert.AlertContext
-import app.api.AuthClient
 import app.api.SaveStringValueLambda
 import app.util.CoroutineRunner
 
@@ -9,7 +8,7 @@ suspend fun clearEntry(
     authContext: AlertContext,
     key: String
 ) {
-    val client = authContext.service as AuthClient
+    val client = authContext.service
     client.valueState.value = key
     CoroutineRunner.runWithContext(client.dispatcher, SaveStringValueLambda(key, null))
 }

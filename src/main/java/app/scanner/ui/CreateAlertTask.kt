@@ -1,6 +1,5 @@
 package app.scanner.ui
 
-import app.repository.SessionRepository as AlertService
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
@@ -26,7 +25,7 @@ class CreateAlertTask(
     suspend operator fun invoke() {
                 // A target that does not parse as a number is sent as null.
                 try {
-                    (viewModel.sessionRepository as AlertService).createAlert(symbolInput.value.orEmpty(), typeInput.value.orEmpty(), conditionInput.value.orEmpty(), noteInput.value.orEmpty(), targetInput.value.toDoubleOrNull())
+                    viewModel.sessionRepository.createAlert(symbolInput.value.orEmpty(), typeInput.value.orEmpty(), conditionInput.value.orEmpty(), noteInput.value.orEmpty(), targetInput.value.toDoubleOrNull())
                     showToast(context, "Alert created ✅")
                     onSuccess()
                 } catch (ex: ApiException) {

@@ -2,7 +2,6 @@ package app.scanner.ui
 
 import com.syririx.scanner.data.model.AlertRule
 
-import app.repository.SessionRepository
 import app.alert.AlertContext
 
 class DeleteAlertAction(
@@ -13,7 +12,7 @@ class DeleteAlertAction(
     suspend operator fun invoke() {
         // A failed dismiss is ignored and no message is shown; callbacks run either way.
         runCatching {
-            (repository.sessionRepository as SessionRepository).dismissAlert(rule.id)
+            repository.sessionRepository.dismissAlert(rule.id)
         }
         
         callbacks()

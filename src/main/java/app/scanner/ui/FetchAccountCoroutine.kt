@@ -1,6 +1,5 @@
 package app.scanner.ui
 
-import app.api.LoadableSource
 import app.alert.AlertContext
 
 class FetchAccountCoroutine(
@@ -8,7 +7,7 @@ class FetchAccountCoroutine(
     private val email: String,
 ) {
     suspend fun run(): Any? {
-        // Returns the result of fetchAccount unchanged; loadableSource must be a LoadableSource.
-        return (repository.loadableSource as LoadableSource).fetchAccount(email)
+        // Returns the result of fetchAccount unchanged.
+        return repository.loadableSource.fetchAccount(email)
     }
 }

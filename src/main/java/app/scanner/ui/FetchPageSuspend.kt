@@ -2,7 +2,6 @@ package app.scanner.ui
 
 import androidx.compose.runtime.MutableState
 import app.alert.AlertContext
-import app.api.LoadableSource
 
 class FetchPageSuspend(
     val context: AlertContext,
@@ -11,9 +10,7 @@ class FetchPageSuspend(
     val mutableState: MutableState<String>
 ) {
     suspend fun invoke(): Any? {
-        // context.source must be a LoadableSource or the cast throws. mutableState is read at call
-        // time.
-        val source = context.source as LoadableSource
-        return source.fetchPage(first, second, mutableState.value)
+        // mutableState is read at call time.
+        return context.source.fetchPage(first, second, mutableState.value)
     }
 }

@@ -1,13 +1,12 @@
 package app.scanner.ui
 
-import app.api.LoadableSource
 import app.alert.AlertContext
 
 class LoadProfileCoroutine(
     private val repository: AlertContext,
 ) {
     /**
-     * Returns the result of loadProfile as Any?; loadableSource must be a LoadableSource.
+     * Returns the result of loadProfile as Any?.
      */
-    suspend fun run(): Any? = (repository.loadableSource as LoadableSource).loadProfile()
+    suspend fun run(): Any? = repository.loadableSource.loadProfile()
 }

@@ -5,7 +5,6 @@ import androidx.navigation.NavController
 import app.api.ApiException
 import app.background.addStartRoute
 import app.alert.AlertContext
-import app.repository.SessionRepository
 
 class LoginSubmitAction(
     private val repository: AlertContext,
@@ -19,7 +18,7 @@ class LoginSubmitAction(
         // Navigation happens only if logIn returns; an ApiException leaves the user here with its
         // message in token.
         try {
-            (repository.sessionRepository as SessionRepository).logIn(
+            repository.sessionRepository.logIn(
                 email = email.value as String,
                 password = password.value as String
             )
