@@ -56,13 +56,13 @@ class AlertsLambda private constructor(
     ) : this(0, null, showPaywall, null, navigator, stateHolder, null, scope, alertRepository, context)
 
     /**
-     * p1 must be a Boolean for kind 0 and a LazyListScope otherwise, or the cast throws
+     * arg must be a Boolean for kind 0 and a LazyListScope otherwise, or the cast throws
      * ClassCastException.
      */
-    override fun invoke(p1: Any) {
+    override fun invoke(arg: Any) {
         when (kind) {
             0 -> {
-                val enabled = p1 as Boolean
+                val enabled = arg as Boolean
                 if (!showPaywall) {
                     // When showPaywall is false, the tap only navigates and the toggle value is
                     // dropped. The source is encoded as a query value.
@@ -82,7 +82,7 @@ class AlertsLambda private constructor(
             }
 
             else -> {
-                val listScope = p1 as LazyListScope
+                val listScope = arg as LazyListScope
                 val result = payload!!
                 val lockedHost = host!!
                 // alertKey must give a unique key per item. Compose rejects duplicate keys in one

@@ -11,12 +11,12 @@ class LoginSubmitAction(
     private val navigator: NavController,
     private val email: MutableState<Any?>,
     private val password: MutableState<Any?>,
-    private val token: MutableState<Any?>,
+    private val error: MutableState<Any?>,
     private val loading: MutableState<Any?>,
 ) {
     suspend fun run() {
         // Navigation happens only if logIn returns; an ApiException leaves the user here with its
-        // message in token.
+        // message in error.
         try {
             repository.sessionRepository.logIn(
                 email = email.value as String,
@@ -24,7 +24,7 @@ class LoginSubmitAction(
             )
             navigator.addStartRoute(isLoggedIn = true)
         } catch (e: ApiException) {
-            token.value = e.message
+            error.value = e.message
         } finally {
             // Cleared on every outcome, including exceptions this block does not catch.
             loading.value = false
