@@ -11,9 +11,9 @@ import app.util.CoroutineRunner
  * Marks the auth client as refreshing, clears its sync time and stored state, then hands the
  * current session flag to the navigation graph.
  */
-class ReportRefresher(
+class SessionResetEffect(
     private val holder: AlertContext,
-    private val onResult: NavController,
+    private val navController: NavController,
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * The session flag passed on is read after the reset call, not before, so it reflects whatever
@@ -24,6 +24,6 @@ class ReportRefresher(
         client.refreshing.value = true
         client.lastSyncMillis = 0L
         CoroutineRunner.run(client.store, ResetAction())
-        AppNavGraph.onSessionChanged(onResult, holder.authClient.session.active.value)
+        AppNavGraph.onSessionChanged(navController, holder.authClient.session.active.value)
     }
 }
