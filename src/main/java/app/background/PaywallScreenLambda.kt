@@ -28,7 +28,6 @@ import app.promo.UiComponents as ActivityLookup
 import app.alert.AlertContext as SessionRepository
 import app.background.AlertTypeEffect as SupportLinkButton
 import app.background.ChatContent as MessageText
-import app.background.ClearSessionEffect as SourceNavigationEffect
 import app.background.CoinActionCallback as ResetStepAction
 import app.background.CoinBalanceContent as StepButton
 import app.background.DetailSectionEffect as ButtonContent
@@ -416,7 +415,7 @@ class PaywallScreenLambda private constructor(
                         composer.g(sourceRoute) or composer.h(isEnabled) or composer.i(nav) or composer.g(onAction)
                     var sourceEffect = composer.L()
                     if (sourceChanged || sourceEffect == empty) {
-                        val effect = SourceNavigationEffect(sourceRoute, isEnabled, onAction, nav, null)
+                        val effect = PendingRouteEffect(sourceRoute, isEnabled, onAction, nav, null)
                         composer.f0(effect)
                         sourceEffect = effect
                     }

@@ -9,14 +9,14 @@ import kotlin.Unit;
 import androidx.navigation.NavController;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ClearSessionEffect extends SuspendLambda implements ComposeFunction {
+public final class PendingRouteEffect extends SuspendLambda implements ComposeFunction {
     public final kotlin.jvm.functions.Function0 $onComplete;
     public final String $targetRoute;
     public final boolean $triggerNavigation;
     public final NavController $navController;
     public Object L$0;
 
-    public ClearSessionEffect(String targetRoute, boolean triggerNavigation, kotlin.jvm.functions.Function0 onComplete, NavController navController, Continuation continuation) {
+    public PendingRouteEffect(String targetRoute, boolean triggerNavigation, kotlin.jvm.functions.Function0 onComplete, NavController navController, Continuation continuation) {
         super(2, continuation);
         this.$targetRoute = targetRoute;
         this.$triggerNavigation = triggerNavigation;
@@ -27,32 +27,32 @@ public final class ClearSessionEffect extends SuspendLambda implements ComposeFu
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         // create keeps the scope value in L$0, which invokeSuspend reads back on the new instance.
-        ClearSessionEffect clearSessionEffect = new ClearSessionEffect(this.$targetRoute, this.$triggerNavigation, this.$onComplete, this.$navController, continuation);
-        clearSessionEffect.L$0 = value;
-        return clearSessionEffect;
+        PendingRouteEffect pendingRouteEffect = new PendingRouteEffect(this.$targetRoute, this.$triggerNavigation, this.$onComplete, this.$navController, continuation);
+        pendingRouteEffect.L$0 = value;
+        return pendingRouteEffect;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        ClearSessionEffect clearSessionEffect = (ClearSessionEffect) create((CoroutineScope) scope, (Continuation) continuation);
+        PendingRouteEffect pendingRouteEffect = (PendingRouteEffect) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
-        clearSessionEffect.invokeSuspend(unit);
+        pendingRouteEffect.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineScope chatActions = (CoroutineScope) this.L$0;
+        CoroutineScope scope = (CoroutineScope) this.L$0;
         ResultHelper.throwOnFailure(result);
-        String str = this.$targetRoute;
+        String targetRoute = this.$targetRoute;
         // Nothing runs, onComplete included, unless a target route is given and navigation is
         // requested.
-        if (str != null && this.$triggerNavigation) {
+        if (targetRoute != null && this.$triggerNavigation) {
             NavController navController = this.$navController;
             // A navigation failure is logged and swallowed, so onComplete still runs after a
             // failed navigate.
             try {
-                navController.navigate(str);
+                navController.navigate(targetRoute);
             } catch (Throwable error) {
                 ResultHelper.logFailure(error);
             }
