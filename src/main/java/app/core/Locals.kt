@@ -7,11 +7,11 @@ import app.background.PanelStates
 
 /** The app's navigation controller, provided at the root (held in PanelStates). */
 @Suppress("UNCHECKED_CAST")
-val LocalNavController = PanelStates.panelState3 as ProvidableCompositionLocal<NavHostController>
+val LocalNavController = PanelStates.navController as ProvidableCompositionLocal<NavHostController>
 
 /** Whether the user has a paid plan, provided at the root (held in PanelStates). */
 @Suppress("UNCHECKED_CAST")
-val LocalIsPremium = PanelStates.panelState1 as ProvidableCompositionLocal<Boolean>
+val LocalIsPremium = PanelStates.isPremium as ProvidableCompositionLocal<Boolean>
 
 /** The user's plan key: "free", "premium" or "elite"; null before the account is known. */
 val LocalTier = staticCompositionLocalOf<String?> { null }

@@ -80,7 +80,7 @@ object ToolHub {
 
     @Composable
     fun ExchangesSection() {
-        val navController = PanelStates.panelState3.current
+        val navController = PanelStates.navController.current
         val context = LocalContext.current
         val container = AppContainer.alertContext(context)
         // Exchange data is fresh for 21,600,000 ms, which is 6 hours. Unlike the funding and
@@ -102,10 +102,10 @@ object ToolHub {
 
     @Composable
     fun FundingSection() {
-        val navController = PanelStates.panelState3.current
+        val navController = PanelStates.navController.current
         val context = LocalContext.current
         val container = AppContainer.alertContext(context)
-        val isPremium = PanelStates.panelState1.current
+        val isPremium = PanelStates.isPremium.current
         Column(Modifier.fillMaxWidth()) {
             renderSectionCard("Funding & open interest", remember(navController) { NavigationAction(navController, 24) },
                 "Binance USD\u24C8-M futures", cachedLambda191)
@@ -130,11 +130,11 @@ object ToolHub {
     @Composable
     fun StrengthSection() {
         val context = LocalContext.current
-        val isPremium = PanelStates.panelState1.current
+        val isPremium = PanelStates.isPremium.current
         // LaunchedEffect(Unit) runs once when this enters composition. A later change to isPremium
         // does not restart it.
         LaunchedEffect(Unit) { StrengthAccessEffect(context, isPremium).invoke(this) }
-        val navController = PanelStates.panelState3.current
+        val navController = PanelStates.navController.current
         val container = AppContainer.alertContext(context)
         // rememberSaveable keeps the chosen window across configuration changes and process
         // recreation.
@@ -162,9 +162,9 @@ object ToolHub {
 
     @Composable
     fun HeaderSection() {
-        val navController = PanelStates.panelState3.current
-        val isPremium = PanelStates.panelState1.current
-        val nyActiveState = PanelStates.panelState2.current
+        val navController = PanelStates.navController.current
+        val isPremium = PanelStates.isPremium.current
+        val nyActiveState = PanelStates.nySessionActive.current
         LazyColumn(contentPadding = PaddingValues(bottom = 24.dp)) {
             HeaderListContent(navController, nyActiveState, isPremium).invoke(this)
         }
