@@ -40,8 +40,8 @@ public final class CoinActionCallback implements Callback {
                 AppNavGraphKt.updateIndex(this.$coins$delegate, 0);
                 break;
             default:
-                MutableIntState navigationContext = this.$coins$delegate;
-                navigationContext.setIntValue(navigationContext.getIntValue() + 1);
+                MutableIntState state = this.$coins$delegate;
+                state.setIntValue(state.getIntValue() + 1);
                 break;
         }
         return Unit.INSTANCE;

@@ -30,14 +30,13 @@ public final class CoinBalanceContent implements ComposeFunction {
                 if ((iIntValue & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    MutableIntState navigationContext = this.$coins$delegate;
                     // The callback is remembered with no key, so each slot builds it once and
                     // keeps the delegate it was first given.
                     Object objRememberedValue = composer.rememberedValue();
                     Object empty = ComposerEmpty.INSTANCE;
                     if (objRememberedValue == empty) {
                         // classId 3 makes a tap set index 2, and this button shows composable56.
-                        objRememberedValue = new CoinActionCallback(navigationContext, 3);
+                        objRememberedValue = new CoinActionCallback(this.$coins$delegate, 3);
                         composer.updateRememberedValue(objRememberedValue);
                     }
                     ActionButton.render((Callback) objRememberedValue, null, false, null, null, null, ComposableSingletons.composable56, composer, 805306374, 510);
@@ -49,12 +48,11 @@ public final class CoinBalanceContent implements ComposeFunction {
                 if ((iIntValue2 & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    MutableIntState navigationContext2 = this.$coins$delegate;
                     Object objRememberedValue2 = composer2.rememberedValue();
                     Object empty2 = ComposerEmpty.INSTANCE;
                     if (objRememberedValue2 == empty2) {
                         // classId 4 makes a tap set index 3, and this button shows composable57.
-                        objRememberedValue2 = new CoinActionCallback(navigationContext2, 4);
+                        objRememberedValue2 = new CoinActionCallback(this.$coins$delegate, 4);
                         composer2.updateRememberedValue(objRememberedValue2);
                     }
                     ActionButton.render((Callback) objRememberedValue2, null, false, null, null, null, ComposableSingletons.composable57, composer2, 805306374, 510);
@@ -66,12 +64,11 @@ public final class CoinBalanceContent implements ComposeFunction {
                 if ((iIntValue3 & 3) == 2 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
                 } else {
-                    MutableIntState navigationContext3 = this.$coins$delegate;
                     Object objRememberedValue3 = composer3.rememberedValue();
                     Object empty3 = ComposerEmpty.INSTANCE;
                     if (objRememberedValue3 == empty3) {
                         // classId 5 sets index 0, and this button shows composable62.
-                        objRememberedValue3 = new CoinActionCallback(navigationContext3, 5);
+                        objRememberedValue3 = new CoinActionCallback(this.$coins$delegate, 5);
                         composer3.updateRememberedValue(objRememberedValue3);
                     }
                     ActionButton.render((Callback) objRememberedValue3, null, false, null, null, null, ComposableSingletons.composable62, composer3, 805306374, 510);
@@ -83,12 +80,11 @@ public final class CoinBalanceContent implements ComposeFunction {
                 if ((iIntValue4 & 3) == 2 && composer4.getSkipping()) {
                     composer4.skipToGroupEnd();
                 } else {
-                    MutableIntState navigationContext4 = this.$coins$delegate;
                     Object objRememberedValue4 = composer4.rememberedValue();
                     Object empty4 = ComposerEmpty.INSTANCE;
                     if (objRememberedValue4 == empty4) {
                         // classId 6 also sets index 0, but this button shows composable67.
-                        objRememberedValue4 = new CoinActionCallback(navigationContext4, 6);
+                        objRememberedValue4 = new CoinActionCallback(this.$coins$delegate, 6);
                         composer4.updateRememberedValue(objRememberedValue4);
                     }
                     ActionButton.render((Callback) objRememberedValue4, null, false, null, null, null, ComposableSingletons.composable67, composer4, 805306374, 510);

@@ -11,24 +11,24 @@ import text.TextUtils;
 public final class PlanExpiryContent implements ComposeFunction {
     public final int $r8$classId;
     public final String $planName;
-    public final int $tokenUsed;
+    public final int $count;
 
     /**
      * The argument order picks the branch: (int, String) gives classId 0, the expiry text.
      */
-    public PlanExpiryContent(int tokenUsed, String planName) {
+    public PlanExpiryContent(int count, String planName) {
         this.$r8$classId = 0;
-        this.$tokenUsed = tokenUsed;
+        this.$count = count;
         this.$planName = planName;
     }
 
     /**
      * (String, int, int) gives classId 1, the count badge. The third argument is ignored.
      */
-    public PlanExpiryContent(String planName, int tokenUsed, int ignored) {
+    public PlanExpiryContent(String planName, int count, int ignored) {
         this.$r8$classId = 1;
         this.$planName = planName;
-        this.$tokenUsed = tokenUsed;
+        this.$count = count;
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class PlanExpiryContent implements ComposeFunction {
                 if ((iIntValue & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    int days = this.$tokenUsed;
+                    int days = this.$count;
                     String planName = this.$planName;
                     String text;
                     // Zero and negative values also give the "tomorrow" text. For 5, the text
@@ -63,7 +63,7 @@ public final class PlanExpiryContent implements ComposeFunction {
                 Composer composer2 = (Composer) composerArg;
                 // This branch never checks changed or skips; it always renders the badge.
                 int iHashOf = Compose.hashOf(7);
-                UiComponents.renderCountBadge(this.$planName, this.$tokenUsed, composer2, iHashOf);
+                UiComponents.renderCountBadge(this.$planName, this.$count, composer2, iHashOf);
                 return Unit.INSTANCE;
         }
     }
