@@ -1,8 +1,5 @@
 package app.background
 
-import z1.a
-import z1.f
-import z1.h
 import android.net.Uri
 import app.core.PopUpToConfig
 import z1.E_2
