@@ -76,17 +76,17 @@ fun NextPageSentinel(state: StateHolder, context: Context) {
 
 /** No alerts yet: the prompt with the create button (ActionLabelContent kind 1 shows the same text). */
 @Composable
-fun EmptyState(sel: MutableState<*>) {
+fun EmptyState(selected: MutableState<*>) {
     UiComponents.renderMessageBlock(
         "No alerts yet",
         "Get notified about price levels, RSI, breakouts, unusual volume and trend changes — on crypto, forex, gold and indices.",
     )
 }
 
-/** The user's alert rules, each with its on/off switch and a delete button; a change reloads the page through [autoLoadKey]. */
+/** The user's alert rules, each with its on/off switch and a delete button; a change reloads the page through [onChange]. */
 @Composable
-fun EntriesFeed(alerts: List<AlertRule>, nav: NavController, repo: CoroutineScope, groupCtx: AlertContext, ctx: Context, autoLoadKey: Any?) {
-    val reload = autoLoadKey as () -> Unit
+fun EntriesFeed(alerts: List<AlertRule>, nav: NavController, scope: CoroutineScope, alertContext: AlertContext, context: Context, onChange: Any?) {
+    val reload = onChange as () -> Unit
     Column(Modifier.padding(horizontal = 16.dp)) {
         alerts.forEach { rule ->
             Row(Modifier.fillMaxWidth().padding(vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -97,9 +97,9 @@ fun EntriesFeed(alerts: List<AlertRule>, nav: NavController, repo: CoroutineScop
                     if (rule.pausedPremium) Text("Paused: Premium alert type", color = AppColors.premium, fontSize = 12.sp)
                 }
                 Switch(checked = rule.enabled, onCheckedChange = { on ->
-                    repo.launch { ToggleAlertAction(reload, groupCtx, rule, on, ctx)() }
+                    scope.launch { ToggleAlertAction(reload, alertContext, rule, on, context)() }
                 })
-                IconButton(onClick = { repo.launch { DeleteAlertAction(reload, groupCtx, rule)() } }) {
+                IconButton(onClick = { scope.launch { DeleteAlertAction(reload, alertContext, rule)() } }) {
                     Icon(Icons.Filled.Delete, contentDescription = "Delete")
                 }
             }
@@ -110,7 +110,7 @@ fun EntriesFeed(alerts: List<AlertRule>, nav: NavController, repo: CoroutineScop
 
 /** The alerts that fired lately, newest first; a tap opens the instrument. */
 @Composable
-fun IntelligenceEventFeed(events: List<AlertEvent>, repo: CoroutineScope, groupCtx: AlertContext, autoLoadKey: Any?, page: AlertsPage, nav: NavController) {
+fun IntelligenceEventFeed(events: List<AlertEvent>, scope: CoroutineScope, alertContext: AlertContext, onChange: Any?, page: AlertsPage, nav: NavController) {
     Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
         Text("Recent alerts", fontWeight = FontWeight.SemiBold)
         events.forEach { e ->

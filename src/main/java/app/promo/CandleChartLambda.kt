@@ -21,7 +21,7 @@ import com.syririx.scanner.data.model.Fibonacci
 import com.syririx.scanner.data.model.Zones
 import app.theme.AppColors
 import app.alert.AlertContext
-import kotlinx.coroutines.CoroutineScope as AlertRepository
+import kotlinx.coroutines.CoroutineScope
 import app.promo.UiComponents.formatCryptoPrice as fmt
 
 // Converts a dp value to pixels in this draw scope.
@@ -159,17 +159,17 @@ class CandleChartLambda(
 
 /** Alerts feed LazyColumn content. */
 class AlertsListLambda(
-    val v: AlertsPage, val isLoadingMore: MutableState<Boolean>,
-    val loadMoreState: StateHolder, val ctx: Context,
-    val sel: MutableState<*>, val nav: NavController,
-    val repo: AlertRepository, val groupCtx: AlertContext,
-    val autoLoadKey: Any?,
+    val page: AlertsPage, val isLoadingMore: MutableState<Boolean>,
+    val loadMoreState: StateHolder, val context: Context,
+    val selected: MutableState<*>, val nav: NavController,
+    val scope: CoroutineScope, val alertContext: AlertContext,
+    val onChange: Any?,
 ) : Function1<LazyListScope, Unit> {
-    override fun invoke(p1: LazyListScope) {
+    override fun invoke(listScope: LazyListScope) {
         // A limit of 10000 or more is treated as everything loaded.
-        val loadedAll = v.limit >= 10000
+        val loadedAll = page.limit >= 10000
         if (loadedAll) {
-            p1.item {
+            listScope.item {
                 Text(
                     "All alerts loaded",
                     style = AppStyles.caption.copy(color = AppColors.neutral, textAlign = TextAlign.Center),
@@ -178,7 +178,7 @@ class AlertsListLambda(
             }
         }
         // This hint is always added, even after everything is loaded.
-        p1.item {
+        listScope.item {
             Text(
                 "Tap the last row to load more",
                 style = AppStyles.caption.copy(color = AppColors.neutral, textAlign = TextAlign.Center),
@@ -188,39 +188,39 @@ class AlertsListLambda(
 
         // The sentinel is present only while no load is in progress and more can be loaded.
         if (!isLoadingMore.value && !loadedAll) {
-            p1.item {
-                NextPageSentinel(loadMoreState, ctx)
+            listScope.item {
+                NextPageSentinel(loadMoreState, context)
             }
         }
-        if (v.alerts.isEmpty()) {
-            p1.item {
-                EmptyState(sel)
+        if (page.alerts.isEmpty()) {
+            listScope.item {
+                EmptyState(selected)
             }
         } else {
-            p1.item {
+            listScope.item {
                 EntriesFeed(
-                    v.alerts,
+                    page.alerts,
                     nav,
-                    repo,
-                    groupCtx,
-                    ctx,
-                    autoLoadKey,
+                    scope,
+                    alertContext,
+                    context,
+                    onChange,
                 )
             }
         }
-        if (v.events.isNotEmpty()) {
-            p1.item {
+        if (page.events.isNotEmpty()) {
+            listScope.item {
                 IntelligenceEventFeed(
-                    v.events,
-                    repo,
-                    groupCtx,
-                    autoLoadKey,
-                    v,
+                    page.events,
+                    scope,
+                    alertContext,
+                    onChange,
+                    page,
                     nav,
                 )
             }
         }
         // The footer is always the last item.
-        p1.item { BackfillStatusFooter(v) }
+        listScope.item { BackfillStatusFooter(page) }
     }
 }
