@@ -29,16 +29,15 @@ private fun androidx.compose.ui.graphics.drawscope.DrawScope.toPx(value: Float):
 
 /** Candle chart drawing: price grid, zones, Fibonacci, pivots, candles, overlays, last price and volume. */
 class CandleChartLambda(
-    val options: ChartOptions, val candles: List<List<Any?>>, val z: Zones?,
-    val ttm: TextMeasurer, val axis: TextStyle,
-    val fib: Fibonacci?, val piv: Map<String, Any?>?,
+    val options: ChartOptions, val candles: List<List<Any?>>, val zones: Zones?,
+    val textMeasurer: TextMeasurer, val axis: TextStyle,
+    val fib: Fibonacci?, val pivots: Map<String, Any?>?,
     val ema: List<Double>, val bb: List<Double>,
 ) : Function1<androidx.compose.ui.graphics.drawscope.DrawScope, Unit> {
-    override fun invoke(p1: androidx.compose.ui.graphics.drawscope.DrawScope) {
-        val s = p1
+    override fun invoke(scope: androidx.compose.ui.graphics.drawscope.DrawScope) {
         val leftPad = 54f
-        val w = s.size.width - s.toPx(leftPad)
-        val hgt = s.size.height
+        val w = scope.size.width - scope.toPx(leftPad)
+        val hgt = scope.size.height
         // Reserve a band at the bottom of the drawn price area for the volume bars.
         val volH = if (options.showVolume) hgt * 0.18f else 0f
         val priceH = hgt - volH
@@ -46,11 +45,11 @@ class CandleChartLambda(
         // 3 the bottom, and both must be Numbers.
         var max = candles.maxOf { (it[2] as Number).toDouble() }
         var min = candles.minOf { (it[3] as Number).toDouble() }
-        if (options.showZones && z != null) {
+        if (options.showZones && zones != null) {
             // Only the first two supports and resistances widen the range, but three of each are
             // drawn below.
-            z.supports.take(2).forEach { val vv = it.price; max = maxOf(max, vv); min = minOf(min, vv) }
-            z.resistances.take(2).forEach { val vv = it.price; max = maxOf(max, vv); min = minOf(min, vv) }
+            zones.supports.take(2).forEach { val vv = it.price; max = maxOf(max, vv); min = minOf(min, vv) }
+            zones.resistances.take(2).forEach { val vv = it.price; max = maxOf(max, vv); min = minOf(min, vv) }
         }
         // Adds 6% of the span on each side. Example: 100..200 gives pad 6, so the range is
         // 94..206.
@@ -65,45 +64,45 @@ class CandleChartLambda(
             // Five grid lines, at 0, 25, 50, 75 and 100% of the padded range.
             val pv = min + range * ii / 4
             val yv = priceToY(pv)
-            s.drawLine(AppColors.grid.copy(alpha = 0.35f), Offset(0f, yv), Offset(w, yv), strokeWidth = 1f)
+            scope.drawLine(AppColors.grid.copy(alpha = 0.35f), Offset(0f, yv), Offset(w, yv), strokeWidth = 1f)
             // Labels sit right of w, in the leftPad strip subtracted from the width.
-            s.drawText(ttm, fmt(pv), Offset(w + s.toPx(4f), yv - s.toPx(6f)), axis)
+            scope.drawText(textMeasurer, fmt(pv), Offset(w + scope.toPx(4f), yv - scope.toPx(6f)), axis)
         }
-        if (options.showZones && z != null) {
-            z.supports.take(3).forEach { s.drawZoneBars(it.low, it.high, it.price, ::priceToY, w, AppColors.up) }
-            z.resistances.take(3).forEach { s.drawZoneBars(it.low, it.high, it.price, ::priceToY, w, AppColors.down) }
+        if (options.showZones && zones != null) {
+            zones.supports.take(3).forEach { scope.drawZoneBars(it.low, it.high, it.price, ::priceToY, w, AppColors.up) }
+            zones.resistances.take(3).forEach { scope.drawZoneBars(it.low, it.high, it.price, ::priceToY, w, AppColors.down) }
         }
         if (options.showFibonacci && fib != null) {
             // Needs exactly two bounds; minOf and abs accept them in either order.
             if (fib.goldenZone.size == 2) {              // shade the golden zone
                 val gy1 = priceToY(fib.goldenZone[1]); val gy2 = priceToY(fib.goldenZone[0])
-                s.drawRect(AppColors.accent.copy(alpha = 0.1f), Offset(0f, minOf(gy1, gy2)), Size(w, kotlin.math.abs(gy2 - gy1)))
+                scope.drawRect(AppColors.accent.copy(alpha = 0.1f), Offset(0f, minOf(gy1, gy2)), Size(w, kotlin.math.abs(gy2 - gy1)))
             }
             fib.levels.filter { it.kind == "retracement" }.forEach { lv ->
                 val yv = priceToY(lv.price)
                 // Levels outside 0..priceH are skipped, so they never reach the volume band or go
                 // above the top.
                 if (yv in 0f..priceH) {
-                    s.drawLine(
+                    scope.drawLine(
                         AppColors.accent.copy(alpha = 0.7f), Offset(0f, yv), Offset(w, yv), strokeWidth = 1.2f,
                         pathEffect = PathEffect.dashPathEffect(floatArrayOf(8f, 6f)),
                     )
-                    s.drawText(ttm, lv.label, Offset(s.toPx(4f), yv - s.toPx(11f)), axis.copy(color = AppColors.accent))
+                    scope.drawText(textMeasurer, lv.label, Offset(scope.toPx(4f), yv - scope.toPx(11f)), axis.copy(color = AppColors.accent))
                 }
             }
         }
-        if (options.showPivots && piv != null) {
-            for ((k, anyV) in piv) {
+        if (options.showPivots && pivots != null) {
+            for ((k, anyV) in pivots) {
                 // Every pivot value must be a Number. The key prefix picks the colour: R down, S
                 // up, anything else neutral.
                 val pv = (anyV as Number).toDouble(); val yv = priceToY(pv)
                 if (yv !in 0f..priceH) continue
                 val lc = if (k.startsWith("R")) AppColors.down else if (k.startsWith("S")) AppColors.up else AppColors.neutral
-                s.drawLine(
+                scope.drawLine(
                     lc.copy(alpha = 0.6f), Offset(0f, yv), Offset(w, yv), strokeWidth = 1f,
                     pathEffect = PathEffect.dashPathEffect(floatArrayOf(4f, 6f)),
                 )
-                s.drawText(ttm, k, Offset(w - s.toPx(22f), yv - s.toPx(11f)), axis.copy(color = lc))
+                scope.drawText(textMeasurer, k, Offset(w - scope.toPx(22f), yv - scope.toPx(11f)), axis.copy(color = lc))
             }
         }
         // One slot per candle, with the body at 62% of the slot and at least 1px. Example: w 600
@@ -115,26 +114,26 @@ class CandleChartLambda(
             // Index 4 equal to index 1 counts as up.
             val up = (c[4] as Number).toDouble() >= (c[1] as Number).toDouble()
             val col = if (up) AppColors.up else AppColors.down
-            s.drawLine(col, Offset(cx, priceToY((c[2] as Number).toDouble())),
+            scope.drawLine(col, Offset(cx, priceToY((c[2] as Number).toDouble())),
                 Offset(cx, priceToY((c[3] as Number).toDouble())), strokeWidth = maxOf(1f, step * 0.12f))
             val top = priceToY(maxOf((c[1] as Number).toDouble(), (c[4] as Number).toDouble()))
             val bot = priceToY(minOf((c[1] as Number).toDouble(), (c[4] as Number).toDouble()))
             // The 1px minimum keeps a flat body visible.
-            s.drawRect(col, Offset(cx - body / 2, top), Size(body, maxOf(1f, bot - top)))
+            scope.drawRect(col, Offset(cx - body / 2, top), Size(body, maxOf(1f, bot - top)))
         }
         if (options.showOverlays) {                                 // line overlays
             // Overlays get the same step as the candles.
-            s.drawLineChart(ema, ::priceToY, step, AppColors.accent)
-            s.drawLineChart(bb, ::priceToY, step, AppColors.secondary)
+            scope.drawLineChart(ema, ::priceToY, step, AppColors.accent)
+            scope.drawLineChart(bb, ::priceToY, step, AppColors.secondary)
         }
         // last() throws on an empty list, like maxOf above.
         val last = (candles.last()[4] as Number).toDouble()     // last price line + axis tag
         val yl = priceToY(last)
-        s.drawLine(
+        scope.drawLine(
             AppColors.accent, Offset(0f, yl), Offset(w, yl), strokeWidth = 1f,
             pathEffect = PathEffect.dashPathEffect(floatArrayOf(3f, 4f)),
         )
-        s.drawText(ttm, fmt(last), Offset(w + s.toPx(4f), yl - s.toPx(6f)), axis.copy(color = AppColors.accent))
+        scope.drawText(textMeasurer, fmt(last), Offset(w + scope.toPx(4f), yl - scope.toPx(6f)), axis.copy(color = AppColors.accent))
 
         // Volume bars along the bottom, tinted by the candle direction.
         if (options.showVolume) {
@@ -151,7 +150,7 @@ class CandleChartLambda(
                 val cx = idx * step + step / 2
                 val up = (c[4] as Number).toDouble() >= (c[1] as Number).toDouble()
                 val col = if (up) AppColors.up.copy(alpha = 0.45f) else AppColors.down.copy(alpha = 0.45f)
-                s.drawRect(col, Offset(cx - body / 2, hgt - barH), Size(body, barH))
+                scope.drawRect(col, Offset(cx - body / 2, hgt - barH), Size(body, barH))
             }
         }
     }

@@ -14,26 +14,25 @@ private fun androidx.compose.ui.graphics.drawscope.DrawScope.toPx(value: Float):
 
 /** Indicator mini-chart drawing: RSI (kind 0) or MACD histogram (any other kind). */
 class IndicatorLambda(
-    val kind: Int, val values: List<Any?>, val ttm: TextMeasurer, val axis: TextStyle,
+    val kind: Int, val values: List<Any?>, val textMeasurer: TextMeasurer, val axis: TextStyle,
 ) : Function1<androidx.compose.ui.graphics.drawscope.DrawScope, Unit> {
-    override fun invoke(p1: androidx.compose.ui.graphics.drawscope.DrawScope) {
-        val s = p1
+    override fun invoke(scope: androidx.compose.ui.graphics.drawscope.DrawScope) {
         val leftPad = 54f
-        val w = s.size.width - s.toPx(leftPad)
-        val hgt = s.size.height
+        val w = scope.size.width - scope.toPx(leftPad)
+        val hgt = scope.size.height
         when (kind) {
             0 -> {      // RSI between 0–100 with 70/50/30 guides.
                 listOf(70.0, 50.0, 30.0).forEach { lvl ->
                     val yv = (hgt - lvl / 100.0 * hgt).toFloat()
-                    s.drawLine(
+                    scope.drawLine(
                         AppColors.grid, Offset(0f, yv), Offset(w, yv), strokeWidth = 1f,
                         pathEffect = PathEffect.dashPathEffect(floatArrayOf(6f, 6f)),
                     )
-                    s.drawText(ttm, lvl.toInt().toString(), Offset(w + s.toPx(4f), yv - s.toPx(6f)), axis)
+                    scope.drawText(textMeasurer, lvl.toInt().toString(), Offset(w + scope.toPx(4f), yv - scope.toPx(6f)), axis)
                 }
                 val mapping = PercentOffsetMapper(hgt); val stepI = w / values.size
-                s.drawLineChart(values, mapping, stepI, AppColors.secondary)
-                s.drawText(ttm, "RSI 14", Offset(s.toPx(4f), s.toPx(2f)), axis)
+                scope.drawLineChart(values, mapping, stepI, AppColors.secondary)
+                scope.drawText(textMeasurer, "RSI 14", Offset(scope.toPx(4f), scope.toPx(2f)), axis)
             }
             else -> {     // MACD histogram: zero-centred bars, up colour above / down colour below zero.
                 // NaN entries are left out of the scale and are not drawn. Every entry must be a
@@ -43,7 +42,7 @@ class IndicatorLambda(
                 // Never zero, since it is the divisor.
                 val absMax = if (peak != null && peak > 0.0) peak else 1.0
                 val mid = hgt / 2f; val stepI = w / values.size
-                s.drawLine(AppColors.grid, Offset(0f, mid), Offset(w, mid), strokeWidth = 1f)
+                scope.drawLine(AppColors.grid, Offset(0f, mid), Offset(w, mid), strokeWidth = 1f)
                 values.forEachIndexed { i, anyV ->
                     val vv = (anyV as Number).toDouble()
                     if (vv.isNaN()) return@forEachIndexed
@@ -54,12 +53,12 @@ class IndicatorLambda(
                     // |len|.
                     val top = if (len >= 0) mid - len else mid
                     // Each bar fills the middle 60% of its slot.
-                    s.drawRect(
+                    scope.drawRect(
                         if (vv >= 0) AppColors.up.copy(alpha = 0.7f) else AppColors.down.copy(alpha = 0.7f),
                         Offset(i * stepI + stepI * 0.2f, top), Size(stepI * 0.6f, kotlin.math.abs(len)),
                     )
                 }
-                s.drawText(ttm, "MACD hist", Offset(s.toPx(4f), s.toPx(2f)), axis)
+                scope.drawText(textMeasurer, "MACD hist", Offset(scope.toPx(4f), scope.toPx(2f)), axis)
             }
         }
     }
