@@ -14,11 +14,10 @@ class ItemsRowContent(
     val accessLabel: (PromoTab) -> Unit,
     val onOpen: (PromoTab) -> Unit
 ) : (LazyListScope) -> Unit {
-    override fun invoke(fold: LazyListScope) {
-        val list = items
+    override fun invoke(scope: LazyListScope) {
         // Rows are keyed by promoTabKey, so a row keeps its item state when the list order
         // changes.
-        fold.items(list, key = promoTabKey) { tab ->
+        scope.items(items, key = promoTabKey) { tab ->
             PromoTabItem(tab, onSelect, recentLabel, accessLabel, onOpen)
         }
     }

@@ -8,9 +8,9 @@ class PriceToY(val height: Float, val min: kotlin.jvm.internal.Ref.DoubleRef, va
     ),
     Function1<Any?, Any?> {
     /**
-     * p1 must be a Number. min is passed as a DoubleRef holder, not a plain Double.
+     * price must be a Number. min is passed as a DoubleRef holder, not a plain Double.
      */
-    override fun invoke(p1: Any?): Any? {
-        return scaleToY(height, min, range, (p1 as Number).toDouble())
+    override fun invoke(price: Any?): Any? {
+        return scaleToY(height, min, range, (price as Number).toDouble())
     }
 }
