@@ -312,9 +312,8 @@ class ScreenLambdas(
         if (((p2 as Int) and 3) == 2 && composer.skipping) {
           composer.skipToGroupEnd()
         } else {
-          val str = "Add holding"
           TextKt.Text(
-              if (holding == null) str else "Edit holding",
+              if (holding == null) "Add holding" else "Edit holding",
               null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070,
           )
         }
@@ -351,7 +350,7 @@ class ScreenLambdas(
       }
       else -> {
         // Counts context elements and checks that emissions come from the collecting coroutine
-        var result = (p1 as Int).toInt()
+        var result = p1 as Int
         val collector = this.content as SafeCollector<*>
         val element = p2 as CoroutineContext.Element
         val key = element.key
@@ -360,39 +359,39 @@ class ScreenLambdas(
         // stops at the collecting job, at a job that is not a ScopeCoroutine, or at the top of the
         // chain.
         if (key === Job.Key) {
-          val dispatcher = existing as Job?
-          var key2: Job? = element as Job
+          val collectJob = existing as Job?
+          var emitterJob: Job? = element as Job
           while (true) {
-            if (key2 == null) {
-              key2 = null
+            if (emitterJob == null) {
+              emitterJob = null
               break
-            } else if (key2 === dispatcher || key2 !is ScopeCoroutine<*>) {
+            } else if (emitterJob === collectJob || emitterJob !is ScopeCoroutine<*>) {
               break
             } else {
-              val handle = JobSupport.parentHandleUpdater.get(key2) as ChildHandle?
+              val handle = JobSupport.parentHandleUpdater.get(emitterJob) as ChildHandle?
               if (handle != null) {
-                key2 = handle.parent
+                emitterJob = handle.parent
               } else {
-                key2 = null
+                emitterJob = null
                 break
               }
             }
           }
           // If the walk ends anywhere other than the collecting job, the value was emitted from a
           // different coroutine and is rejected.
-          if (key2 !== dispatcher) {
+          if (emitterJob !== collectJob) {
             throw IllegalStateException(
                buildString {
                   append("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of ")
-                  append(key2)
+                  append(emitterJob)
                   append(", expected child of ")
-                  append(dispatcher)
+                  append(collectJob)
                   append(".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'")
                }.toString(),
             )
           }
           // The Job entry adds to the count only when the collecting context has a job.
-          if (dispatcher != null) {
+          if (collectJob != null) {
             result++
           }
         } else {
