@@ -402,10 +402,10 @@ class SmcContentLambda(
                 val pendingSymbol = first as a0_2<String>
                 val askCurrency = second as a0_2<Boolean>
                 // Kind 8 is not composable. Its two arguments are the new label and symbol.
-                val m = arg1 as String
-                val s = arg2 as String
-                editingLabel.value = m
-                pendingSymbol.value = s
+                val label = arg1 as String
+                val symbol = arg2 as String
+                editingLabel.value = label
+                pendingSymbol.value = symbol
                 // Clearing askCurrency last means the label and symbol are already set when
                 // whatever watches askCurrency reacts.
                 askCurrency.value = false
