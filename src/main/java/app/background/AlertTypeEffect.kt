@@ -21,7 +21,7 @@ import com.syririx.scanner.data.model.AlertType
 import com.google.android.gms.internal.ads.tq
 import app.promo.ComposeLambda
 import app.background.PendingAction as AlertTypeLambda
-import kotlinx.coroutines.CoroutineScope as AlertRepository
+import kotlinx.coroutines.CoroutineScope
 import app.scanner.ui.ScannerScreensKt
 import components.TextStateUpdater as StateSetterLambda
 import functions.ComposeFunction
@@ -47,8 +47,8 @@ class AlertTypeEffect(
         val empty = Composer.Empty
         when (caseIndex) {
             0 -> {
-                val alertRepository = firstArg as AlertRepository?
-                val scope = secondArg as AlertContext?
+                val scope = firstArg as CoroutineScope?
+                val alertContext = secondArg as AlertContext?
                 val context = thirdArg as Context?
                 val selectedSocial = fourthArg as String?
                 val composer = p1 as ComposerImpl
@@ -60,14 +60,14 @@ class AlertTypeEffect(
                     // Use `or`, not `||`, so every changed check runs on each pass.
                     // Short-circuiting would skip the later checks and leave their stored values
                     // stale.
-                    val changed = composer.changedInstance(alertRepository) or composer.changedInstance(scope) or
+                    val changed = composer.changedInstance(scope) or composer.changedInstance(alertContext) or
                         composer.changedInstance(context) or composer.changed(selectedSocial)
                     var rememberedValue = composer.rememberedValue()
                     // Composer.Empty means nothing was remembered yet, as on first composition.
                     // The click lambda is rebuilt only then or when a captured input changed.
                     // Otherwise the same instance is passed on.
                     if (changed || rememberedValue === empty) {
-                        val lambda = AlertTypeLambda(alertRepository, context, selectedSocial, stateArg, scope?.scannerRepository, 0)
+                        val lambda = AlertTypeLambda(scope, context, selectedSocial, stateArg, alertContext?.scannerRepository, 0)
                         composer.updateRememberedValue(lambda)
                         rememberedValue = lambda
                     }

@@ -29,8 +29,7 @@ import com.google.android.gms.internal.ads.tq
 import app.promo.ComposeLambda
 import app.promo.MarkdownKt
 import app.promo.UiComponents
-import app.update.UpdateInfo as ActivityService
-import app.background.UpdateAndPrivacyAction as DetailScreenContentLambda
+import app.update.UpdateInfo
 import functions.ComposeFunction
 import app.scanner.ui.CurrencyScreens
 import app.scanner.ui.DeepAnalysisScreen
@@ -78,7 +77,7 @@ class DetailSectionEffect : ComposeFunction {
         when (caseIndex) {
             0 -> {
                 val activity = firstArg as Activity?
-                val service = secondArg as ActivityService?
+                val update = secondArg as UpdateInfo?
                 val composer = p1 as ComposerImpl
                 // Skip only when the low two bits of p2 equal 2 and the composer is skipping.
                 // Otherwise the content is emitted again.
@@ -88,10 +87,10 @@ class DetailSectionEffect : ComposeFunction {
                     // Use `or` so both changed checks always run and record their values. The
                     // onClick lambda is rebuilt only on a change or when nothing is remembered
                     // yet.
-                    val changed = composer.changedInstance(activity) or composer.changed(service)
+                    val changed = composer.changedInstance(activity) or composer.changed(update)
                     var onClick = composer.rememberedValue()
                     if (changed || onClick === empty) {
-                        onClick = DetailScreenContentLambda(activity, service)
+                        onClick = UpdateAndPrivacyAction(activity, update)
                         composer.updateRememberedValue(onClick)
                     }
                     w2_2.j(

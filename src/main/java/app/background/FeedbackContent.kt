@@ -6,15 +6,14 @@ import app.alert.AlertContext
 import android.content.Context
 import foundation.ClickableKt
 import com.google.android.gms.internal.ads.ComposeOutlines
-import kotlinx.coroutines.CoroutineScope as ContextScope
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.layout.Arrangement
 import layout.ColumnKt
 import material.Components
 import material.TextKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composer as ComposerImpl
 import runtime.ComposerKt
-import androidx.compose.runtime.MutableIntState as NavigationContext
+import androidx.compose.runtime.MutableIntState
 import app.theme.AppColors
 import androidx.compose.ui.Alignment
 import ui.ComposedModifierKt
@@ -26,15 +25,15 @@ import runtime.end
 
 class FeedbackContent(
   val variant: Int,
-  val navigator: NavigationContext,
+  val promptStep: MutableIntState,
   val store: AlertContext,
   val context: Context,
-  val scope: ContextScope,
+  val scope: CoroutineScope,
 ) : ComposeFunction {
   public override fun invoke(p1: Any?, p2: Any?): Any? {
     when (this.variant) {
       0 -> {
-        val composer = p1 as ComposerImpl
+        val composer = p1 as Composer
         // When the low two bits of the change flags equal 2 and the composer allows skipping,
         // nothing this group reads has changed, so the earlier output is kept.
         if (((p2 as Int) and 3) == 2 && composer.skipping) {
@@ -47,7 +46,7 @@ class FeedbackContent(
           // context changed.
           var onClick = composer.rememberedValue()
           if (invalid || onClick === Composer.Empty) {
-            onClick = RefreshAction(0, this.navigator, this.store, this.context, this.scope)
+            onClick = RefreshAction(0, this.promptStep, this.store, this.context, this.scope)
             composer.updateRememberedValue(onClick)
           }
           Components.TextButton(
@@ -65,7 +64,7 @@ class FeedbackContent(
         }
       }
       else -> {
-        val composer = p1 as ComposerImpl
+        val composer = p1 as Composer
         if (((p2 as Int) and 3) == 2 && composer.skipping) {
           composer.skipToGroupEnd()
         } else {
@@ -108,7 +107,7 @@ class FeedbackContent(
           if (invalid || onClick === Composer.Empty) {
             // This follows the same remember rule as the button variant, but builds RefreshAction
             // variant 1 for the link text.
-            val action = RefreshAction(1, this.navigator, this.store, this.context, this.scope)
+            val action = RefreshAction(1, this.promptStep, this.store, this.context, this.scope)
             composer.updateRememberedValue(action)
             onClick = action
           }

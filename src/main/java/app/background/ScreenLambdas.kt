@@ -34,7 +34,6 @@ import material.IconKt
 import material.TextKt
 import androidx.navigation.NavController
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composer as ComposerImpl
 import runtime.ComposerKt
 import screens.AiScreens
 import screens.ContinueButtons
@@ -66,7 +65,7 @@ class ScreenLambdas(
     when (this.variant) {
       0 -> {
         val hostState = this.content as HostState
-        val composer = p1 as ComposerImpl
+        val composer = p1 as Composer
         if (((p2 as Int) and 3) == 2 && composer.skipping) {
           composer.skipToGroupEnd()
         } else {
@@ -75,7 +74,7 @@ class ScreenLambdas(
       }
       1 -> {
         val header = this.content as DetailHeaderState
-        val composer = p1 as ComposerImpl
+        val composer = p1 as Composer
         if (((p2 as Int) and 3) == 2 && composer.skipping) {
           composer.skipToGroupEnd()
         } else {
@@ -84,7 +83,7 @@ class ScreenLambdas(
       }
       2 -> {
         val customContent = this.content as Function2<Any?, Any?, Any?>?
-        val composer = p1 as ComposerImpl
+        val composer = p1 as Composer
         if (((p2 as Int) and 3) == 2 && composer.skipping) {
           composer.skipToGroupEnd()
         } else {
@@ -142,20 +141,20 @@ class ScreenLambdas(
       5 -> {
         AiScreens.showAiAnalysis(
             this.content as ChartAiResult,
-            p1 as ComposerImpl,
+            p1 as Composer,
             ComposerKt.updateChangedFlags(1),
         )
       }
       6 -> {
         ContinueButtons.ContinueButton(
             this.content as Modifier,
-            p1 as ComposerImpl,
+            p1 as Composer,
             ComposerKt.updateChangedFlags(1),
         )
       }
       7 -> {
         val detail = this.content as Detail
-        val composer = p1 as ComposerImpl
+        val composer = p1 as Composer
         if (((p2 as Int) and 3) == 2 && composer.skipping) {
           composer.skipToGroupEnd()
         } else {
@@ -256,7 +255,7 @@ class ScreenLambdas(
       }
       8 -> {
         val nav = this.content as NavController
-        val composer = p1 as ComposerImpl
+        val composer = p1 as Composer
         if (((p2 as Int) and 3) == 2 && composer.skipping) {
           composer.skipToGroupEnd()
         } else {
@@ -283,20 +282,20 @@ class ScreenLambdas(
       9 -> {
         ScannerScreens.ActivityEventRow(
             this.content as ActivityEvent,
-            p1 as ComposerImpl,
+            p1 as Composer,
             ComposerKt.updateChangedFlags(1),
         )
       }
       10 -> {
         JournalScreens.overviewSection(
             this.content as JournalListState,
-            p1 as ComposerImpl,
+            p1 as Composer,
             ComposerKt.updateChangedFlags(1),
         )
       }
       11 -> {
         val calendarEvent = this.content as CalendarEvent
-        val composer = p1 as ComposerImpl
+        val composer = p1 as Composer
         if (((p2 as Int) and 3) == 2 && composer.skipping) {
           composer.skipToGroupEnd()
         } else {
@@ -308,7 +307,7 @@ class ScreenLambdas(
       }
       12 -> {
         val holding = this.content as Holding?
-        val composer = p1 as ComposerImpl
+        val composer = p1 as Composer
         if (((p2 as Int) and 3) == 2 && composer.skipping) {
           composer.skipToGroupEnd()
         } else {
@@ -320,7 +319,7 @@ class ScreenLambdas(
       }
       13 -> {
         val exchangeUid = this.content as ExchangeUid
-        val composer = p1 as ComposerImpl
+        val composer = p1 as Composer
         if (((p2 as Int) and 3) == 2 && composer.skipping) {
           composer.skipToGroupEnd()
         } else {
@@ -337,14 +336,14 @@ class ScreenLambdas(
       14 -> {
         RewardsScreens.coinsSummary(
             this.content as CoinsSummary,
-            p1 as ComposerImpl,
+            p1 as Composer,
             ComposerKt.updateChangedFlags(1),
         )
       }
       15 -> {
         AppColors.AppTheme(
             this.content as ComposableLambda,
-            p1 as ComposerImpl,
+            p1 as Composer,
             ComposerKt.updateChangedFlags(7),
         )
       }
