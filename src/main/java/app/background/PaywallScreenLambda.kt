@@ -24,8 +24,8 @@ import app.announcements.AnnouncementEvents
 import app.api.MarketSettings
 import app.config.ConfigRepository
 import app.core.DismissUpdateAction
-import app.promo.UiComponents as ActivityLookup
-import app.alert.AlertContext as SessionRepository
+import app.promo.UiComponents
+import app.alert.AlertContext
 import app.background.AlertTypeEffect as SupportLinkButton
 import app.background.ChatContent as MessageText
 import app.background.CoinActionCallback as ResetStepAction
@@ -57,7 +57,7 @@ import z1.l_2
 class PaywallScreenLambda private constructor(
     val kind: Int,
     val viewModel: E_2,
-    val session: SessionRepository,
+    val session: AlertContext,
     val enabled: Boolean,
     val source: String,
     val callback: Any?,
@@ -73,7 +73,7 @@ class PaywallScreenLambda private constructor(
      */
     constructor(
         viewModel: E_2,
-        session: SessionRepository,
+        session: AlertContext,
         enabled: Boolean,
         source: String,
         callback: () -> Any?,
@@ -92,7 +92,7 @@ class PaywallScreenLambda private constructor(
         source: String,
         tag: String,
         callback: c_2,
-        session: SessionRepository,
+        session: AlertContext,
         planName: String,
         enabled: Boolean,
         context: Context,
@@ -375,7 +375,7 @@ class PaywallScreenLambda private constructor(
                         composer.q(false)
                     }
                     val pendingUpdate = r0.c_2.m(UpdateNotifier.available, composer)
-                    val activity = ActivityLookup.findActivity(composer.l(localContext) as Context)
+                    val activity = UiComponents.findActivity(composer.l(localContext) as Context)
                     val update = pendingUpdate.value as UpdateInfo?
                     if (update == null) {
                         composer.V(1467261917)

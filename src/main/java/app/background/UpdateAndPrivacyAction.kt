@@ -6,7 +6,7 @@ import android.net.Uri
 import app.config.ConfigRepository
 import app.core.ConsentManager
 import app.core.PrivacyFormListener
-import app.alert.AlertContext as ServiceLocator
+import app.alert.AlertContext
 import app.update.UpdateInfo
 import com.google.android.ump.UserMessagingPlatform
 
@@ -24,7 +24,7 @@ class UpdateAndPrivacyAction private constructor(val kind: Int, val activity: Ac
         when (kind) {
             0 -> {
                 if (context != null) {
-                    val share = (ServiceLocator.from(context).configRepository as ConfigRepository).getConfig().share
+                    val share = (AlertContext.from(context).configRepository as ConfigRepository).getConfig().share
                     // Prefer the direct APK file URL, falling back to the APK page URL when it is blank.
                     val fileUrl = share?.apkFileUrl
                     // With no share config, or neither URL set, the result is "" and nothing opens.

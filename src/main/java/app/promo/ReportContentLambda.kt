@@ -60,7 +60,7 @@ import com.syririx.scanner.data.model.ScanResult
 import com.syririx.scanner.data.model.Sentiment
 import com.syririx.scanner.data.model.Strength
 import app.actions.AddExchangeAction
-import app.alert.AlertContext as AppContainer
+import app.alert.AlertContext
 import app.i18n.ButtonContent
 import app.i18n.LabelContent
 import app.background.AppLanguages as Languages
@@ -395,7 +395,7 @@ class ReportContentLambda(
                 )
             }
             13 -> {
-                val container = payload as AppContainer
+                val container = payload as AlertContext
                 val coroutineScope = state as CoroutineScope
                 val language = container.settings.language.collectAsState()
                 // The picker starts closed and its open flag is held only while this block is
