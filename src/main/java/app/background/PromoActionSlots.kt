@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.compose.material3.HorizontalDivider as ListDivider
+import androidx.compose.material3.HorizontalDivider
 import app.theme.AppColors.background as Background
 import app.theme.AppColors.Muted
 
@@ -52,7 +52,7 @@ class PromoActionSlots(private val slot: Int) : @Composable (Any) -> Unit {
             24 -> {
                 // Slot 24 is the only one that draws a divider instead of text; the bottom padding
                 // adds space before the next item.
-                ListDivider(Modifier.padding(bottom = 4.dp))
+                HorizontalDivider(Modifier.padding(bottom = 4.dp))
             }
             25 -> Text(text = "Allow notifications")
             26 -> Text(text = "Create your first alert")

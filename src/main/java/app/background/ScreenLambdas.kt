@@ -29,7 +29,7 @@ import layout.ColumnKt
 import layout.RowKt
 import layout.SpacerKt
 import material.Components
-import androidx.compose.material3.SnackbarHostState as HostState
+import androidx.compose.material3.SnackbarHostState
 import material.IconKt
 import material.TextKt
 import androidx.navigation.NavController
@@ -64,7 +64,7 @@ class ScreenLambdas(
   public override fun invoke(p1: Any?, p2: Any?): Any? {
     when (this.variant) {
       0 -> {
-        val hostState = this.content as HostState
+        val hostState = this.content as SnackbarHostState
         val composer = p1 as Composer
         if (((p2 as Int) and 3) == 2 && composer.skipping) {
           composer.skipToGroupEnd()
