@@ -308,9 +308,9 @@ class DetailSectionEffect : ComposeFunction {
             }
             12 -> {
                 val calendarEvent = firstArg as CalendarEvent?
-                val onClick2 = secondArg as (() -> Unit)?
+                val onClick = secondArg as (() -> Unit)?
                 val composer = p1 as ComposerImpl
-                MarketScreensKt.CalendarEventRow(calendarEvent, onClick2, composer, d_2.Z(49))
+                MarketScreensKt.CalendarEventRow(calendarEvent, onClick, composer, d_2.Z(49))
                 return Unit
             }
             else -> {

@@ -182,7 +182,7 @@ class ScreenLambdas(
           // Timeframes always appear in this fixed order. A null mtf map or a missing entry falls
           // through to the placeholder text.
           for (tf in listOf("15m", "1h", "4h", "1d")) {
-            val result2 = detail.mtf?.get(tf)
+            val tfResult = detail.mtf?.get(tf)
             // One row per timeframe
             val rowModifier = PaddingKt.padding(SizeKt.fillMaxWidth(modifier, 1.0f), 0.0f, 6, 1)
             // Each timeframe row is its own layout node, created or reused in the same way as the
@@ -211,13 +211,13 @@ class ScreenLambdas(
                 0L, 0L, FontWeights.emphasis, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                 196656, 0, 131036,
             )
-            if (result2 != null) {
+            if (tfResult != null) {
               // Rated and placeholder rows use different group keys, so a row switching between
               // them replaces its slots.
               composer.startReplaceGroup(-1707837835)
-              ScoreWidgets.RatingBar(result2.score, 0.0f, composer, 0)
+              ScoreWidgets.RatingBar(tfResult.score, 0.0f, composer, 0)
               SpacerKt.Spacer(composer, SizeKt.width(modifier, 8))
-              val label = result2.label
+              val label = tfResult.label
               val color = AppColors.accent
               // Layout weights must be greater than zero, and the constant 1.0 satisfies this.
               if (!(1.0f > 0.0)) {
@@ -231,7 +231,7 @@ class ScreenLambdas(
                   0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131064,
               )
               TextKt.Text(
-                  result2.score.toString(),
+                  tfResult.score.toString(),
                   null, 0L, 0L, FontWeights.strong, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                   196608, 0, 131038,
               )
