@@ -33,11 +33,11 @@ object Localizer {
     @JvmStatic
     fun tr(en: String, composer: q_2): String = localize(en, composer)
 
-    /** [localize] as the decompiled-form code calls it, with the runtime's Composer. */
+    /** [localize] for callers that hold the runtime's Composer. */
     @JvmStatic
     fun localize(en: String, composer: Composer): String = localize(en, q_2(composer))
 
-    /** [localizeWithValue] as the decompiled-form code calls it, with the runtime's Composer. */
+    /** [localizeWithValue] for callers that hold the runtime's Composer. */
     @JvmStatic
     fun localizeWithValue(text: String, value: Any, composer: Composer): String =
         q_2(composer).compose { localizeWithValue(text, value) }
