@@ -74,7 +74,7 @@ object RouteNavigation {
 }
 
 /** The options of the redirect to "welcome": the whole back stack goes. */
-class NavOptionsBuilder(private val nav: NavController, private val kind: Int) :
+class ClearBackStackOptions(private val nav: NavController, private val kind: Int) :
     (androidx.navigation.NavOptionsBuilder) -> Unit {
     override fun invoke(builder: androidx.navigation.NavOptionsBuilder) {
         builder.popUpTo(nav.graph.id, PopUpToConfig(kind))

@@ -51,7 +51,7 @@ public final class WelcomeNavigationEffect extends SuspendLambda implements Comp
             route = null;
         }
         if (!this.$isStartupRoute && route != null && !AppNavGraphKt.authRoutes.contains(route)) {
-            navController.navigate("welcome", new NavOptionsBuilder(navController, 1));
+            navController.navigate("welcome", new ClearBackStackOptions(navController, 1));
         }
         return Unit.INSTANCE;
     }
