@@ -15,21 +15,21 @@ internal suspend fun roomPoller(
     enabled: Boolean,
     navController: NavController,
     context: AlertContext,
-    currentRoomState: MutableState<String?>,
-    currentUserIdState: MutableState<Int?>,
+    messageState: MutableState<String?>,
+    expiryState: MutableState<Int?>,
     roomPromptState: e0_2
 ) {
     if (!enabled) return
     delay(25_000)
     while (true) {
         val route = navController.currentBackStackEntry?.destination?.route
-        // No route, a chat or full-screen route, an open room, a selected user or an active
-        // overlay all postpone the prompt.
+        // No route, a chat or full-screen route, a shown chat invite or expiry reminder, or an
+        // active overlay all postpone the prompt.
         val eligible = route != null &&
             route !in AppNavGraph.fullScreenRoutes &&
             route != "chat/{room}" &&
-            currentRoomState.value == null &&
-            currentUserIdState.value == null &&
+            messageState.value == null &&
+            expiryState.value == null &&
             OverlayHost.current.value == null
         if (eligible && (context.syncRepository as SyncRepository).shouldPromptRoom(System.currentTimeMillis())) {
             val repository = context.syncRepository as SyncRepository
