@@ -9,24 +9,24 @@ import app.tracking.ScreenTracker
 import z1.Q_2
 import z1.h_2
 
-class NavArgumentConfig(val requestorEmail: String, val kind: Int) : (Any?) -> Any? {
+class NavArgumentConfig(val value: String, val kind: Int) : (Any?) -> Any? {
 
     /**
-     * Kind 0 fills the fields of h_2.a and returns Unit. Any other kind records requestorEmail as
+     * Kind 0 fills the fields of h_2.a and returns Unit. Any other kind records value as
      * the current screen and returns a ScreenDisposer.
      */
-    override fun invoke(sheet: Any?): Any? {
+    override fun invoke(receiver: Any?): Any? {
         when (kind) {
             0 -> {
-                val arg = (sheet as h_2).a
+                val arg = (receiver as h_2).a
                 arg.c = Q_2.i
-                arg.d = requestorEmail
+                arg.d = value
                 arg.b = true
                 return Unit
             }
             else -> {
-                ScreenTracker.currentScreen = requestorEmail
-                return ScreenDisposer(6, requestorEmail)
+                ScreenTracker.currentScreen = value
+                return ScreenDisposer(6, value)
             }
         }
     }
