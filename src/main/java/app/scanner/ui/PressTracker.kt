@@ -7,7 +7,7 @@ import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 /**
- * One gesture of [FlowWatcher] on [scope]: [visible] is true from the first press until the pointer is lifted or the
+ * One gesture of [PressWatcher] on [scope]: [visible] is true from the first press until the pointer is lifted or the
  * gesture is cancelled. A lambda, as the pointer scope's restricted suspension requires.
  */
 @Suppress("UNUSED_PARAMETER")

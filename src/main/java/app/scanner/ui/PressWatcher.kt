@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 /** Pointer-input handler that runs [PressTracker] for every gesture. */
-class FlowWatcher(private val visible: MutableState<Any?>) : suspend (PointerInputScope) -> Unit {
+class PressWatcher(private val visible: MutableState<Any?>) : suspend (PointerInputScope) -> Unit {
     override suspend fun invoke(scope: PointerInputScope) {
         // awaitEachGesture starts a new PressTracker after each gesture ends, until this
         // pointer-input coroutine is cancelled.
