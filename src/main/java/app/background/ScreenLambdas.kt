@@ -29,12 +29,11 @@ import layout.ColumnKt
 import layout.RowKt
 import layout.SpacerKt
 import material.Components
-import androidx.compose.material3.SnackbarHostState as HostState
+import androidx.compose.material3.SnackbarHostState
 import material.IconKt
 import material.TextKt
 import androidx.navigation.NavController
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composer as ComposerImpl
 import runtime.ComposerKt
 import screens.AiScreens
 import screens.ContinueButtons
@@ -65,8 +64,8 @@ class ScreenLambdas(
   public override fun invoke(p1: Any?, p2: Any?): Any? {
     when (this.variant) {
       0 -> {
-        val hostState = this.content as HostState
-        val composer = p1 as ComposerImpl
+        val hostState = this.content as SnackbarHostState
+        val composer = p1 as Composer
         if (((p2 as Int) and 3) == 2 && composer.skipping) {
           composer.skipToGroupEnd()
         } else {
@@ -75,7 +74,7 @@ class ScreenLambdas(
       }
       1 -> {
         val header = this.content as DetailHeaderState
-        val composer = p1 as ComposerImpl
+        val composer = p1 as Composer
         if (((p2 as Int) and 3) == 2 && composer.skipping) {
           composer.skipToGroupEnd()
         } else {
@@ -84,7 +83,7 @@ class ScreenLambdas(
       }
       2 -> {
         val customContent = this.content as Function2<Any?, Any?, Any?>?
-        val composer = p1 as ComposerImpl
+        val composer = p1 as Composer
         if (((p2 as Int) and 3) == 2 && composer.skipping) {
           composer.skipToGroupEnd()
         } else {
@@ -142,20 +141,20 @@ class ScreenLambdas(
       5 -> {
         AiScreens.showAiAnalysis(
             this.content as ChartAiResult,
-            p1 as ComposerImpl,
+            p1 as Composer,
             ComposerKt.updateChangedFlags(1),
         )
       }
       6 -> {
         ContinueButtons.ContinueButton(
             this.content as Modifier,
-            p1 as ComposerImpl,
+            p1 as Composer,
             ComposerKt.updateChangedFlags(1),
         )
       }
       7 -> {
         val detail = this.content as Detail
-        val composer = p1 as ComposerImpl
+        val composer = p1 as Composer
         if (((p2 as Int) and 3) == 2 && composer.skipping) {
           composer.skipToGroupEnd()
         } else {
@@ -183,7 +182,7 @@ class ScreenLambdas(
           // Timeframes always appear in this fixed order. A null mtf map or a missing entry falls
           // through to the placeholder text.
           for (tf in listOf("15m", "1h", "4h", "1d")) {
-            val result2 = detail.mtf?.get(tf)
+            val tfResult = detail.mtf?.get(tf)
             // One row per timeframe
             val rowModifier = PaddingKt.padding(SizeKt.fillMaxWidth(modifier, 1.0f), 0.0f, 6, 1)
             // Each timeframe row is its own layout node, created or reused in the same way as the
@@ -212,13 +211,13 @@ class ScreenLambdas(
                 0L, 0L, FontWeights.emphasis, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                 196656, 0, 131036,
             )
-            if (result2 != null) {
+            if (tfResult != null) {
               // Rated and placeholder rows use different group keys, so a row switching between
               // them replaces its slots.
               composer.startReplaceGroup(-1707837835)
-              ScoreWidgets.RatingBar(result2.score, 0.0f, composer, 0)
+              ScoreWidgets.RatingBar(tfResult.score, 0.0f, composer, 0)
               SpacerKt.Spacer(composer, SizeKt.width(modifier, 8))
-              val label = result2.label
+              val label = tfResult.label
               val color = AppColors.accent
               // Layout weights must be greater than zero, and the constant 1.0 satisfies this.
               if (!(1.0f > 0.0)) {
@@ -232,7 +231,7 @@ class ScreenLambdas(
                   0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131064,
               )
               TextKt.Text(
-                  result2.score.toString(),
+                  tfResult.score.toString(),
                   null, 0L, 0L, FontWeights.strong, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                   196608, 0, 131038,
               )
@@ -256,7 +255,7 @@ class ScreenLambdas(
       }
       8 -> {
         val nav = this.content as NavController
-        val composer = p1 as ComposerImpl
+        val composer = p1 as Composer
         if (((p2 as Int) and 3) == 2 && composer.skipping) {
           composer.skipToGroupEnd()
         } else {
@@ -283,20 +282,20 @@ class ScreenLambdas(
       9 -> {
         ScannerScreens.ActivityEventRow(
             this.content as ActivityEvent,
-            p1 as ComposerImpl,
+            p1 as Composer,
             ComposerKt.updateChangedFlags(1),
         )
       }
       10 -> {
         JournalScreens.overviewSection(
             this.content as JournalListState,
-            p1 as ComposerImpl,
+            p1 as Composer,
             ComposerKt.updateChangedFlags(1),
         )
       }
       11 -> {
         val calendarEvent = this.content as CalendarEvent
-        val composer = p1 as ComposerImpl
+        val composer = p1 as Composer
         if (((p2 as Int) and 3) == 2 && composer.skipping) {
           composer.skipToGroupEnd()
         } else {
@@ -308,20 +307,19 @@ class ScreenLambdas(
       }
       12 -> {
         val holding = this.content as Holding?
-        val composer = p1 as ComposerImpl
+        val composer = p1 as Composer
         if (((p2 as Int) and 3) == 2 && composer.skipping) {
           composer.skipToGroupEnd()
         } else {
-          val str = "Add holding"
           TextKt.Text(
-              if (holding == null) str else "Edit holding",
+              if (holding == null) "Add holding" else "Edit holding",
               null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070,
           )
         }
       }
       13 -> {
         val exchangeUid = this.content as ExchangeUid
-        val composer = p1 as ComposerImpl
+        val composer = p1 as Composer
         if (((p2 as Int) and 3) == 2 && composer.skipping) {
           composer.skipToGroupEnd()
         } else {
@@ -338,20 +336,20 @@ class ScreenLambdas(
       14 -> {
         RewardsScreens.coinsSummary(
             this.content as CoinsSummary,
-            p1 as ComposerImpl,
+            p1 as Composer,
             ComposerKt.updateChangedFlags(1),
         )
       }
       15 -> {
         AppColors.AppTheme(
             this.content as ComposableLambda,
-            p1 as ComposerImpl,
+            p1 as Composer,
             ComposerKt.updateChangedFlags(7),
         )
       }
       else -> {
         // Counts context elements and checks that emissions come from the collecting coroutine
-        var result = (p1 as Int).toInt()
+        var result = p1 as Int
         val collector = this.content as SafeCollector<*>
         val element = p2 as CoroutineContext.Element
         val key = element.key
@@ -360,39 +358,39 @@ class ScreenLambdas(
         // stops at the collecting job, at a job that is not a ScopeCoroutine, or at the top of the
         // chain.
         if (key === Job.Key) {
-          val dispatcher = existing as Job?
-          var key2: Job? = element as Job
+          val collectJob = existing as Job?
+          var emitterJob: Job? = element as Job
           while (true) {
-            if (key2 == null) {
-              key2 = null
+            if (emitterJob == null) {
+              emitterJob = null
               break
-            } else if (key2 === dispatcher || key2 !is ScopeCoroutine<*>) {
+            } else if (emitterJob === collectJob || emitterJob !is ScopeCoroutine<*>) {
               break
             } else {
-              val handle = JobSupport.parentHandleUpdater.get(key2) as ChildHandle?
+              val handle = JobSupport.parentHandleUpdater.get(emitterJob) as ChildHandle?
               if (handle != null) {
-                key2 = handle.parent
+                emitterJob = handle.parent
               } else {
-                key2 = null
+                emitterJob = null
                 break
               }
             }
           }
           // If the walk ends anywhere other than the collecting job, the value was emitted from a
           // different coroutine and is rejected.
-          if (key2 !== dispatcher) {
+          if (emitterJob !== collectJob) {
             throw IllegalStateException(
                buildString {
                   append("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of ")
-                  append(key2)
+                  append(emitterJob)
                   append(", expected child of ")
-                  append(dispatcher)
+                  append(collectJob)
                   append(".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'")
                }.toString(),
             )
           }
           // The Job entry adds to the count only when the collecting context has a job.
-          if (dispatcher != null) {
+          if (collectJob != null) {
             result++
           }
         } else {
