@@ -84,8 +84,8 @@ internal class SectionRenderer(private val kind: Int, private val first: Any?, p
 /** The home feed's fixed items: the offline card (server unreachable), the break before the events and the data-source footer. */
 internal object ComposableItems {
     val errorNotice: @Composable LazyItemScope.() -> Unit = { app.promo.OfflinePricesCard() }
-    val sectionBreak: @Composable LazyItemScope.() -> Unit = X.ComposerBlock.slot(PaywallContent2(1))
-    val footer: @Composable LazyItemScope.() -> Unit = X.ComposerBlock.slot(PaywallContent2(2))
+    val sectionBreak: @Composable LazyItemScope.() -> Unit = X.ComposerBlock.slot(ComposableBodies(1))
+    val footer: @Composable LazyItemScope.() -> Unit = X.ComposerBlock.slot(ComposableBodies(2))
 }
 
 /** A hand-driven item body (receiver, composer, changed) as the home list calls it: inside its item, with the item's scope. */

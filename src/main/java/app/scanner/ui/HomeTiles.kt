@@ -58,18 +58,18 @@ private fun HomeSectionTitle(kind: Int) {
     Text(Localizer.localize("💬 Community"), fontSize = 17.sp, fontWeight = FontWeight.Bold)
 }
 
-/** The home tiles' slots: titles and tile bodies (PaywallContent2's bodies), the guest card's text-button label. */
+/** The home tiles' slots: titles and tile bodies (ComposableBodies's bodies), the guest card's text-button label. */
 object UiContentLambda {
     fun SectionTitle(kind: Int, composer: P.q_2) = composer.compose { HomeSectionTitle(kind) }
 
-    val featureTileStart: Any = PaywallContent2(4)
-    val featureTileEnd: Any = PaywallContent2(5)
-    val toolTileStart: Any = PaywallContent2(6)
-    val toolTileEnd: Any = PaywallContent2(7)
-    val wideTileFirst: Any = PaywallContent2(8)
-    val wideTileSecond: Any = PaywallContent2(9)
-    val wideTileThird: Any = PaywallContent2(10)
-    val outlinedCardContent: Any = PaywallContent2(14)
+    val featureTileStart: Any = ComposableBodies(4)
+    val featureTileEnd: Any = ComposableBodies(5)
+    val toolTileStart: Any = ComposableBodies(6)
+    val toolTileEnd: Any = ComposableBodies(7)
+    val wideTileFirst: Any = ComposableBodies(8)
+    val wideTileSecond: Any = ComposableBodies(9)
+    val wideTileThird: Any = ComposableBodies(10)
+    val outlinedCardContent: Any = ComposableBodies(14)
     val guestButtonLabel: @Composable RowScope.() -> Unit = { Text(Localizer.localize("I already have an account · Log in")) }
 }
 

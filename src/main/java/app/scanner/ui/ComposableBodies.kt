@@ -17,7 +17,7 @@ import app.widgets.Dimens
 import app.widgets.ListContent
 
 // Composable lambda bodies; the index picks which one runs.
-class PaywallContent2(@JvmField val index: Int) : h5.f_2 {
+class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
     private fun spacerItem(p1: Any?, p2: Any?, p3: Any?): Any {
         val scope: LazyItemScope = p1 as LazyItemScope
         val composer: P.q_2 = p2 as P.q_2
