@@ -21,11 +21,11 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
     private fun spacerItem(p1: Any?, p2: Any?, p3: Any?): Any {
         val scope: LazyItemScope = p1 as LazyItemScope
         val composer: P.q_2 = p2 as P.q_2
-        val intValue: Int = p3 as Int
-        // Every body uses the same test. intValue and 0x11 keeps only bits 1 and 16, and only the
-        // result 16 lets C() decide to take the P() branch. For example, intValue 16 may skip,
+        val changed: Int = p3 as Int
+        // Every body uses the same test. changed and 0x11 keeps only bits 1 and 16, and only the
+        // result 16 lets C() decide to take the P() branch. For example, changed 16 may skip,
         // while 17 or 0 always draws.
-        if ((intValue and 0x11) != 16 || !composer.C()) {
+        if ((changed and 0x11) != 16 || !composer.C()) {
             val bottom: Float = 4f
             // bottom is 4f and the other three sides are 0f, so the gap sits only below the
             // separator.
@@ -39,8 +39,8 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
     private fun eliteActivityItem(p1: Any?, p2: Any?, p3: Any?): Any {
         val scope: LazyItemScope = p1 as LazyItemScope
         val composer: P.q_2 = p2 as P.q_2
-        val intValue: Int = p3 as Int
-        if ((intValue and 0x11) != 16 || !composer.C()) {
+        val changed: Int = p3 as Int
+        if ((changed and 0x11) != 16 || !composer.C()) {
             // All four strings go to renderTitledCard as literals, with none localized here.
             UiComponents.renderTitledCard("\uD83D\uDC0B See what the whales are doing", "Elite shows the coin, size and direction of every big order and pump/dump warning — and sends them as notifications.", "elite_activity", "Upgrade to Elite", composer, 3462, 0)
         } else {
@@ -52,8 +52,8 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
     private fun quietMarketItem(p1: Any?, p2: Any?, p3: Any?): Any {
         val scope: LazyItemScope = p1 as LazyItemScope
         val composer: P.q_2 = p2 as P.q_2
-        val intValue: Int = p3 as Int
-        if ((intValue and 0x11) != 16 || !composer.C()) {
+        val changed: Int = p3 as Int
+        if ((changed and 0x11) != 16 || !composer.C()) {
             // The 48 hours and 5 minutes appear only in the displayed text. Nothing in this file
             // checks or enforces them.
             UiComponents.renderMessageBlock("Quiet market", "No unusual activity in the last 48 hours for this filter. We check every 5 minutes.", null, null, composer, 6, 12)
@@ -66,8 +66,8 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
     private fun spacerItemTwo(p1: Any?, p2: Any?, p3: Any?): Any {
         val scope: LazyItemScope = p1 as LazyItemScope
         val composer: P.q_2 = p2 as P.q_2
-        val intValue: Int = p3 as Int
-        if ((intValue and 0x11) != 16 || !composer.C()) {
+        val changed: Int = p3 as Int
+        if ((changed and 0x11) != 16 || !composer.C()) {
             val bottom: Float = 4f
             Dimens.separator(androidx.compose.foundation.layout.a_2.o(b0.l_2.a, 0.0f, 0.0f, 0.0f, bottom, 7), false, composer, 6, 2)
         } else {
@@ -79,8 +79,8 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
     private fun cancelButton(p1: Any?, p2: Any?, p3: Any?): Any {
         val scope: v.e0_2 = p1 as v.e0_2
         val composer: P.q_2 = p2 as P.q_2
-        val intValue: Int = p3 as Int
-        if ((intValue and 0x11) != 16 || !composer.C()) {
+        val changed: Int = p3 as Int
+        if ((changed and 0x11) != 16 || !composer.C()) {
             L.Y3_2.b("Cancel", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
         } else {
             composer.P()
@@ -91,8 +91,8 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
     private fun deleteButton(p1: Any?, p2: Any?, p3: Any?): Any {
         val scope: v.e0_2 = p1 as v.e0_2
         val composer: P.q_2 = p2 as P.q_2
-        val intValue: Int = p3 as Int
-        if ((intValue and 0x11) != 16 || !composer.C()) {
+        val changed: Int = p3 as Int
+        if ((changed and 0x11) != 16 || !composer.C()) {
             L.Y3_2.b("Delete", null, AppColors.danger, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 131066)
         } else {
             composer.P()
@@ -103,8 +103,8 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
     private fun recommendationsButton(p1: Any?, p2: Any?, p3: Any?): Any {
         val scope: v.e0_2 = p1 as v.e0_2
         val composer: P.q_2 = p2 as P.q_2
-        val intValue: Int = p3 as Int
-        if ((intValue and 0x11) != 16 || !composer.C()) {
+        val changed: Int = p3 as Int
+        if ((changed and 0x11) != 16 || !composer.C()) {
             L.Y3_2.b("Get my recommendations", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
         } else {
             composer.P()
@@ -115,8 +115,8 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
     private fun deleteConfirmButton(p1: Any?, p2: Any?, p3: Any?): Any {
         val scope: v.e0_2 = p1 as v.e0_2
         val composer: P.q_2 = p2 as P.q_2
-        val intValue: Int = p3 as Int
-        if ((intValue and 0x11) != 16 || !composer.C()) {
+        val changed: Int = p3 as Int
+        if ((changed and 0x11) != 16 || !composer.C()) {
             L.Y3_2.b("Delete", null, AppColors.danger, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 131066)
         } else {
             composer.P()
@@ -127,8 +127,8 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
     private fun closeButton(p1: Any?, p2: Any?, p3: Any?): Any {
         val scope: v.e0_2 = p1 as v.e0_2
         val composer: P.q_2 = p2 as P.q_2
-        val intValue: Int = p3 as Int
-        if ((intValue and 0x11) != 16 || !composer.C()) {
+        val changed: Int = p3 as Int
+        if ((changed and 0x11) != 16 || !composer.C()) {
             // The label is localized at composition time, so it follows the locale active when
             // this body runs.
             L.Y3_2.b(Localizer.localize("Close", composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
@@ -141,8 +141,8 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
     private fun backToNowButton(p1: Any?, p2: Any?, p3: Any?): Any {
         val scope: v.e0_2 = p1 as v.e0_2
         val composer: P.q_2 = p2 as P.q_2
-        val intValue: Int = p3 as Int
-        if ((intValue and 0x11) != 16 || !composer.C()) {
+        val changed: Int = p3 as Int
+        if ((changed and 0x11) != 16 || !composer.C()) {
             // Only this label sets a size (12 sp) and the accent colour together. The other button
             // labels keep the default size.
             L.Y3_2.b(Localizer.localize("Back to now", composer), null, AppColors.accent, Dimens.sp(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3456, 0, 131058)
@@ -155,8 +155,8 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
     private fun spacerItemThree(p1: Any?, p2: Any?, p3: Any?): Any {
         val scope: LazyItemScope = p1 as LazyItemScope
         val composer: P.q_2 = p2 as P.q_2
-        val intValue: Int = p3 as Int
-        if ((intValue and 0x11) != 16 || !composer.C()) {
+        val changed: Int = p3 as Int
+        if ((changed and 0x11) != 16 || !composer.C()) {
             val bottom: Float = 4f
             Dimens.separator(androidx.compose.foundation.layout.a_2.o(b0.l_2.a, 0.0f, 0.0f, 0.0f, bottom, 7), false, composer, 6, 2)
         } else {
@@ -181,8 +181,8 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                 // ClassCastException before anything is drawn.
                 val scope: LazyItemScope = p1 as LazyItemScope
                 val composer: P.q_2 = p2 as P.q_2
-                val intValue: Int = p3 as Int
-                if ((intValue and 0x11) != 16 || !composer.C()) {
+                val changed: Int = p3 as Int
+                if ((changed and 0x11) != 16 || !composer.C()) {
                     // Branch 0 passes 2f in the second slot, and branch 1 passes 16f in the first.
                     // The two separators are spaced on different sides.
                     Dimens.separator(androidx.compose.foundation.layout.a_2.m(modifier, 0.0f, 2f, 1), false, composer, 6, 2)
@@ -194,8 +194,8 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
             1 -> {
                 val scope: LazyItemScope = p1 as LazyItemScope
                 val composer: P.q_2 = p2 as P.q_2
-                val intValue: Int = p3 as Int
-                if ((intValue and 0x11) != 16 || !composer.C()) {
+                val changed: Int = p3 as Int
+                if ((changed and 0x11) != 16 || !composer.C()) {
                     Dimens.separator(androidx.compose.foundation.layout.a_2.m(modifier, 16f, 0.0f, 2), false, composer, 6, 2)
                 } else {
                     composer.P()
@@ -205,8 +205,8 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
             2 -> {
                 val scope: LazyItemScope = p1 as LazyItemScope
                 val composer: P.q_2 = p2 as P.q_2
-                val intValue: Int = p3 as Int
-                if ((intValue and 0x11) != 16 || !composer.C()) {
+                val changed: Int = p3 as Int
+                if ((changed and 0x11) != 16 || !composer.C()) {
                     val mutedColor: Long = AppColors.muted.value.toLong()
                     val fontSize: Long = Dimens.sp(11)
                     // This credit line is passed as-is, not through Localizer.localize like the
@@ -220,8 +220,8 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
             3 -> {
                 val scope: LazyItemScope = p1 as LazyItemScope
                 val composer: P.q_2 = p2 as P.q_2
-                val intValue: Int = p3 as Int
-                if ((intValue and 0x11) != 16 || !composer.C()) {
+                val changed: Int = p3 as Int
+                if ((changed and 0x11) != 16 || !composer.C()) {
                     UiComponents.renderTopSection(6, 0, composer, androidx.compose.foundation.layout.a_2.m(modifier, 16f, 0.0f, 2))
                 } else {
                     composer.P()
@@ -231,9 +231,9 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
             4 -> {
                 val scope: v.s_2 = p1 as v.s_2
                 val composer: P.q_2 = p2 as P.q_2
-                val intValue: Int = p3 as Int
+                val changed: Int = p3 as Int
                 // Only ask whether the scope changed when the caller left that bit undecided
-                if (((if ((intValue and 6) == 0) intValue or (if (composer.g(scope)) 4 else 2) else intValue) and 0x13) != 18 || !composer.C()) {
+                if (((if ((changed and 6) == 0) changed or (if (composer.g(scope)) 4 else 2) else changed) and 0x13) != 18 || !composer.C()) {
                     val iconSize: Long = Dimens.sp(26)
                     val textColor: Long = i0.v_2.c
                     L.Y3_2.b("\u20bf", null, textColor, iconSize, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3462, 0, 131058)
@@ -254,8 +254,8 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
             5 -> {
                 val scope: v.s_2 = p1 as v.s_2
                 val composer: P.q_2 = p2 as P.q_2
-                val intValue: Int = p3 as Int
-                if (((if ((intValue and 6) == 0) intValue or (if (composer.g(scope)) 4 else 2) else intValue) and 0x13) != 18 || !composer.C()) {
+                val changed: Int = p3 as Int
+                if (((if ((changed and 6) == 0) changed or (if (composer.g(scope)) 4 else 2) else changed) and 0x13) != 18 || !composer.C()) {
                     val iconSize: Long = Dimens.sp(26)
                     val textColor: Long = i0.v_2.c
                     L.Y3_2.b("\uD83D\uDCB1", null, textColor, iconSize, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3462, 0, 131058)
@@ -272,8 +272,8 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
             6 -> {
                 val scope: v.s_2 = p1 as v.s_2
                 val composer: P.q_2 = p2 as P.q_2
-                val intValue: Int = p3 as Int
-                if (((if ((intValue and 6) == 0) intValue or (if (composer.g(scope)) 4 else 2) else intValue) and 0x13) != 18 || !composer.C()) {
+                val changed: Int = p3 as Int
+                if (((if ((changed and 6) == 0) changed or (if (composer.g(scope)) 4 else 2) else changed) and 0x13) != 18 || !composer.C()) {
                     val title: String = Localizer.localize("\uD83D\uDC0B Whale radar", composer)
                     val darkText: Long = app.colorspace.M_2.d(4279898624)
                     val fontWeight: N0.k_2 = N0.k_2.f
@@ -290,8 +290,8 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
             7 -> {
                 val scope: v.s_2 = p1 as v.s_2
                 val composer: P.q_2 = p2 as P.q_2
-                val intValue: Int = p3 as Int
-                if (((if ((intValue and 6) == 0) intValue or (if (composer.g(scope)) 4 else 2) else intValue) and 0x13) != 18 || !composer.C()) {
+                val changed: Int = p3 as Int
+                if (((if ((changed and 6) == 0) changed or (if (composer.g(scope)) 4 else 2) else changed) and 0x13) != 18 || !composer.C()) {
                     val title: String = Localizer.localize("\uD83C\uDFC6 Best coins today", composer)
                     val darkText: Long = app.colorspace.M_2.d(4279898624)
                     val fontWeight: N0.k_2 = N0.k_2.f
@@ -306,8 +306,8 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
             8 -> {
                 val scope: v.s_2 = p1 as v.s_2
                 val composer: P.q_2 = p2 as P.q_2
-                val intValue: Int = p3 as Int
-                if ((intValue and 0x11) != 16 || !composer.C()) {
+                val changed: Int = p3 as Int
+                if ((changed and 0x11) != 16 || !composer.C()) {
                     val verticalAlignment: b0.f_2 = b0.b_2.k
                     val rowPolicy: v.d0_2 = v.c0_2.b(v.i_2.a, verticalAlignment, composer, 48)
                     val rowKeyHash: Int = composer.P_3
@@ -384,8 +384,8 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
             9 -> {
                 val scope: v.s_2 = p1 as v.s_2
                 val composer: P.q_2 = p2 as P.q_2
-                val intValue: Int = p3 as Int
-                if ((intValue and 0x11) != 16 || !composer.C()) {
+                val changed: Int = p3 as Int
+                if ((changed and 0x11) != 16 || !composer.C()) {
                     val verticalAlignment: b0.f_2 = b0.b_2.k
                     val rowPolicy: v.d0_2 = v.c0_2.b(v.i_2.a, verticalAlignment, composer, 48)
                     val rowKeyHash: Int = composer.P_3
@@ -449,8 +449,8 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
             10 -> {
                 val scope: v.s_2 = p1 as v.s_2
                 val composer: P.q_2 = p2 as P.q_2
-                val intValue: Int = p3 as Int
-                if ((intValue and 0x11) != 16 || !composer.C()) {
+                val changed: Int = p3 as Int
+                if ((changed and 0x11) != 16 || !composer.C()) {
                     val verticalAlignment: b0.f_2 = b0.b_2.k
                     val rowPolicy: v.d0_2 = v.c0_2.b(v.i_2.a, verticalAlignment, composer, 48)
                     val rowKeyHash: Int = composer.P_3
@@ -512,8 +512,8 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
             11 -> {
                 val scope: LazyItemScope = p1 as LazyItemScope
                 val composer: P.q_2 = p2 as P.q_2
-                val intValue: Int = p3 as Int
-                if ((intValue and 0x11) != 16 || !composer.C()) {
+                val changed: Int = p3 as Int
+                if ((changed and 0x11) != 16 || !composer.C()) {
                     ScannerScreens.renderSection(0, composer)
                 } else {
                     composer.P()
@@ -523,8 +523,8 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
             12 -> {
                 val scope: LazyItemScope = p1 as LazyItemScope
                 val composer: P.q_2 = p2 as P.q_2
-                val intValue: Int = p3 as Int
-                if ((intValue and 0x11) != 16 || !composer.C()) {
+                val changed: Int = p3 as Int
+                if ((changed and 0x11) != 16 || !composer.C()) {
                     // The 10-minute interval is only part of the message text.
                     UiComponents.renderMessageBlock("Scanning…", "No clean setups right now — the market may be ranging. We refresh every 10 minutes.", null, null, composer, 6, 12)
                 } else {
@@ -561,8 +561,8 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
             14 -> {
                 val scope: v.s_2 = p1 as v.s_2
                 val composer: P.q_2 = p2 as P.q_2
-                val intValue: Int = p3 as Int
-                if ((intValue and 0x11) != 16 || !composer.C()) {
+                val changed: Int = p3 as Int
+                if ((changed and 0x11) != 16 || !composer.C()) {
                     // The emoji stays outside Localizer.localize, so translations never see or
                     // change the icon.
                     val title: String = "\uD83D\uDC51 ".plus(Localizer.localize("Best Trades is an Elite section", composer))
@@ -607,8 +607,8 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
             15 -> {
                 val scope: v.s_2 = p1 as v.s_2
                 val composer: P.q_2 = p2 as P.q_2
-                val intValue: Int = p3 as Int
-                if ((intValue and 0x11) != 16 || !composer.C()) {
+                val changed: Int = p3 as Int
+                if ((changed and 0x11) != 16 || !composer.C()) {
                     // These are eight lines in fixed display order. Each prefix is joined outside
                     // localize so the translated text carries no icon.
                     val strings: List<String> = W1.s_2.K(arrayOf("\u20bf ".plus(Localizer.localize("Best crypto coins", composer)), "\uD83D\uDCB1 ".plus(Localizer.localize("Best forex pairs", composer)), "\uD83D\uDCC8 ".plus(Localizer.localize("Best US stocks", composer)), "\uD83C\uDFDB\uFE0F ".plus(Localizer.localize("Best indices", composer)), "\uD83E\uDD47 ".plus(Localizer.localize("Gold & commodities", composer)), "\u26A1 ".plus(Localizer.localize("Scalping (15M/1H) and intraday (1H/4H) setups", composer)), "\uD83C\uDFAF ".plus(Localizer.localize("Entry, stop loss and 2 targets for every trade", composer)), "\u2705 ".plus(Localizer.localize("BUY only when the scanner is Bullish, SELL only when it is Bearish", composer)))) as List<String>
@@ -625,8 +625,8 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
             16 -> {
                 val scope: v.e0_2 = p1 as v.e0_2
                 val composer: P.q_2 = p2 as P.q_2
-                val intValue: Int = p3 as Int
-                if ((intValue and 0x11) != 16 || !composer.C()) {
+                val changed: Int = p3 as Int
+                if ((changed and 0x11) != 16 || !composer.C()) {
                     L.Y3_2.b(Localizer.localize("Close", composer), null, AppColors.accent, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
                 } else {
                     composer.P()
@@ -672,8 +672,8 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
             27 -> {
                 val scope: LazyItemScope = p1 as LazyItemScope
                 val composer: P.q_2 = p2 as P.q_2
-                val intValue: Int = p3 as Int
-                if ((intValue and 0x11) != 16 || !composer.C()) {
+                val changed: Int = p3 as Int
+                if ((changed and 0x11) != 16 || !composer.C()) {
                     // Unlike the other separators, this one passes a null modifier, so it takes
                     // whatever default Dimens.separator applies.
                     Dimens.separator(null, false, composer, 0, 3)
@@ -688,8 +688,8 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
             else -> {
                 val scope: v.e0_2 = p1 as v.e0_2
                 val composer: P.q_2 = p2 as P.q_2
-                val intValue: Int = p3 as Int
-                if ((intValue and 0x11) != 16 || !composer.C()) {
+                val changed: Int = p3 as Int
+                if ((changed and 0x11) != 16 || !composer.C()) {
                     // This body runs for every index outside 0 to 28, so an unexpected index still
                     // shows a label instead of failing.
                     L.Y3_2.b("Close", null, AppColors.accent, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 131066)
