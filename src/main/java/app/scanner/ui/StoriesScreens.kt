@@ -44,7 +44,7 @@ fun StoriesScreen() {
         UiComponents.ScreenHeader("Trader stories", { nav.popBackStack() })
         UiComponents.renderLoadState(state) { list ->
             LazyColumn(contentPadding = PaddingValues(16.dp, 0.dp, 16.dp, 24.dp)) {
-                item { ScreenContentLambda2(9)(null) }
+                item { FixedContentSlots(9)(null) }
                 items(list.items.size, { list.items[it].id }) { i ->
                     val story = list.items[i]
                     StoryRow(story) { nav.navigate(if (story.locked) "paywall?source=stories" else "story/" + story.id) }
@@ -86,7 +86,7 @@ fun StoryDetailScreen(id: String) {
                 UiComponents.renderTitledCard("🔒 Premium story", "Free: the first story. Premium: every story.", "stories")
             }
         } else {
-            UiComponents.renderLoadState(state) { story -> ScreenContentLambda2(10)(story) }
+            UiComponents.renderLoadState(state) { story -> FixedContentSlots(10)(story) }
         }
     }
 }

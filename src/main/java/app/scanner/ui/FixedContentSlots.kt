@@ -35,7 +35,7 @@ import app.promo.ShimmerDrawer
  * Picks one fixed piece of UI by kind. Kinds 0 to 19 draw content and return Unit; any other kind
  * returns a rotating Modifier built from receiver.
  */
-class ScreenContentLambda2(val kind: Int) {
+class FixedContentSlots(val kind: Int) {
     @Composable
     operator fun invoke(receiver: Any?): Any? {
         // Kinds 0, 4 and 6 draw the same banner with no padding. Kinds 8, 11, 14, 16 and 19 add 4
