@@ -134,30 +134,30 @@ class FixedContentSlots(val kind: Int) {
 
             12 -> {
                 Row(modifier = Modifier.fillMaxWidth().padding(bottom = 6.dp)) {
-                    val e = AppColors.TextSecondary
+                    val textColor = AppColors.TextSecondary
                     // weight(1f) gives this column whatever width is left after the fixed 80 dp
                     // and 96 dp columns.
-                    Text("Coin", modifier = Modifier.weight(1f), color = e, fontSize = 12.sp)
+                    Text("Coin", modifier = Modifier.weight(1f), color = textColor, fontSize = 12.sp)
                     Text(
-                        "Funding", modifier = Modifier.width(80.dp), color = e, fontSize = 12.sp,
+                        "Funding", modifier = Modifier.width(80.dp), color = textColor, fontSize = 12.sp,
                         textAlign = TextAlign.End
                     )
                     Text(
-                        "OI / 24h", modifier = Modifier.width(96.dp), color = e, fontSize = 12.sp,
+                        "OI / 24h", modifier = Modifier.width(96.dp), color = textColor, fontSize = 12.sp,
                         textAlign = TextAlign.End
                     )
                 }
             }
 
             13 -> {
-                val e = AppColors.TextSecondary
+                val textColor = AppColors.TextSecondary
                 // The 0.03% threshold is written into this text and is not read from any value
                 // here.
                 Text(
                     "Gold-coloured funding (above 0.03% per 8h) = crowded longs. Negative = shorts paying longs.",
                     modifier = Modifier.padding(top = 10.dp),
                     fontSize = 11.sp,
-                    color = e
+                    color = textColor
                 )
             }
 
