@@ -35,10 +35,10 @@ class PaymentsScreenContent(val selector: Int) : ComposableFunction3<Any?, Any?,
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         return when (this.selector) {
             0 -> {
-                  val p1_ = p1 as ButtonScope
-                  val number = p3 as Int
+                  val scope = p1 as ButtonScope
+                  val changed = p3 as Int
                   val composer = p2 as Composer
-                  if ((number and 17) == 16 && composer.getSkipping()) {
+                  if ((changed and 17) == 16 && composer.getSkipping()) {
                         composer.skipToGroupEnd()
                   } else {
                         TextKt.text("Explain the impact", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
@@ -46,10 +46,10 @@ class PaymentsScreenContent(val selector: Int) : ComposableFunction3<Any?, Any?,
                   return Unit
             }
             1 -> {
-                 val p1_ = p1 as ButtonScope
+                 val scope = p1 as ButtonScope
                  val composer = p2 as Composer
-                 val number = p3 as Int
-                 if ((number and 17) == 16 && composer.getSkipping()) {
+                 val changed = p3 as Int
+                 if ((changed and 17) == 16 && composer.getSkipping()) {
                        composer.skipToGroupEnd()
                  } else {
                        TextKt.text("My payments", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
@@ -57,10 +57,10 @@ class PaymentsScreenContent(val selector: Int) : ComposableFunction3<Any?, Any?,
                  return Unit
             }
             2 -> {
-                 val p1_ = p1 as ButtonScope
-                 val number = p3 as Int
+                 val scope = p1 as ButtonScope
+                 val changed = p3 as Int
                  val composer = p2 as Composer
-                 if ((number and 17) == 16 && composer.getSkipping()) {
+                 if ((changed and 17) == 16 && composer.getSkipping()) {
                        composer.skipToGroupEnd()
                  } else {
                        TextKt.text("View my payments", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
@@ -68,10 +68,10 @@ class PaymentsScreenContent(val selector: Int) : ComposableFunction3<Any?, Any?,
                  return Unit
             }
             3 -> {
-                  val p1_ = p1 as ButtonScope
-                  val number = p3 as Int
+                  val scope = p1 as ButtonScope
+                  val changed = p3 as Int
                   val composer = p2 as Composer
-                  if ((number and 17) == 16 && composer.getSkipping()) {
+                  if ((changed and 17) == 16 && composer.getSkipping()) {
                         composer.skipToGroupEnd()
                   } else {
                         TextKt.text("Copy amount", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
@@ -83,8 +83,8 @@ class PaymentsScreenContent(val selector: Int) : ComposableFunction3<Any?, Any?,
                 val composer = p2 as Composer
                 if (payments.payments.isEmpty()) {
                     composer.startReplaceGroup(1977280862)
-                    val e1 = AppColors.textSecondary
-                    TextKt.text("No payments yet.", androidx.compose.foundation.layout.a_2.k(Modifier.Companion, 16f), e1, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 438, 0, 131064)
+                    val textColor = AppColors.textSecondary
+                    TextKt.text("No payments yet.", androidx.compose.foundation.layout.a_2.k(Modifier.Companion, 16f), textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 438, 0, 131064)
                 } else {
                     composer.startReplaceGroup(1953495213)
                 }
@@ -101,10 +101,10 @@ class PaymentsScreenContent(val selector: Int) : ComposableFunction3<Any?, Any?,
                 return Unit
             }
             5 -> {
-               val p1_ = p1 as ButtonScope
-               val number = p3 as Int
+               val scope = p1 as ButtonScope
+               val changed = p3 as Int
                val composer = p2 as Composer
-               if ((number and 17) == 16 && composer.getSkipping()) {
+               if ((changed and 17) == 16 && composer.getSkipping()) {
                      composer.skipToGroupEnd()
                } else {
                      TextKt.text("Close", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
@@ -112,10 +112,10 @@ class PaymentsScreenContent(val selector: Int) : ComposableFunction3<Any?, Any?,
                return Unit
             }
             6 -> {
-               val p1_ = p1 as ButtonScope
-               val number = p3 as Int
+               val scope = p1 as ButtonScope
+               val changed = p3 as Int
                val composer = p2 as Composer
-               if ((number and 17) == 16 && composer.getSkipping()) {
+               if ((changed and 17) == 16 && composer.getSkipping()) {
                      composer.skipToGroupEnd()
                } else {
                      TextKt.text("Save", null, AppColors.accent, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 131066)
@@ -123,88 +123,88 @@ class PaymentsScreenContent(val selector: Int) : ComposableFunction3<Any?, Any?,
                return Unit
             }
             7 -> {
-               val p1_ = p1 as ButtonScope
-               val p2_ = p2 as Composer
-               val number = p3 as Int
-               if ((number and 17) == 16 && p2_.getSkipping()) {
-                     p2_.skipToGroupEnd()
+               val scope = p1 as ButtonScope
+               val composer = p2 as Composer
+               val changed = p3 as Int
+               if ((changed and 17) == 16 && composer.getSkipping()) {
+                     composer.skipToGroupEnd()
                } else {
-                     TextKt.text("Cancel", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, p2_, 6, 0, 131070)
+                     TextKt.text("Cancel", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
                }
                return Unit
             }
             8 -> {
-               val p1_ = p1 as ButtonScope
-               val p2_ = p2 as Composer
-               val number = p3 as Int
-               if ((number and 17) == 16 && p2_.getSkipping()) {
-                     p2_.skipToGroupEnd()
+               val scope = p1 as ButtonScope
+               val composer = p2 as Composer
+               val changed = p3 as Int
+               if ((changed and 17) == 16 && composer.getSkipping()) {
+                     composer.skipToGroupEnd()
                } else {
-                     TextKt.text("Delete holding", null, AppColors.danger, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, p2_, 390, 0, 131066)
+                     TextKt.text("Delete holding", null, AppColors.danger, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 131066)
                }
                return Unit
             }
             9 -> {
                   val scope = p1 as androidx.compose.foundation.lazy.a_2
-                  val p2_ = p2 as Composer
-                  val number = p3 as Int
-                  if ((number and 17) == 16 && p2_.getSkipping()) {
-                        p2_.skipToGroupEnd()
+                  val composer = p2 as Composer
+                  val changed = p3 as Int
+                  if ((changed and 17) == 16 && composer.getSkipping()) {
+                        composer.skipToGroupEnd()
                   } else {
-                        UiComponents.renderFieldRow("Profile", null, null, null, p2_, 6, 14)
+                        UiComponents.renderFieldRow("Profile", null, null, null, composer, 6, 14)
                   }
                   return Unit
             }
             10 -> {
-                   val p1_ = p1 as ButtonScope
-                   val p2_ = p2 as Composer
-                   val number = p3 as Int
-                   if ((number and 17) == 16 && p2_.getSkipping()) {
-                         p2_.skipToGroupEnd()
+                   val scope = p1 as ButtonScope
+                   val composer = p2 as Composer
+                   val changed = p3 as Int
+                   if ((changed and 17) == 16 && composer.getSkipping()) {
+                         composer.skipToGroupEnd()
                    } else {
-                         TextKt.text("Full terms of service", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, p2_, 6, 0, 131070)
+                         TextKt.text("Full terms of service", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
                    }
                    return Unit
             }
             11 -> {
                 val scope = p1 as ColumnScope
-                val p2_ = p2 as Composer
-                val number = p3 as Int
-                if ((number and 17) == 16 && p2_.getSkipping()) {
-                      p2_.skipToGroupEnd()
+                val composer = p2 as Composer
+                val changed = p3 as Int
+                if ((changed and 17) == 16 && composer.getSkipping()) {
+                      composer.skipToGroupEnd()
                 } else {
                       // Emits a padded column layout node holding the title and the hint text
                       val modifier = androidx.compose.foundation.layout.a_2.k(Modifier.Companion, 16f)
-                      val measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangements.columnArrangement, ComposeSettings.columnAlignment, p2_, 0)
-                      val keyHash = p2_.compoundKeyHash
-                      val localMap = p2_.currentCompositionLocalMap()
-                      val materialized = ComposedModifiers.materialize(p2_, modifier)
+                      val measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangements.columnArrangement, ComposeSettings.columnAlignment, composer, 0)
+                      val keyHash = composer.compoundKeyHash
+                      val localMap = composer.currentCompositionLocalMap()
+                      val materialized = ComposedModifiers.materialize(composer, modifier)
                       val factory = UiNodeOps.nodeFactory
-                      p2_.startReusableNode()
-                      if (p2_.inserting) {
-                            p2_.createNode(factory)
+                      composer.startReusableNode()
+                      if (composer.inserting) {
+                            composer.createNode(factory)
                       } else {
-                            p2_.useNode()
+                            composer.useNode()
                       }
-                      Updater.set(p2_, UiNodeOps.setMeasurePolicy, measurePolicy)
-                      Updater.set(p2_, UiNodeOps.setCompositionLocals, localMap)
+                      Updater.set(composer, UiNodeOps.setMeasurePolicy, measurePolicy)
+                      Updater.set(composer, UiNodeOps.setCompositionLocals, localMap)
                       val setKeyHash = UiNodeOps.setCompositeKeyHash
-                      if (p2_.inserting || p2_.nextSlot() != keyHash) {
-                            tq.s(keyHash, p2_, keyHash, setKeyHash)
+                      if (composer.inserting || composer.nextSlot() != keyHash) {
+                            tq.s(keyHash, composer, keyHash, setKeyHash)
                       }
-                      Updater.set(p2_, UiNodeOps.setModifier, materialized)
+                      Updater.set(composer, UiNodeOps.setModifier, materialized)
                       val weight = FontWeights.emphasized
-                      TextKt.text("✨ Complete your profile", null, AppColors.accent, 0L, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, p2_, 196998, 0, 131034)
-                      TextKt.text("Add your country, exchange and exchange UID for smooth VIP access and faster support.", null, AppColors.textSecondary, Dimens.sp(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, p2_, 3462, 0, 131058)
-                      p2_.end(true)
+                      TextKt.text("✨ Complete your profile", null, AppColors.accent, 0L, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196998, 0, 131034)
+                      TextKt.text("Add your country, exchange and exchange UID for smooth VIP access and faster support.", null, AppColors.textSecondary, Dimens.sp(13), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3462, 0, 131058)
+                      composer.end(true)
                 }
                 return Unit
             }
             12 -> {
-                 val p1_ = p1 as ButtonScope
-                 val number = p3 as Int
+                 val scope = p1 as ButtonScope
+                 val changed = p3 as Int
                  val composer = p2 as Composer
-                 if ((number and 17) == 16 && composer.getSkipping()) {
+                 if ((changed and 17) == 16 && composer.getSkipping()) {
                        composer.skipToGroupEnd()
                  } else {
                        TextKt.text("Privacy policy", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
@@ -212,10 +212,10 @@ class PaymentsScreenContent(val selector: Int) : ComposableFunction3<Any?, Any?,
                  return Unit
             }
             13 -> {
-                val p1_ = p1 as ButtonScope
+                val scope = p1 as ButtonScope
                 val composer = p2 as Composer
-                val number = p3 as Int
-                if ((number and 17) == 16 && composer.getSkipping()) {
+                val changed = p3 as Int
+                if ((changed and 17) == 16 && composer.getSkipping()) {
                       composer.skipToGroupEnd()
                 } else {
                       TextKt.text("I already have an account", null, AppColors.accent, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 131066)
@@ -223,76 +223,76 @@ class PaymentsScreenContent(val selector: Int) : ComposableFunction3<Any?, Any?,
                 return Unit
             }
             14 -> {
-                val p1_ = p1 as ButtonScope
-                val p2_ = p2 as Composer
-                val number = p3 as Int
-                if ((number and 17) xor 16 != 0 || !p2_.getSkipping()) {
-                    TextKt.text(Localizer.localize("Close", p2_), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, p2_, 0, 0, 131070)
+                val scope = p1 as ButtonScope
+                val composer = p2 as Composer
+                val changed = p3 as Int
+                if ((changed and 17) xor 16 != 0 || !composer.getSkipping()) {
+                    TextKt.text(Localizer.localize("Close", composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                 } else {
-                    p2_.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             15 -> {
-                val p1_ = p1 as ButtonScope
-                val p2_ = p2 as Composer
-                val number = p3 as Int
-                if ((number and 17) == 16 && p2_.getSkipping()) {
-                      p2_.skipToGroupEnd()
+                val scope = p1 as ButtonScope
+                val composer = p2 as Composer
+                val changed = p3 as Int
+                if ((changed and 17) == 16 && composer.getSkipping()) {
+                      composer.skipToGroupEnd()
                 } else {
-                      TextKt.text(Localizer.localize("Log out", p2_), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, p2_, 0, 0, 131070)
+                      TextKt.text(Localizer.localize("Log out", composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                 }
                 return Unit
             }
             16 -> {
-                val p1_ = p1 as ButtonScope
-                val p2_ = p2 as Composer
-                val number = p3 as Int
-                if ((number and 17) == 16 && p2_.getSkipping()) {
-                      p2_.skipToGroupEnd()
+                val scope = p1 as ButtonScope
+                val composer = p2 as Composer
+                val changed = p3 as Int
+                if ((changed and 17) == 16 && composer.getSkipping()) {
+                      composer.skipToGroupEnd()
                 } else {
-                      TextKt.text(Localizer.localize("Delete account", p2_), null, AppColors.danger, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, p2_, 384, 0, 131066)
+                      TextKt.text(Localizer.localize("Delete account", composer), null, AppColors.danger, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
                 }
                 return Unit
             }
             17 -> {
-                 val p1_ = p1 as ButtonScope
-                 val p2_ = p2 as Composer
-                 val number = p3 as Int
-                 if ((number and 17) xor 16 != 0 || !p2_.getSkipping()) {
-                     TextKt.text(Localizer.localize("Log out", p2_), null, AppColors.danger, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, p2_, 384, 0, 131066)
+                 val scope = p1 as ButtonScope
+                 val composer = p2 as Composer
+                 val changed = p3 as Int
+                 if ((changed and 17) xor 16 != 0 || !composer.getSkipping()) {
+                     TextKt.text(Localizer.localize("Log out", composer), null, AppColors.danger, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
                  } else {
-                     p2_.skipToGroupEnd()
+                     composer.skipToGroupEnd()
                  }
                  return Unit
             }
             18 -> {
-                 val p1_ = p1 as ButtonScope
-                 val p2_ = p2 as Composer
-                 val number = p3 as Int
-                 if ((number and 17) == 16 && p2_.getSkipping()) {
-                       p2_.skipToGroupEnd()
+                 val scope = p1 as ButtonScope
+                 val composer = p2 as Composer
+                 val changed = p3 as Int
+                 if ((changed and 17) == 16 && composer.getSkipping()) {
+                       composer.skipToGroupEnd()
                  } else {
-                       TextKt.text(Localizer.localize("Cancel", p2_), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, p2_, 0, 0, 131070)
+                       TextKt.text(Localizer.localize("Cancel", composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                  }
                  return Unit
             }
             19 -> {
-                 val p1_ = p1 as ButtonScope
-                 val p2_ = p2 as Composer
-                 val number = p3 as Int
-                 if ((number and 17) == 16 && p2_.getSkipping()) {
-                       p2_.skipToGroupEnd()
+                 val scope = p1 as ButtonScope
+                 val composer = p2 as Composer
+                 val changed = p3 as Int
+                 if ((changed and 17) == 16 && composer.getSkipping()) {
+                       composer.skipToGroupEnd()
                  } else {
-                       TextKt.text("+ Add another exchange", null, AppColors.accent, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, p2_, 390, 0, 131066)
+                       TextKt.text("+ Add another exchange", null, AppColors.accent, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 131066)
                  }
                  return Unit
             }
             20 -> {
-                  val p1_ = p1 as ButtonScope
-                  val number = p3 as Int
+                  val scope = p1 as ButtonScope
+                  val changed = p3 as Int
                   val composer = p2 as Composer
-                  if ((number and 17) == 16 && composer.getSkipping()) {
+                  if ((changed and 17) == 16 && composer.getSkipping()) {
                         composer.skipToGroupEnd()
                   } else {
                         TextKt.text("Later", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
@@ -300,32 +300,32 @@ class PaymentsScreenContent(val selector: Int) : ComposableFunction3<Any?, Any?,
                   return Unit
             }
             21 -> {
-                  val p1_ = p1 as ButtonScope
-                  val p2_ = p2 as Composer
-                  val number = p3 as Int
-                  if ((number and 17) == 16 && p2_.getSkipping()) {
-                        p2_.skipToGroupEnd()
+                  val scope = p1 as ButtonScope
+                  val composer = p2 as Composer
+                  val changed = p3 as Int
+                  if ((changed and 17) == 16 && composer.getSkipping()) {
+                        composer.skipToGroupEnd()
                   } else {
-                        TextKt.text("Delete my account permanently", null, AppColors.danger, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, p2_, 390, 0, 131066)
+                        TextKt.text("Delete my account permanently", null, AppColors.danger, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 131066)
                   }
                   return Unit
             }
             22 -> {
-                 val p1_ = p1 as ButtonScope
-                 val p2_ = p2 as Composer
-                 val number = p3 as Int
-                 if ((number and 17) == 16 && p2_.getSkipping()) {
-                       p2_.skipToGroupEnd()
+                 val scope = p1 as ButtonScope
+                 val composer = p2 as Composer
+                 val changed = p3 as Int
+                 if ((changed and 17) == 16 && composer.getSkipping()) {
+                       composer.skipToGroupEnd()
                  } else {
-                       TextKt.text("Send an email", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, p2_, 6, 0, 131070)
+                       TextKt.text("Send an email", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
                  }
                  return Unit
             }
             23 -> {
-                 val p1_ = p1 as ButtonScope
-                 val number = p3 as Int
+                 val scope = p1 as ButtonScope
+                 val changed = p3 as Int
                  val composer = p2 as Composer
-                 if ((number and 17) == 16 && composer.getSkipping()) {
+                 if ((changed and 17) == 16 && composer.getSkipping()) {
                        composer.skipToGroupEnd()
                  } else {
                        TextKt.text(Localizer.localize("💬 Contact support: t.me/ExampleHelpDesk", composer), null, AppColors.accent, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
@@ -333,54 +333,54 @@ class PaymentsScreenContent(val selector: Int) : ComposableFunction3<Any?, Any?,
                  return Unit
             }
             24 -> {
-                 val p1_ = p1 as ButtonScope
-                 val p2_ = p2 as Composer
-                 val number = p3 as Int
-                 if ((number and 17) xor 16 != 0 || !p2_.getSkipping()) {
-                     TextKt.text(Localizer.localize("Copy code", p2_), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, p2_, 0, 0, 131070)
+                 val scope = p1 as ButtonScope
+                 val composer = p2 as Composer
+                 val changed = p3 as Int
+                 if ((changed and 17) xor 16 != 0 || !composer.getSkipping()) {
+                     TextKt.text(Localizer.localize("Copy code", composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                  } else {
-                     p2_.skipToGroupEnd()
+                     composer.skipToGroupEnd()
                  }
                  return Unit
             }
             25 -> {
-                val p1_ = p1 as ButtonScope
-                val p2_ = p2 as Composer
-                val number = p3 as Int
-                if ((number and 17) xor 16 != 0 || !p2_.getSkipping()) {
-                    TextKt.text(Localizer.localize("Share invite", p2_), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, p2_, 0, 0, 131070)
+                val scope = p1 as ButtonScope
+                val composer = p2 as Composer
+                val changed = p3 as Int
+                if ((changed and 17) xor 16 != 0 || !composer.getSkipping()) {
+                    TextKt.text(Localizer.localize("Share invite", composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                 } else {
-                    p2_.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             26 -> {
-                 val p1_ = p1 as ButtonScope
-                 val p2_ = p2 as Composer
-                 val number = p3 as Int
-                 if ((number and 17) == 16 && p2_.getSkipping()) {
-                       p2_.skipToGroupEnd()
+                 val scope = p1 as ButtonScope
+                 val composer = p2 as Composer
+                 val changed = p3 as Int
+                 if ((changed and 17) == 16 && composer.getSkipping()) {
+                       composer.skipToGroupEnd()
                  } else {
-                       TextKt.text(Localizer.localize("Send coins", p2_), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, p2_, 0, 0, 131070)
+                       TextKt.text(Localizer.localize("Send coins", composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                  }
                  return Unit
             }
             27 -> {
                  val scope = p1 as androidx.compose.foundation.lazy.a_2
-                 val p2_ = p2 as Composer
-                 val number = p3 as Int
-                 if ((number and 17) xor 16 != 0 || !p2_.getSkipping()) {
-                     Dimens.headerItem(null, false, p2_, 0, 3)
+                 val composer = p2 as Composer
+                 val changed = p3 as Int
+                 if ((changed and 17) xor 16 != 0 || !composer.getSkipping()) {
+                     Dimens.headerItem(null, false, composer, 0, 3)
                  } else {
-                     p2_.skipToGroupEnd()
+                     composer.skipToGroupEnd()
                  }
                  return Unit
             }
             28 -> {
-                  val p1_ = p1 as ButtonScope
-                  val number = p3 as Int
+                  val scope = p1 as ButtonScope
+                  val changed = p3 as Int
                   val composer = p2 as Composer
-                  if ((number and 17) == 16 && composer.getSkipping()) {
+                  if ((changed and 17) == 16 && composer.getSkipping()) {
                         composer.skipToGroupEnd()
                   } else {
                         TextKt.text(Localizer.localize("Convert", composer), null, AppColors.accent, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066)
@@ -388,13 +388,13 @@ class PaymentsScreenContent(val selector: Int) : ComposableFunction3<Any?, Any?,
                   return Unit
             }
             else -> {
-                val p1_ = p1 as ButtonScope
-                val p2_ = p2 as Composer
-                val number = p3 as Int
-                if ((number and 17) == 16 && p2_.getSkipping()) {
-                      p2_.skipToGroupEnd()
+                val scope = p1 as ButtonScope
+                val composer = p2 as Composer
+                val changed = p3 as Int
+                if ((changed and 17) == 16 && composer.getSkipping()) {
+                      composer.skipToGroupEnd()
                 } else {
-                      TextKt.text(Localizer.localize("Cancel", p2_), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, p2_, 0, 0, 131070)
+                      TextKt.text(Localizer.localize("Cancel", composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070)
                 }
                 return Unit
             }
