@@ -73,44 +73,44 @@ public final class ScreenContentLambda implements h5.e {
                 } else {
                     // The icon is built only once. The first call finds the static field null,
                     // builds the icon and stores it, and later calls reuse the stored value.
-                    o0.e fillColor = V4.E_2.c_3;
-                    if (fillColor == null) {
-                        o0.d_2 chatBubble = new o0.d_2("Filled.Share", false);
+                    o0.e shareIcon = V4.E_2.c_3;
+                    if (shareIcon == null) {
+                        o0.d_2 shareBuilder = new o0.d_2("Filled.Share", false);
                         int fillType = o0.y_2.a;
                         app.colorspace.U_2 solidBrush = new app.colorspace.U_2(i0.v_2.b);
-                        I5.u_2 weights = new I5.u_2(3);
-                        weights.o(18.0f, 16.08f);
-                        weights.i(-0.76f, 0.0f, -1.44f, 0.3f, -1.96f, 0.77f);
-                        weights.m(8.91f, 12.7f);
-                        weights.i(0.05f, -0.23f, 0.09f, -0.46f, 0.09f, -0.7f);
-                        weights.q(-0.04f, -0.47f, -0.09f, -0.7f);
-                        weights.n(7.05f, -4.11f);
-                        weights.i(0.54f, 0.5f, 1.25f, 0.81f, 2.04f, 0.81f);
-                        weights.i(1.66f, 0.0f, 3.0f, -1.34f, 3.0f, -3.0f);
-                        weights.q(-1.34f, -3.0f, -3.0f, -3.0f);
-                        weights.q(-3.0f, 1.34f, -3.0f, 3.0f);
-                        weights.i(0.0f, 0.24f, 0.04f, 0.47f, 0.09f, 0.7f);
-                        weights.m(8.04f, 9.81f);
-                        weights.h(7.5f, 9.31f, 6.79f, 9.0f, 6.0f, 9.0f);
-                        weights.i(-1.66f, 0.0f, -3.0f, 1.34f, -3.0f, 3.0f);
-                        weights.q(1.34f, 3.0f, 3.0f, 3.0f);
-                        weights.i(0.79f, 0.0f, 1.5f, -0.31f, 2.04f, -0.81f);
-                        weights.n(7.12f, 4.16f);
-                        weights.i(-0.05f, 0.21f, -0.08f, 0.43f, -0.08f, 0.65f);
-                        weights.i(0.0f, 1.61f, 1.31f, 2.92f, 2.92f, 2.92f);
-                        weights.i(1.61f, 0.0f, 2.92f, -1.31f, 2.92f, -2.92f);
-                        weights.q(-1.31f, -2.92f, -2.92f, -2.92f);
-                        weights.g();
-                        o0.d_2.a(chatBubble, weights.a, solidBrush);
+                        I5.u_2 sharePath = new I5.u_2(3);
+                        sharePath.o(18.0f, 16.08f);
+                        sharePath.i(-0.76f, 0.0f, -1.44f, 0.3f, -1.96f, 0.77f);
+                        sharePath.m(8.91f, 12.7f);
+                        sharePath.i(0.05f, -0.23f, 0.09f, -0.46f, 0.09f, -0.7f);
+                        sharePath.q(-0.04f, -0.47f, -0.09f, -0.7f);
+                        sharePath.n(7.05f, -4.11f);
+                        sharePath.i(0.54f, 0.5f, 1.25f, 0.81f, 2.04f, 0.81f);
+                        sharePath.i(1.66f, 0.0f, 3.0f, -1.34f, 3.0f, -3.0f);
+                        sharePath.q(-1.34f, -3.0f, -3.0f, -3.0f);
+                        sharePath.q(-3.0f, 1.34f, -3.0f, 3.0f);
+                        sharePath.i(0.0f, 0.24f, 0.04f, 0.47f, 0.09f, 0.7f);
+                        sharePath.m(8.04f, 9.81f);
+                        sharePath.h(7.5f, 9.31f, 6.79f, 9.0f, 6.0f, 9.0f);
+                        sharePath.i(-1.66f, 0.0f, -3.0f, 1.34f, -3.0f, 3.0f);
+                        sharePath.q(1.34f, 3.0f, 3.0f, 3.0f);
+                        sharePath.i(0.79f, 0.0f, 1.5f, -0.31f, 2.04f, -0.81f);
+                        sharePath.n(7.12f, 4.16f);
+                        sharePath.i(-0.05f, 0.21f, -0.08f, 0.43f, -0.08f, 0.65f);
+                        sharePath.i(0.0f, 1.61f, 1.31f, 2.92f, 2.92f, 2.92f);
+                        sharePath.i(1.61f, 0.0f, 2.92f, -1.31f, 2.92f, -2.92f);
+                        sharePath.q(-1.31f, -2.92f, -2.92f, -2.92f);
+                        sharePath.g();
+                        o0.d_2.a(shareBuilder, sharePath.a, solidBrush);
                         // The static field is assigned only after the path has been added, so a
                         // partly built value is never stored.
-                        fillColor = chatBubble.b();
-                        V4.E_2.c_3 = fillColor;
+                        shareIcon = shareBuilder.b();
+                        V4.E_2.c_3 = shareIcon;
                     }
                     // The Share icon uses AppColors.shareTint, while cases 9, 22 and 26 use
                     // AppColors.iconTint.
                     long tint = AppColors.INSTANCE.getShareTintColor();
-                    L.F1_2.b(fillColor, "Share", null, tint, composer8, 3120, 4);
+                    L.F1_2.b(shareIcon, "Share", null, tint, composer8, 3120, 4);
                 }
                 return U4.A_2.a;
             case 8:
@@ -139,35 +139,35 @@ public final class ScreenContentLambda implements h5.e {
                 } else {
                     // Built on first use and cached in W1.s_2.b, the same way case 7 caches its
                     // icon.
-                    o0.e fillColor2 = W1.s_2.b;
-                    if (fillColor2 == null) {
-                        o0.d_2 chatBubble2 = new o0.d_2("Filled.Delete", false);
+                    o0.e deleteIcon = W1.s_2.b;
+                    if (deleteIcon == null) {
+                        o0.d_2 deleteBuilder = new o0.d_2("Filled.Delete", false);
                         int fillType2 = o0.y_2.a;
                         app.colorspace.U_2 solidBrush2 = new app.colorspace.U_2(i0.v_2.b);
-                        I5.u_2 weights2 = new I5.u_2(3);
-                        weights2.o(6.0f, 19.0f);
-                        weights2.i(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
-                        weights2.l(8.0f);
-                        weights2.i(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
-                        weights2.t(7.0f);
-                        weights2.k(6.0f);
-                        weights2.u(12.0f);
-                        weights2.g();
-                        weights2.o(19.0f, 4.0f);
-                        weights2.l(-3.5f);
-                        weights2.n(-1.0f, -1.0f);
-                        weights2.l(-5.0f);
-                        weights2.n(-1.0f, 1.0f);
-                        weights2.k(5.0f);
-                        weights2.u(2.0f);
-                        weights2.l(14.0f);
-                        weights2.t(4.0f);
-                        weights2.g();
-                        o0.d_2.a(chatBubble2, weights2.a, solidBrush2);
-                        fillColor2 = chatBubble2.b();
-                        W1.s_2.b = fillColor2;
+                        I5.u_2 deletePath = new I5.u_2(3);
+                        deletePath.o(6.0f, 19.0f);
+                        deletePath.i(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
+                        deletePath.l(8.0f);
+                        deletePath.i(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
+                        deletePath.t(7.0f);
+                        deletePath.k(6.0f);
+                        deletePath.u(12.0f);
+                        deletePath.g();
+                        deletePath.o(19.0f, 4.0f);
+                        deletePath.l(-3.5f);
+                        deletePath.n(-1.0f, -1.0f);
+                        deletePath.l(-5.0f);
+                        deletePath.n(-1.0f, 1.0f);
+                        deletePath.k(5.0f);
+                        deletePath.u(2.0f);
+                        deletePath.l(14.0f);
+                        deletePath.t(4.0f);
+                        deletePath.g();
+                        o0.d_2.a(deleteBuilder, deletePath.a, solidBrush2);
+                        deleteIcon = deleteBuilder.b();
+                        W1.s_2.b = deleteIcon;
                     }
-                    L.F1_2.b(fillColor2, "Delete", null, 0L, composer11, 48, 12);
+                    L.F1_2.b(deleteIcon, "Delete", null, 0L, composer11, 48, 12);
                 }
                 return U4.A_2.a;
             case 11:
