@@ -35,9 +35,9 @@ fun StrengthAccessEffect(context: Context, isPremium: Boolean): suspend Coroutin
 fun SavedStateFactory(kind: Int): () -> MutableState<String> = { mutableStateOf("1d") }
 
 /** The help buttons at the right of the funding, exchanges and strength headers. */
-val cachedLambda191: @Composable () -> Unit = { UiComponents.renderInfoKey("funding") }
-val cachedLambda195: @Composable () -> Unit = { UiComponents.renderInfoKey("exchanges") }
-val cachedLambda045: @Composable () -> Unit = { UiComponents.renderInfoKey("strength") }
+val fundingInfoButton: @Composable () -> Unit = { UiComponents.renderInfoKey("funding") }
+val exchangesInfoButton: @Composable () -> Unit = { UiComponents.renderInfoKey("exchanges") }
+val strengthInfoButton: @Composable () -> Unit = { UiComponents.renderInfoKey("strength") }
 
 /** A locked feature's prompt: [text] and an upgrade button opening the paywall with [mandatory] as its source. */
 @Composable
