@@ -78,7 +78,7 @@ public final class AlertSheetLambda implements h5.e {
                 composer.f0(alertSheetAction);
                 remembered = alertSheetAction;
             }
-            L.w2_2.b((h5.a_2) remembered, null, enabled, null, null, null, null, null, ScannerScreensKt.cachedLambda012, composer, 805306368, 506);
+            L.w2_2.b((h5.a_2) remembered, null, enabled, null, null, null, null, null, ScannerScreensKt.createAlertButtonLabel, composer, 805306368, 506);
         }
         return U4.A_2.a;
     }

@@ -54,7 +54,7 @@ object ScannerScreensKt {
 
     /** The create-alert confirm button's label (AlertSheetLambda). */
     @JvmField
-    val cachedLambda012: @Composable RowScope.() -> Unit = { Text("Create alert") }
+    val createAlertButtonLabel: @Composable RowScope.() -> Unit = { Text("Create alert") }
 
     /** `aiChartAnalyzer(changed, composer)`, as ScreenContentLambda variant 0 calls it. */
     @JvmStatic
