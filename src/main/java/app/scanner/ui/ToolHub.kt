@@ -95,7 +95,7 @@ object ToolHub {
             // The remember is keyed on navController, so the action is rebuilt only when the
             // controller changes.
             renderSectionCard("Best Exchange / Brokers", remember(navController) { NavigationAction(navController, 25) },
-                "Recommended by Northwind", cachedLambda195)
+                "Recommended by Northwind", exchangesInfoButton)
             renderLoadState(state, content = ScreenComposables(18, context))
         }
     }
@@ -108,7 +108,7 @@ object ToolHub {
         val isPremium = PanelStates.panelState1.current
         Column(Modifier.fillMaxWidth()) {
             renderSectionCard("Funding & open interest", remember(navController) { NavigationAction(navController, 24) },
-                "Binance USD\u24C8-M futures", cachedLambda191)
+                "Binance USD\u24C8-M futures", fundingInfoButton)
             // The funding fetch is created only in the premium branch, so non-premium users see
             // the prompt and never start that request.
             if (!isPremium) {
@@ -139,16 +139,15 @@ object ToolHub {
         // rememberSaveable keeps the chosen window across configuration changes and process
         // recreation.
         val window = rememberSaveable(init = SavedStateFactory(8))
-        val w = window.value
         // Cache key is per window.
         val state = rememberFetchState(
-            cacheKey = "strength:$w", clazz = Strength::class.java,
+            cacheKey = "strength:${window.value}", clazz = Strength::class.java,
             freshnessMs = 300_000L, retryAfterMs = 300_000L,
             loadingGate = remember(container, window) { SymbolLoader(window, container) },
         )
         Column(Modifier.fillMaxWidth()) {
             renderSectionCard("Currency strength", remember(navController) { NavigationAction(navController, 24) },
-                "Strength \u00b7 market hours \u00b7 volatility", cachedLambda045)
+                "Strength \u00b7 market hours \u00b7 volatility", strengthInfoButton)
             LazyColumn(
                 contentPadding = PaddingValues(bottom = 16.dp),
                 verticalArrangement = Arrangement.spacedBy(12.dp),
