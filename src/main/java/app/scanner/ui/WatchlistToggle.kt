@@ -12,8 +12,7 @@ class WatchlistToggle(
     suspend fun invoke() {
         val authClient = store.authClient
         val flow = authClient.watchlist
-        val s = symbol
-        val updated = if (isAdd) flow.value + s else flow.value - s
+        val updated = if (isAdd) flow.value + symbol else flow.value - symbol
         // The new value is published before the save starts. The same collection is then saved.
         flow.value = updated
         store.sync.setWatchlist(updated)
