@@ -57,7 +57,7 @@ class SaveTradeAction(
         // clears it.
         val done = if (hasExitInput.value) trade?.closedAt ?: System.currentTimeMillis() else null
 
-        val obj = JournalTrade(
+        val savedTrade = JournalTrade(
             saveId, saveSym, saveSide, saveTypeVal,
             tradeEntry, tradeExit, saveStop,
             saveTp, saveTarget, saveExitTarget,
@@ -68,7 +68,7 @@ class SaveTradeAction(
         // The save and navigation run in the coroutine, so invoke returns before the save
         // finishes.
         scope.launch {
-            SaveTradeRoutine(repository, obj, navigator).run()
+            SaveTradeRoutine(repository, savedTrade, navigator).run()
         }
     }
 }
