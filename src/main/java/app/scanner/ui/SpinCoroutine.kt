@@ -37,7 +37,7 @@ object SpinCoroutine {
         if (remaining > 0) delay(remaining)
         try {
             // The result index comes from the server; the wheel animates to land on it.
-            val r = api.service.spin(instrument)
+            val spinResult = api.service.spin(instrument)
             val wSize = summary.spin.wheel.size
             // An empty wheel counts as one segment, which avoids dividing by zero.
             val seg = 360f / (if (wSize >= 1) wSize else 1)
@@ -50,9 +50,9 @@ object SpinCoroutine {
             val base = cur - (cur % 360f) + 360f * 6
             // With 8 segments and index 2, the target is 360 - 2.5 × 45 = 247.5° past base, the
             // middle of segment 2, plus the offset.
-            val target = 360f - (r.index + 0.5f) * seg + base + jitter
+            val target = 360f - (spinResult.index + 0.5f) * seg + base + jitter
             wheelRotation.animateTo(target, tween(durationMillis = 4200, easing = CubicBezierEasing(0.15f, 0.85f, 0.25f, 1f)))
-            balance.intValue = r.balance; leftToday.intValue = r.leftToday; coins.value = r.coins
+            balance.intValue = spinResult.balance; leftToday.intValue = spinResult.leftToday; coins.value = spinResult.coins
             // The cooldown is in seconds and becomes an absolute deadline in milliseconds.
             cooldownUntil.longValue = summary.spin.cooldown * 1000L + System.currentTimeMillis()
         } catch (e: ApiException) {
