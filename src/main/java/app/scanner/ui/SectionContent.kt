@@ -65,7 +65,7 @@ class SectionContent(
                                 10.0
                             ).toFloat() / 10f
                         // A change of exactly zero counts as positive.
-                        val c : Color = if (t.change24h >= 0.0) AppColors.Positive else AppColors.Negative
+                        val tileColor : Color = if (t.change24h >= 0.0) AppColors.Positive else AppColors.Negative
                         // Alpha runs from 0.18 to 0.78. For example, a 5% move gives intensity 0.5
                         // and alpha 0.48, so even a flat tile stays visible.
                         Box(
@@ -74,7 +74,7 @@ class SectionContent(
                                     10.dp
                                 )
                             ).background(
-                                c.copy(
+                                tileColor.copy(
                                     alpha = intensity * 0.6f + 0.18f
                                 )
                             ).clickable(onClick = COMPOSABLE@{
