@@ -369,16 +369,16 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
                 // This slot takes CryptoHours instead of a scope and never checks changed for
                 // skipping, so it runs on every call. Each composer.V call opens a group that a
                 // later composer.q(false) closes. Both branches must stay balanced.
-                val h: CryptoHours = first as CryptoHours
+                val cryptoHours: CryptoHours = first as CryptoHours
                 val composer: P.q_2 = second as P.q_2
                 val changed: Int = third as Int
                 // When there are no hours, the note is shown instead of the chart.
-                if (h.hours.isEmpty()) {
+                if (cryptoHours.hours.isEmpty()) {
                     // The outer group closes at the last q(false) in this branch, and the inner
                     // one closes right after the text is chosen.
                     composer.V(2140369400)
                     composer.V(2140369752)
-                    val msg: String = h.note
+                    val msg: String = cryptoHours.note
                     // A note that is empty or only whitespace counts as missing, and the localized
                     // loading message is shown instead.
                     val text: String = if (!msg.isBlank()) msg else Localizer.localize("Data is loading — try again in a minute.", composer)
@@ -393,7 +393,7 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
                     // Only the low bits of changed, masked with 14 (binary 1110), are passed on to
                     // the chart.
                     cryptoHoursChart(
-                        h,
+                        cryptoHours,
                         null,
                         composer,
                         (changed and 14),
