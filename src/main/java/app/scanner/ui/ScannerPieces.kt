@@ -41,7 +41,7 @@ typealias ScanState = LoadState<ScanResult>
 /** Loads again past the cache. */
 fun LoadState<*>.reload() = retry()
 
-/** Prompt counters of report openings; the ads stand-in shows no interstitial, so there is nothing to count towards. */
+/** Prompt counters of report openings; no interstitial is shown, so there is nothing to count towards. */
 object NotifyPrefs {
     fun recordReportOpened(activity: Activity, premium: Boolean) {
     }
