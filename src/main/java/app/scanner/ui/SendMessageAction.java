@@ -21,7 +21,7 @@ import text.StringUtils;
 
 // Click listener lambda, extracted from outer function, final class
 public final class SendMessageAction implements Function0 {
-    public final int mode;        // 0 = send, 1 = submit
+    public final int mode;        // 0 = send, 1 = spin
     public final Context context;
     public final CoroutineScope scope;
     public final MutableState input;
@@ -40,7 +40,7 @@ public final class SendMessageAction implements Function0 {
     public final Object refresher;
 
     /**
-     * Submit mode. scope is an AlertRepository, and it is also the coroutine scope the job is
+     * Spin mode. scope is an AlertRepository, and it is also the coroutine scope the job is
      * launched in.
      */
     public SendMessageAction(Context context, CoroutineScope scope, MutableState input, AlertContext alertContext, CoinsSummary extraA, Animatable extraB, MutableIntState upgradeState, MutableIntState messages, MutableState sendingState, MutableLongState store, String chatId, String refresher) {
@@ -87,43 +87,38 @@ public final class SendMessageAction implements Function0 {
                 MutableState lastMessageId = (MutableState) extraA;
                 MutableState chatMe = (MutableState) extraB;
 
-                MutableState inputState = input;
                 // Only the trimmed text is checked and sent. Input of nothing but spaces does
                 // nothing.
-                String text = StringUtils.trim((String) inputState.getValue()).toString();
+                String text = StringUtils.trim((String) input.getValue()).toString();
                 if (text.length() == 0) {
                     return Unit.INSTANCE;
                 }
 
-                MutableState sending = sendingState;
                 // The flag is set before the launch, so a second tap while it is true starts no
                 // second job. The job is handed the same state.
-                if (!(Boolean) sending.getValue()) {
-                    sending.setValue(Boolean.TRUE);
-                    SendMessageJob sendJob = new SendMessageJob(alertContext, chatId, text, messages, refresher, context, store, inputState, lastMessageId, chatMe, upgradeState, sending, null);
+                if (!(Boolean) sendingState.getValue()) {
+                    sendingState.setValue(Boolean.TRUE);
+                    SendMessageJob sendJob = new SendMessageJob(alertContext, chatId, text, messages, refresher, context, store, input, lastMessageId, chatMe, upgradeState, sendingState, null);
                     BuildersKt.launch$default(scope, null, null, sendJob, 3, null);
                 }
                 return Unit.INSTANCE;
             }
-            default: { // mode=1: submit
-                CoroutineScope repository = scope;
+            default: { // mode=1: spin
                 CoinsSummary coins = (CoinsSummary) extraA;
                 Animatable animation = (Animatable) extraB;
                 MutableIntState upgradeState = (MutableIntState) this.upgradeState;
                 MutableIntState messages = (MutableIntState) this.messages;
                 String source = (String) this.refresher;
-                Context context1 = context;
 
-                Activity activity = UiComponents.findActivity(context1);
+                Activity activity = UiComponents.findActivity(context);
                 // Without an Activity, nothing happens: the spin toggle is not set and no job
                 // starts.
                 if (activity != null) {
-                    MutableState inputState = input;
                     // The toggle is set to true before the job is launched, so it is already true
                     // while the job runs.
-                    RewardsScreens.updateSpinToggle(inputState, true);
-                    SpinTokenLoader spinJob = new SpinTokenLoader(alertContext, context1, activity, inputState, repository, coins, animation, upgradeState, messages, sendingState, store, chatId, source, null);
-                    BuildersKt.launch$default(repository, null, null, spinJob, 3, null);
+                    RewardsScreens.updateSpinToggle(input, true);
+                    SpinTokenLoader spinJob = new SpinTokenLoader(alertContext, context, activity, input, scope, coins, animation, upgradeState, messages, sendingState, store, chatId, source, null);
+                    BuildersKt.launch$default(scope, null, null, spinJob, 3, null);
                 }
                 return Unit.INSTANCE;
             }
