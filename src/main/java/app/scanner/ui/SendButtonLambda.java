@@ -23,7 +23,6 @@ import material.ProgressIndicators;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
 import text.StringUtils;
 import app.theme.AppColors;
 import widgets.PlatformViews;
@@ -32,14 +31,14 @@ import widgets.PlatformViews;
 public final class SendButtonLambda implements Function2 {
     public final int mode;
     /**
-     * In mode 0, text holds a Boolean: true shows a spinner in place of the send icon.
+     * In mode 0, sending holds a Boolean: true shows a spinner in place of the send icon.
      */
-    public final MutableState text;
+    public final MutableState sending;
     public final MutableState input;
 
-    public SendButtonLambda(MutableState text, MutableState input, int mode) {
+    public SendButtonLambda(MutableState sending, MutableState input, int mode) {
         this.mode = mode;
-        this.text = text;
+        this.sending = sending;
         this.input = input;
     }
 
@@ -48,14 +47,12 @@ public final class SendButtonLambda implements Function2 {
         int mode = this.mode;
         Unit unit = Unit.INSTANCE;
         Modifier.Companion companion = Modifier.Companion;
-        State input = this.input;
-        State text = this.text;
         switch (mode) {
             case 0: {
                 Composer composer = (Composer) obj;
                 if ((((Integer) changed).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
-                } else if ((Boolean) text.getValue()) {
+                } else if ((Boolean) sending.getValue()) {
                     // Each branch opens a replace group with its own key, so switching between
                     // spinner and icon replaces the content. Every start must stay paired with its
                     // endGroup.
@@ -97,15 +94,15 @@ public final class SendButtonLambda implements Function2 {
                     composer.skipToGroupEnd();
                 } else {
                     Modifier modifier = androidx.compose.foundation.layout.c_2.f(companion, 0.0F, 420, 1);
-                    // input is not a key, so a new input state is picked up only when text changes
+                    // input is not a key, so a new input state is picked up only when sending changes
                     // or the slot is still empty.
-                    boolean changedText = composer.changed(text);
-                    Object v = composer.rememberedValue();
-                    if (changedText || v == ComposerEmpty.INSTANCE) {
-                        v = new StateUpdateLambda(text, 4, input);
-                        composer.updateRememberedValue(v);
+                    boolean sendingChanged = composer.changed(sending);
+                    Object remembered = composer.rememberedValue();
+                    if (sendingChanged || remembered == ComposerEmpty.INSTANCE) {
+                        remembered = new StateUpdateLambda(sending, 4, input);
+                        composer.updateRememberedValue(remembered);
                     }
-                    PlatformViews.view(modifier, null, null, false, null, null, null, false, (Function1) v, composer, 6, 254);
+                    PlatformViews.view(modifier, null, null, false, null, null, null, false, (Function1) remembered, composer, 6, 254);
                 }
                 return unit;
             }
