@@ -12,12 +12,12 @@ import util.UserListUtil;
 
 public final class ProgressFloatLambda implements Function2 {
     public final int mode;
-    public final PointerArea scrollState;
+    public final PointerArea pointerArea;
     public final MutableState progress;
 
-    public ProgressFloatLambda(PointerArea scrollState, MutableState progress, int mode) {
+    public ProgressFloatLambda(PointerArea pointerArea, MutableState progress, int mode) {
         this.mode = mode;
-        this.scrollState = scrollState;
+        this.pointerArea = pointerArea;
         this.progress = progress;
     }
 
@@ -25,8 +25,6 @@ public final class ProgressFloatLambda implements Function2 {
     public final Object invoke(Object obj, Object it) {
         int mode = this.mode;
         Unit unit = Unit.INSTANCE;
-        MutableState progressState = progress;
-        PointerArea scrollState = this.scrollState;
         // Uses the same mapping as ProgressSetterLambda, but reads x from the pointer change
         // position instead of a Point.
         PointerChange change = (PointerChange) obj;
@@ -35,11 +33,11 @@ public final class ProgressFloatLambda implements Function2 {
             case 0:
                 // For width 300, x=75 gives 0.25. Anything at or past the right edge is held at
                 // 0.999, and anything left of 0 gives 0.
-                progressState.setValue(UserListUtil.coerceIn(Point.x(change.position) / (int) (scrollState.getSize() >> 32), 0.0F, 0.999F));
+                progress.setValue(UserListUtil.coerceIn(Point.x(change.position) / (int) (pointerArea.getSize() >> 32), 0.0F, 0.999F));
                 return unit;
             default: {
-                Float value = UserListUtil.coerceIn(Point.x(change.position) / (int) (scrollState.getSize() >> 32), 0.0F, 0.999F);
-                progressState.setValue(value);
+                Float value = UserListUtil.coerceIn(Point.x(change.position) / (int) (pointerArea.getSize() >> 32), 0.0F, 0.999F);
+                progress.setValue(value);
                 return unit;
             }
         }

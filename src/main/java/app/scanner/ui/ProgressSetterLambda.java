@@ -11,12 +11,12 @@ import util.UserListUtil;
 
 public final class ProgressSetterLambda implements Function1 {
     public final int mode;
-    public final PointerArea scrollState;
+    public final PointerArea pointerArea;
     public final MutableState progress;
 
-    public ProgressSetterLambda(PointerArea scrollState, MutableState progress, int mode) {
+    public ProgressSetterLambda(PointerArea pointerArea, MutableState progress, int mode) {
         this.mode = mode;
-        this.scrollState = scrollState;
+        this.pointerArea = pointerArea;
         this.progress = progress;
     }
 
@@ -24,20 +24,18 @@ public final class ProgressSetterLambda implements Function1 {
     public final Object invoke(Object obj) {
         int mode = this.mode;
         Unit unit = Unit.INSTANCE;
-        MutableState progressState = progress;
-        PointerArea scrollState = this.scrollState;
         Point point = (Point) obj;
         // the upper 32 bits of the packed size hold the width
         switch (mode) {
             case 0:
                 // Progress is x divided by width, clamped to 0..0.999. For width 300, x=150 gives
                 // 0.5, x=300 gives 1.0 and is held at 0.999, and a negative x gives 0.
-                progressState.setValue(UserListUtil.coerceIn(Point.x(point.packed) / (int) (scrollState.getSize() >> 32), 0.0F, 0.999F));
+                progress.setValue(UserListUtil.coerceIn(Point.x(point.packed) / (int) (pointerArea.getSize() >> 32), 0.0F, 0.999F));
                 return unit;
             default: {
                 // Same value as mode 0.
-                Float value = UserListUtil.coerceIn(Point.x(point.packed) / (int) (scrollState.getSize() >> 32), 0.0F, 0.999F);
-                progressState.setValue(value);
+                Float value = UserListUtil.coerceIn(Point.x(point.packed) / (int) (pointerArea.getSize() >> 32), 0.0F, 0.999F);
+                progress.setValue(value);
                 return unit;
             }
         }
