@@ -82,7 +82,7 @@ public final class ColumnContentLambda implements Function2 {
             obj4 = draw;
         }
         CoroutineRunner.draw(withFlow, (Function1) obj4, composer, 0);
-        TimeZoneOverlapKtKt.HoursPreview(composer, 0);
+        TimeZoneOverlapKt.HoursPreview(composer, 0);
         return unit;
     }
 }

@@ -69,7 +69,7 @@ val cities: List<CityHours> = listOf(
         LocalTime.of(8, 0), LocalTime.of(17, 0), Color(0xFF6BD49A))
 )
 
-val defaultZone: ZoneId = ZoneId.of("America/New_York")
+val newYorkZone: ZoneId = ZoneId.of("America/New_York")
 
 val timeZoneOptions = listOf(
     "UTC" to "UTC (GMT +0)",
@@ -381,7 +381,7 @@ fun overlapCount(instant: Instant): Int {
  * open.
  */
 fun isWeekendClosed(instant: Instant): Boolean {
-    val ny: ZonedDateTime = instant.atZone(defaultZone)
+    val ny: ZonedDateTime = instant.atZone(newYorkZone)
     val dayOfWeek = ny.dayOfWeek
     return when (dayOfWeek) {
         DayOfWeek.SATURDAY -> true
