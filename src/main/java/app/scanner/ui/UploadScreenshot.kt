@@ -8,16 +8,16 @@ import app.api.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun UploadScreenshot(context: Context, uri: Uri, state: AlertContext, symbol: String, tf: String, exchangeState: MutableState<String>, noteState: MutableState<String>, submittedState: MutableState<Boolean>, errorState: MutableState<String?>, loadingState: MutableState<Boolean>) {
+suspend fun UploadScreenshot(context: Context, uri: Uri, container: AlertContext, symbol: String, tf: String, exchangeState: MutableState<String>, noteState: MutableState<String>, submittedState: MutableState<Boolean>, errorState: MutableState<String?>, loadingState: MutableState<Boolean>) {
     try {
         // A null result from reading the image becomes an ApiException, so it reaches errorState
         // the same way upload failures do.
         val bytes = withContext(Dispatchers.IO) { ScreenshotCompressor(context, uri, 2000, 88) }
             ?: throw ApiException(0, "image", "Couldn't read the screenshot.", null)
-        val repo = state.sessionRepository
-        val ex = exchangeState.value
+        val repo = container.sessionRepository
+        val exchange = exchangeState.value
         val note = noteState.value.trim()
-        repo.submitScreenshot(symbol, tf, ex, note, bytes)
+        repo.submitScreenshot(symbol, tf, exchange, note, bytes)
         // This is set only after the submit returns without throwing.
         submittedState.value = true
     } catch (e: ApiException) {
