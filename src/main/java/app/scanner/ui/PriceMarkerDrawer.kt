@@ -18,14 +18,14 @@ class PriceMarkerDrawer(
     /** Draws runs of equal colours as rounded bars, then vertical lines at fractions (0..1) of the canvas width. */
     override fun invoke(scope: Any?): Any {
         val drawScope: k0.d_2 = scope as k0.d_2
-        val segCol = segments.size
+        val segCount = segments.size
         // Every segment gets an equal share, so 300 px over 60 segments is 5 px each.
-        val segWidth = h0.f_2.d(drawScope.e()) / segCol
+        val segWidth = h0.f_2.d(drawScope.e()) / segCount
         var segStartIndex = 0
-        while (segStartIndex < segCol) {
-            var segEndIndex = segStartIndex // 初始化结束索引为开始索引
-            // 循环查找当前段的结束索引（即找到颜色变化的结束点）
-            while (segEndIndex < segCol && i0.v_2.d(segments[segEndIndex].a, segments[segStartIndex].a))
+        while (segStartIndex < segCount) {
+            var segEndIndex = segStartIndex // the run starts at its first segment
+            // Advance to the end of the run: the first segment of another colour
+            while (segEndIndex < segCount && i0.v_2.d(segments[segEndIndex].a, segments[segStartIndex].a))
                 // The first comparison is always true, so the index advances at least once and the
                 // outer loop always ends.
                 segEndIndex++
@@ -39,15 +39,15 @@ class PriceMarkerDrawer(
             segStartIndex = segEndIndex
         }
         // Marker line.
-        val mx = h0.f_2.d(drawScope.e()) * markerFraction
+        val markerX = h0.f_2.d(drawScope.e()) * markerFraction
         k0.d_2.i0(drawScope, i0.v_2.c,
-           a.a_2.b(mx, 0f), a.a_2.b(mx, h0.f_2.b(drawScope.e())), 3f, 0, null, 496)
+           a.a_2.b(markerX, 0f), a.a_2.b(markerX, h0.f_2.b(drawScope.e())), 3f, 0, null, 496)
         // Optional threshold line
-        thresholdFraction?.let { f ->
-            val tx = h0.f_2.d(drawScope.e()) * f
+        thresholdFraction?.let { fraction ->
+            val thresholdX = h0.f_2.d(drawScope.e()) * fraction
             // The threshold is drawn after the marker, so it sits on top.
             k0.d_2.i0(drawScope, AppColors.accent,
-                a.a_2.b(tx, 0f), a.a_2.b(tx, h0.f_2.b(drawScope.e())),
+                a.a_2.b(thresholdX, 0f), a.a_2.b(thresholdX, h0.f_2.b(drawScope.e())),
                 5f, 0, null, 496)
         }
         return Unit
