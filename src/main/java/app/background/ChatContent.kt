@@ -10,14 +10,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.promo.renderPlanTag
-import app.scanner.ui.AlertsCard
-import app.scanner.ui.AlertsRow
-import app.scanner.ui.DangerButton
-import app.scanner.ui.FeatureAccessScreen
-import app.scanner.ui.InsightsScreen
-import app.scanner.ui.LockedState
+import app.scanner.ui.HeadingLabel
+import app.scanner.ui.PlainLabel
+import app.scanner.ui.DangerLabel
+import app.scanner.ui.CenteredLabel
+import app.scanner.ui.SecondaryLabel
+import app.scanner.ui.LockedLabel
 import app.promo.UiComponents.SectionCard
-import app.scanner.ui.TrackRadar
+import app.scanner.ui.BoldLabel
 import app.theme.AppColors
 import app.background.Localizer.localize as localized
 import app.background.Localizer.localizeWithValue as localizedWith
@@ -34,7 +34,7 @@ internal class ChatContent(private val text: String, private val kind: Int) : @C
      */
     @Composable
     override fun invoke() {
-        // Any kind outside 0–20, negatives included, falls through to AlertsRow.
+        // Any kind outside 0–20, negatives included, falls through to PlainLabel.
         when (kind) {
             0 -> Column {
                 Text(localized("Traders are discussing the market right now. Share your view, ask questions and learn together."))
@@ -50,7 +50,7 @@ internal class ChatContent(private val text: String, private val kind: Int) : @C
             4 -> Text(text)
             5 -> Text(text)
             6 -> SectionCard(text)
-            7 -> TrackRadar(text)
+            7 -> BoldLabel(text)
             // Shows the text with an upsell line under it.
             8 -> Column {
                 Text(text)
@@ -62,21 +62,21 @@ internal class ChatContent(private val text: String, private val kind: Int) : @C
                 )
             }
             9 -> Text(text)
-            10 -> FeatureAccessScreen(text)
+            10 -> CenteredLabel(text)
             11 -> Text(text)
-            12 -> LockedState(text)
-            13 -> DangerButton(text)
+            12 -> LockedLabel(text)
+            13 -> DangerLabel(text)
             14 -> Text(text, fontSize = 12.sp)
             // Keeps the first word as it is and translates the rest.
             15 -> Text(text.substringBefore(" ") + " " + localized(text.substringAfter(" ")))
-            16 -> AlertsCard(text)
-            17 -> AlertsCard(text)
+            16 -> HeadingLabel(text)
+            17 -> HeadingLabel(text)
             // Only the first character is uppercased before it fills {n}, so "yearly" reads
             // "Convert to 1 month Yearly?".
             18 -> Text(localizedWith("Convert to 1 month {n}?", text.replaceFirstChar { it.uppercase() }))
             19 -> Text(text, fontSize = 12.sp)
-            20 -> InsightsScreen(text)
-            else -> AlertsRow(text)
+            20 -> SecondaryLabel(text)
+            else -> PlainLabel(text)
         }
     }
 }

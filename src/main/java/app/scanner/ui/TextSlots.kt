@@ -11,28 +11,28 @@ import app.theme.AppColors
 
 /** The text in bold. */
 @Composable
-fun TrackRadar(text: String) = Text(text, fontWeight = FontWeight.Bold)
+fun BoldLabel(text: String) = Text(text, fontWeight = FontWeight.Bold)
 
 /** The text centred. */
 @Composable
-fun FeatureAccessScreen(text: String) = Text(text, textAlign = TextAlign.Center)
+fun CenteredLabel(text: String) = Text(text, textAlign = TextAlign.Center)
 
 /** The text muted, for what is locked. */
 @Composable
-fun LockedState(text: String) = Text(text, color = AppColors.muted)
+fun LockedLabel(text: String) = Text(text, color = AppColors.muted)
 
 /** The text in the danger colour, a destructive button's label. */
 @Composable
-fun DangerButton(text: String) = Text(text, color = AppColors.danger)
+fun DangerLabel(text: String) = Text(text, color = AppColors.danger)
 
 /** The text semibold, a card's heading. */
 @Composable
-fun AlertsCard(text: String) = Text(text, fontWeight = FontWeight.SemiBold)
+fun HeadingLabel(text: String) = Text(text, fontWeight = FontWeight.SemiBold)
 
 /** The text at 13sp in the secondary colour. */
 @Composable
-fun InsightsScreen(text: String) = Text(text, color = AppColors.textSecondary, fontSize = 13.sp)
+fun SecondaryLabel(text: String) = Text(text, color = AppColors.textSecondary, fontSize = 13.sp)
 
 /** The text as it is. */
 @Composable
-fun AlertsRow(text: String) = Text(text)
+fun PlainLabel(text: String) = Text(text)
