@@ -44,7 +44,7 @@ import app.modifiers.ClickModifierFactory
 import app.options.OptionAction
 import app.scanner.ui.symbolFor as symbolOf
 import app.scanner.ui.EmptyAction
-import app.scanner.ui.PremiumPlans
+import app.scanner.ui.StoryListRow
 import app.scanner.ui.SelectAction
 import app.scanner.ui.primaryColor as highlightColor
 import app.scanner.ui.hashtagPattern as highlightPattern
@@ -545,7 +545,7 @@ class ChatListContent(
                         composer.updateRememberedValue(onClick)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    PremiumPlans(story, free, onClick as () -> Unit, composer, 0)
+                    StoryListRow(story, free, onClick as () -> Unit, composer, 0)
                     composer.endReplaceableGroup()
                 }
                 return Unit

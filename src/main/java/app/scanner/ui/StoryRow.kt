@@ -22,7 +22,7 @@ import com.syririx.scanner.data.model.Story
 
 /** One row of the trader stories list: emoji, title, trader and era, teaser; a lock unless [free]. */
 @Composable
-fun PremiumPlans(story: Story, free: Boolean, onClick: () -> Unit) {
+fun StoryListRow(story: Story, free: Boolean, onClick: () -> Unit) {
     Card(
         onClick = onClick,
         modifier = Modifier.fillMaxWidth(),
