@@ -36,7 +36,7 @@ import app.background.FeedbackContent as StepActionContent
 import app.background.PlanExpiryContent as PlanExpiryTitle
 import app.background.ScreenLambdas as SnackbarSlot
 import app.background.WelcomeNavigationEffect as NavigationEffect
-import app.scanner.ui.ConfirmAction
+import app.scanner.ui.WatchlistStarAction
 import app.scanner.ui.DismissAction
 import app.scanner.ui.ScannerSlots
 import app.update.UpdateInfo
@@ -448,19 +448,19 @@ class PaywallScreenLambda private constructor(
                         dismiss = DismissAction(nav, sourceRoute, route, 0)
                         composer.f0(dismiss)
                     }
-                    w2_2.g(dismiss as Function0<*>, null, false, null, ScannerSlots.secondaryButtonLabel, composer, 196608, 30)
+                    w2_2.g(dismiss as Function0<*>, null, false, null, ScannerSlots.backArrowIcon, composer, 196608, 30)
                     val scopeChanged = composer.i(scope)
                     val settings = session
                     val settingsChanged = scopeChanged or composer.i(settings)
                     val name = planName
                     val nameChanged = settingsChanged or composer.g(name)
                     val isEnabled = enabled
-                    // The chain covers every value ConfirmAction captures: scope, settings, name,
+                    // The chain covers every value WatchlistStarAction captures: scope, settings, name,
                     // the enabled flag, the context and nav.
                     val include = nameChanged or composer.h(isEnabled) or composer.i(appContext) or composer.i(nav)
                     var confirm = composer.L()
                     if (include || confirm == empty) {
-                        val action = ConfirmAction(scope, settings, name, isEnabled, appContext, nav)
+                        val action = WatchlistStarAction(scope, settings, name, isEnabled, appContext, nav)
                         composer.f0(action)
                         confirm = action
                     }

@@ -19,7 +19,7 @@ class DismissAction(private val nav: NavController, private val source: String, 
 }
 
 /** The star: takes [symbol] off the watchlist, or adds it within the plan's limit (10 free, 200 Premium). */
-class ConfirmAction(
+class WatchlistStarAction(
     private val scope: CoroutineScope,
     private val store: AlertContext,
     private val symbol: String,
@@ -38,5 +38,5 @@ class ConfirmAction(
 object ScannerSlots {
     /** The back arrow (ComposableContent kind 21). */
     @JvmField
-    val secondaryButtonLabel: ComposableLambda = ComposableLambda(-1205437390, ComposableContent(21), false)
+    val backArrowIcon: ComposableLambda = ComposableLambda(-1205437390, ComposableContent(21), false)
 }
