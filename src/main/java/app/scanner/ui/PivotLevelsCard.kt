@@ -26,6 +26,6 @@ class PivotLevelsCard(
         )
         // Resistances use the negative color, supports the positive color and the pivot the
         // neutral color.
-        for ((n, v) in levels) UiComponents.renderLabelValue(n, UiComponents.formatCryptoPrice(v), if (n.startsWith("R")) AppColors.negative else if (n.startsWith("S")) AppColors.positive else AppColors.neutral)
+        for ((label, value) in levels) UiComponents.renderLabelValue(label, UiComponents.formatCryptoPrice(value), if (label.startsWith("R")) AppColors.negative else if (label.startsWith("S")) AppColors.positive else AppColors.neutral)
     }
 }
