@@ -11,7 +11,7 @@ import com.syririx.scanner.data.model.ScanResult
 /** In watchlist mode, fetches the scan of each saved symbol's group and merges
  *  the rows of the saved symbols; otherwise fetches the selected mode's scan. */
 internal class WatchlistScanLambda(
-    private val scope: AlertContext,
+    private val container: AlertContext,
     private val modeState: MutableState<String>,
     private val watchlistState: State<Set<String>>,
     private val intervalState: MutableState<String>,
@@ -19,7 +19,7 @@ internal class WatchlistScanLambda(
     override suspend operator fun invoke(): ScanResult {
         // Any mode other than "watch" is a single scan fetched directly, with no filtering.
         if (modeState.value != "watch") {
-            return (scope.scanSource as LoadableSource).fetchWatchlistScan(modeState.value, intervalState.value)
+            return (container.scanSource as LoadableSource).fetchWatchlistScan(modeState.value, intervalState.value)
         }
         // Saved entries are "group|symbol".
         val byGroup = linkedMapOf<String, MutableList<String>>()
@@ -33,7 +33,7 @@ internal class WatchlistScanLambda(
         var coldCache = false
         byGroup.forEach { (marketTab, symbols) ->
             val group = apiCall {
-                (scope.scanSource as LoadableSource).fetchWatchlistScan(marketTab, intervalState.value)
+                (container.scanSource as LoadableSource).fetchWatchlistScan(marketTab, intervalState.value)
             }
             // The merged result is warming if any group's cache was still warming.
             coldCache = coldCache || group.warming
