@@ -77,7 +77,7 @@ fun LazyListScope.accountItems(
     isVip: Boolean,
     tier: String?,
     user: User?,
-    stats: Int,
+    coins: Int,
     navController: NavController,
     scope: CoroutineScope,
     container: AlertContext,
@@ -101,7 +101,7 @@ fun LazyListScope.accountItems(
                 Modifier.clickable { ActionDispatcher(9, context, subscription, taps)() },
                 fontWeight = FontWeight.SemiBold,
             )
-            Text("Coins: $stats", color = AppColors.textDim, fontSize = 13.sp)
+            Text("Coins: $coins", color = AppColors.textDim, fontSize = 13.sp)
             if (!isVip) {
                 Spacer(Modifier.height(8.dp))
                 PrimaryButton("Upgrade", onClick = { navController.navigate("paywall?source=account") })
