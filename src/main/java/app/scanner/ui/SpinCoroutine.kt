@@ -19,8 +19,8 @@ import app.alert.AlertContext
 object SpinCoroutine {
     suspend fun run(
         startedAt: Long,
-        api: AlertContext,
-        instrument: String,
+        container: AlertContext,
+        token: String,
         summary: CoinsSummary,
         wheelRotation: Animatable<Float, AnimationVector1D>,
         context: Context,
@@ -37,7 +37,7 @@ object SpinCoroutine {
         if (remaining > 0) delay(remaining)
         try {
             // The result index comes from the server; the wheel animates to land on it.
-            val spinResult = api.service.spin(instrument)
+            val spinResult = container.service.spin(token)
             val wSize = summary.spin.wheel.size
             // An empty wheel counts as one segment, which avoids dividing by zero.
             val seg = 360f / (if (wSize >= 1) wSize else 1)

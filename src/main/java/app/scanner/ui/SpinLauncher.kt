@@ -25,8 +25,8 @@ class RewardHandler(
     private val started: Ref.BooleanRef,
     private val scope: CoroutineScope,
     private val startTime: Long,
-    private val api: AlertContext,
-    private val instrument: String,
+    private val container: AlertContext,
+    private val token: String,
     private val summary: CoinsSummary,
     private val wheelRotation: Animatable<Float, AnimationVector1D>,
     private val context: Context,
@@ -46,7 +46,7 @@ class RewardHandler(
         // The spin runs in the caller's scope, so its lifetime is tied to that scope.
         // SpinCoroutine clears spinning when it ends, on success or on error.
         scope.launch {
-            SpinCoroutine.run(startTime, api, instrument, summary, wheelRotation, context, balance, leftToday, coins, cooldownUntil, spinning)
+            SpinCoroutine.run(startTime, container, token, summary, wheelRotation, context, balance, leftToday, coins, cooldownUntil, spinning)
         }
     }
 }
@@ -58,13 +58,13 @@ class SpinTokenLoader(
     @JvmField val started: P.a0_2,
     @JvmField val scope: w5.c_2,
     @JvmField val summary: CoinsSummary,
-    @JvmField val api: p.c_2,
-    @JvmField val spinCount: P.e0_2,
-    @JvmField val instrument: P.e0_2,
-    @JvmField val balance: P.a0_2,
-    @JvmField val leftToday: P.f0_2,
-    @JvmField val coins: String,
-    @JvmField val title: String,
+    @JvmField val wheelRotation: p.c_2,
+    @JvmField val balance: P.e0_2,
+    @JvmField val leftToday: P.e0_2,
+    @JvmField val won: P.a0_2,
+    @JvmField val cooldownUntil: P.f0_2,
+    @JvmField val noAdMessage: String,
+    @JvmField val watchFullAdMessage: String,
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = run()
@@ -87,11 +87,11 @@ class SpinTokenLoader(
         ActionDispatcher.dispatch(
             activity,
             RewardHandler(
-                sharedRef, scope, startedAt, container, token, summary, api, context, spinCount, instrument,
-                balance as MutableState<Int>, leftToday, started as MutableState<Boolean>
+                sharedRef, scope, startedAt, container, token, summary, wheelRotation, context, balance, leftToday,
+                won as MutableState<Int>, cooldownUntil, started as MutableState<Boolean>
             ),
-            MessageAction(10, context, coins, started),
-            RewardDismissAction(sharedRef, context, title, started),
+            MessageAction(10, context, noAdMessage, started),
+            RewardDismissAction(sharedRef, context, watchFullAdMessage, started),
         )
     }
 }
