@@ -39,9 +39,9 @@ val fundingInfoButton: @Composable () -> Unit = { UiComponents.renderInfoKey("fu
 val exchangesInfoButton: @Composable () -> Unit = { UiComponents.renderInfoKey("exchanges") }
 val strengthInfoButton: @Composable () -> Unit = { UiComponents.renderInfoKey("strength") }
 
-/** A locked feature's prompt: [text] and an upgrade button opening the paywall with [mandatory] as its source. */
+/** A locked feature's prompt: [text] and an upgrade button opening the paywall with [source] as its source. */
 @Composable
-fun renderPremiumPrompt(text: String, mandatory: String) = UiComponents.renderTitledCard("🔒 Premium", text, mandatory)
+fun renderPremiumPrompt(text: String, source: String) = UiComponents.renderTitledCard("🔒 Premium", text, source)
 
 /** A cached load under the argument names the tool sections use; [retryAfterMs] reloads that often while shown. */
 @Composable
