@@ -45,32 +45,32 @@ class PaymentSectionContent(
             else -> {
                 // Null content means the config has not loaded yet. It yields an empty list, so no
                 // rows are drawn.
-                val message = detail.content as AppConfig?
-                val list = message?.paymentMethods ?: emptyList()
+                val config = detail.content as AppConfig?
+                val list = config?.paymentMethods ?: emptyList()
                 // Rows are matched to the topic by id. Tapping a row writes its id into topic,
                 // which moves the highlight and check mark on recomposition.
-                list.forEach { m1 ->
-                    val selected = topic.value == m1.id
+                list.forEach { method ->
+                    val selected = topic.value == method.id
                     Row(
                         Modifier
                             .fillMaxWidth()
                             .padding(vertical = 4.dp)
                             .clip(RoundedCornerShape(12.dp))
                             .background(if (selected) AppColors.Accent.copy(alpha = 0.14f) else AppColors.Surface)
-                            .clickable { topic.value = m1.id }
+                            .clickable { topic.value = method.id }
                             .padding(14.dp),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         // Any asset other than exactly "BTC" gets the ₮ glyph in the positive
                         // colour.
-                        val isBtc = m1.asset == "BTC"
+                        val isBtc = method.asset == "BTC"
                         Text(
                             if (isBtc) "₿" else "₮",
                             color = if (isBtc) AppColors.Accent else AppColors.Positive,
                             fontSize = 22.sp,
                         )
                         Spacer(Modifier.width(12.dp))
-                        Text(m1.label, Modifier.weight(1f), fontWeight = FontWeight.Medium)
+                        Text(method.label, Modifier.weight(1f), fontWeight = FontWeight.Medium)
                         if (selected) {
                             Icon(CheckIcon(), contentDescription = null, tint = AppColors.Accent)
                         }
@@ -78,7 +78,7 @@ class PaymentSectionContent(
                 }
                 // The loading text depends only on null content. A loaded config with no payment
                 // methods shows nothing at all.
-                if (message == null) {
+                if (config == null) {
                     Text("Loading payment options…", color = AppColors.TextMuted)
                 }
             }
