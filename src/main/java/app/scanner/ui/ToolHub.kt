@@ -113,7 +113,7 @@ object ToolHub {
             // the prompt and never start that request.
             if (!isPremium) {
                 renderPremiumPrompt("See funding rates, open interest and 24h OI change " +
-                    "for the most active crypto futures.", mandatory = "funding",)
+                    "for the most active crypto futures.", source = "funding",)
             } else {
                 // Funding data is fresh for 120,000 ms, which is 2 minutes. Retries use the same
                 // interval.
