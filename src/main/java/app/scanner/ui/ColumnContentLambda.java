@@ -82,7 +82,7 @@ public final class ColumnContentLambda implements Function2 {
             drawCallback = draw;
         }
         CoroutineRunner.draw(withFlow, (Function1) drawCallback, composer, 0);
-        TimeZoneOverlapKtKt.HoursPreview(composer, 0);
+        TimeZoneOverlapKt.HoursPreview(composer, 0);
         return unit;
     }
 }

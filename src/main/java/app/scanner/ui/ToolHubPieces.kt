@@ -35,13 +35,13 @@ fun StrengthAccessEffect(context: Context, isPremium: Boolean): suspend Coroutin
 fun SavedStateFactory(kind: Int): () -> MutableState<String> = { mutableStateOf("1d") }
 
 /** The help buttons at the right of the funding, exchanges and strength headers. */
-val cachedLambda191: @Composable () -> Unit = { UiComponents.renderInfoKey("funding") }
-val cachedLambda195: @Composable () -> Unit = { UiComponents.renderInfoKey("exchanges") }
-val cachedLambda045: @Composable () -> Unit = { UiComponents.renderInfoKey("strength") }
+val fundingInfoButton: @Composable () -> Unit = { UiComponents.renderInfoKey("funding") }
+val exchangesInfoButton: @Composable () -> Unit = { UiComponents.renderInfoKey("exchanges") }
+val strengthInfoButton: @Composable () -> Unit = { UiComponents.renderInfoKey("strength") }
 
-/** A locked feature's prompt: [text] and an upgrade button opening the paywall with [mandatory] as its source. */
+/** A locked feature's prompt: [text] and an upgrade button opening the paywall with [source] as its source. */
 @Composable
-fun renderPremiumPrompt(text: String, mandatory: String) = UiComponents.renderTitledCard("🔒 Premium", text, mandatory)
+fun renderPremiumPrompt(text: String, source: String) = UiComponents.renderTitledCard("🔒 Premium", text, source)
 
 /** A cached load under the argument names the tool sections use; [retryAfterMs] reloads that often while shown. */
 @Composable

@@ -35,7 +35,7 @@ import app.promo.ShimmerDrawer
  * Picks one fixed piece of UI by kind. Kinds 0 to 19 draw content and return Unit; any other kind
  * returns a rotating Modifier built from receiver.
  */
-class ScreenContentLambda2(val kind: Int) {
+class FixedContentSlots(val kind: Int) {
     @Composable
     operator fun invoke(receiver: Any?): Any? {
         // Kinds 0, 4 and 6 draw the same banner with no padding. Kinds 8, 11, 14, 16 and 19 add 4
@@ -134,30 +134,30 @@ class ScreenContentLambda2(val kind: Int) {
 
             12 -> {
                 Row(modifier = Modifier.fillMaxWidth().padding(bottom = 6.dp)) {
-                    val e = AppColors.TextSecondary
+                    val textColor = AppColors.TextSecondary
                     // weight(1f) gives this column whatever width is left after the fixed 80 dp
                     // and 96 dp columns.
-                    Text("Coin", modifier = Modifier.weight(1f), color = e, fontSize = 12.sp)
+                    Text("Coin", modifier = Modifier.weight(1f), color = textColor, fontSize = 12.sp)
                     Text(
-                        "Funding", modifier = Modifier.width(80.dp), color = e, fontSize = 12.sp,
+                        "Funding", modifier = Modifier.width(80.dp), color = textColor, fontSize = 12.sp,
                         textAlign = TextAlign.End
                     )
                     Text(
-                        "OI / 24h", modifier = Modifier.width(96.dp), color = e, fontSize = 12.sp,
+                        "OI / 24h", modifier = Modifier.width(96.dp), color = textColor, fontSize = 12.sp,
                         textAlign = TextAlign.End
                     )
                 }
             }
 
             13 -> {
-                val e = AppColors.TextSecondary
+                val textColor = AppColors.TextSecondary
                 // The 0.03% threshold is written into this text and is not read from any value
                 // here.
                 Text(
                     "Gold-coloured funding (above 0.03% per 8h) = crowded longs. Negative = shorts paying longs.",
                     modifier = Modifier.padding(top = 10.dp),
                     fontSize = 11.sp,
-                    color = e
+                    color = textColor
                 )
             }
 
