@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
  * decimal point; every other kind (24 a search query; 1, 2, 3 the holding form's symbol, amount
  * and price, …) keeps the text as typed.
  */
-class TextStateUpdater(private val state: MutableState<in String>, private val kind: Int) : h5.c_2 {
+class TextStateUpdater(private val state: MutableState<in String>, private val kind: Int) : (Any?) -> Any? {
     override fun invoke(input: Any?): Any? {
         if (kind != 25) {
             state.value = input as String

@@ -18,7 +18,7 @@ import app.theme.AppColors
 
 /** The one-line search field of SmcContentLambda kind 2. */
 object SearchFields {
-    fun SearchField(text: String, onTextChange: h5.c_2, modifier: Modifier, composer: q_2, changed: Int) = composer.compose {
+    fun SearchField(text: String, onTextChange: (Any?) -> Any?, modifier: Modifier, composer: q_2, changed: Int) = composer.compose {
         OutlinedTextField(text, { onTextChange(it) }, modifier, singleLine = true, placeholder = { Text(Localizer.localize("Search")) })
     }
 }
@@ -36,9 +36,9 @@ object SymbolCatalog {
 class SymbolListContent(
     private val filter: String,
     private val matches: List<Any?>,
-    private val onPick: h5.c_2,
+    private val onPick: (Any?) -> Any?,
     private val query: MutableState<*>,
-) : h5.c_2 {
+) : (Any?) -> Any? {
     override fun invoke(scope: Any?): Any? {
         (scope as LazyListScope).items(matches) { match ->
             val pair = match as Pair<*, *>

@@ -26,7 +26,7 @@ object HoursList {
 
 /** A dialog with a title, a message and an OK button that dismisses it (SmcContentLambda kind 6). */
 object InfoDialogs {
-    fun InfoDialog(title: String, message: String, onDismiss: h5.a_2, composer: q_2, changed: Int) = composer.compose {
+    fun InfoDialog(title: String, message: String, onDismiss: () -> Any?, composer: q_2, changed: Int) = composer.compose {
         AlertDialog(
             onDismissRequest = { onDismiss() },
             confirmButton = { TextButton({ onDismiss() }) { Text(Localizer.localize("OK")) } },
@@ -38,7 +38,7 @@ object InfoDialogs {
 
 /** A screen with a back arrow, [title] and the hand-driven [content] below (SmcContentLambda kind 9). */
 object SymbolListHolder {
-    fun Content(title: String, onBack: h5.a_2, content: h5.e<*, *, *>, composer: q_2, changed: Int) = composer.compose {
+    fun Content(title: String, onBack: () -> Any?, content: Function2<*, *, *>, composer: q_2, changed: Int) = composer.compose {
         Column {
             UiComponents.ScreenHeader(title, { onBack() })
             ComposerBlock.slot<@Composable () -> Unit>(content)()
@@ -47,6 +47,6 @@ object SymbolListHolder {
 }
 
 /** The Smart Money card's price list formatter: a level of [symbol] in [market]'s form ([kind] tells its two uses apart). */
-class PriceFormatter(private val symbol: String, private val market: String, private val kind: Int) : h5.c_2 {
+class PriceFormatter(private val symbol: String, private val market: String, private val kind: Int) : (Any?) -> Any? {
     override fun invoke(level: Any?): Any? = ScreenParts.formatPrice(symbol, level as Double, market)
 }

@@ -10,7 +10,7 @@ class ClickAction(
     @JvmField val first: Any?,
     @JvmField val second: Any?,
     @JvmField val third: Any?,
-) : h5.a_2 {
+) : () -> Any? {
     /** ComposableContent kind 2's button ([kind] 2); no code builds that kind either. */
     constructor(kind: Int) : this(kind, null, null, null)
 

@@ -1,10 +1,10 @@
 package app.background;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableIntState;
 
-public final class CoinActionCallback implements Callback {
+public final class CoinActionCallback implements Function0<Object> {
     public final int $r8$classId;
     public final MutableIntState $coins$delegate;
 

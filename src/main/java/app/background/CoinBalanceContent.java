@@ -1,7 +1,7 @@
 package app.background;
 
 import app.scanner.ui.RewardsScreens;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import functions.ComposeFunction;
 import kotlin.Unit;
 import material.ActionButton;
@@ -39,7 +39,7 @@ public final class CoinBalanceContent implements ComposeFunction {
                         objRememberedValue = new CoinActionCallback(this.$coins$delegate, 3);
                         composer.updateRememberedValue(objRememberedValue);
                     }
-                    ActionButton.render((Callback) objRememberedValue, null, false, null, null, null, ComposableSingletons.composable56, composer, 805306374, 510);
+                    ActionButton.render((Function0) objRememberedValue, null, false, null, null, null, ComposableSingletons.composable56, composer, 805306374, 510);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -55,7 +55,7 @@ public final class CoinBalanceContent implements ComposeFunction {
                         objRememberedValue2 = new CoinActionCallback(this.$coins$delegate, 4);
                         composer2.updateRememberedValue(objRememberedValue2);
                     }
-                    ActionButton.render((Callback) objRememberedValue2, null, false, null, null, null, ComposableSingletons.composable57, composer2, 805306374, 510);
+                    ActionButton.render((Function0) objRememberedValue2, null, false, null, null, null, ComposableSingletons.composable57, composer2, 805306374, 510);
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -71,7 +71,7 @@ public final class CoinBalanceContent implements ComposeFunction {
                         objRememberedValue3 = new CoinActionCallback(this.$coins$delegate, 5);
                         composer3.updateRememberedValue(objRememberedValue3);
                     }
-                    ActionButton.render((Callback) objRememberedValue3, null, false, null, null, null, ComposableSingletons.composable62, composer3, 805306374, 510);
+                    ActionButton.render((Function0) objRememberedValue3, null, false, null, null, null, ComposableSingletons.composable62, composer3, 805306374, 510);
                 }
                 return Unit.INSTANCE;
             case 3:
@@ -87,7 +87,7 @@ public final class CoinBalanceContent implements ComposeFunction {
                         objRememberedValue4 = new CoinActionCallback(this.$coins$delegate, 6);
                         composer4.updateRememberedValue(objRememberedValue4);
                     }
-                    ActionButton.render((Callback) objRememberedValue4, null, false, null, null, null, ComposableSingletons.composable67, composer4, 805306374, 510);
+                    ActionButton.render((Function0) objRememberedValue4, null, false, null, null, null, ComposableSingletons.composable67, composer4, 805306374, 510);
                 }
                 return Unit.INSTANCE;
             default:

@@ -2,7 +2,7 @@ package app.background;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import functions.ComposeFunction;
 import lang.ResultHelper;
 import kotlin.Unit;

@@ -1,14 +1,14 @@
 package app.background;
 
 import android.content.Context;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableIntState;
 import scope.WithContextRunner;
 import kotlinx.coroutines.CoroutineScope;
 import app.alert.AlertContext;
 
-public final class RefreshAction implements Callback {
+public final class RefreshAction implements Function0<Object> {
     public final int $r8$classId;
     public final CoroutineScope $scope;
     public final MutableIntState $coins$delegate;

@@ -39,7 +39,7 @@ class SmcContentLambda(
     @JvmField val first: Any?,
     @JvmField val second: Any?,
     @JvmField val third: Any?
-) : h5.e<Any?, Any?, Any?> {
+) : (Any?, Any?) -> Any? {
 
     /**
      * The leading Int is dropped, and the last two parameters are swapped on the way in: the
@@ -61,7 +61,7 @@ class SmcContentLambda(
     /**
      * Builds kind 1 with onDismiss in first, query in second and editingLabel in third.
      */
-    constructor(onDismiss: h5.c_2, editingLabel: a0_2<String>, query: a0_2<*>) : this(1, onDismiss, query, editingLabel)
+    constructor(onDismiss: (Any?) -> Any?, editingLabel: a0_2<String>, query: a0_2<*>) : this(1, onDismiss, query, editingLabel)
 
     /**
      * Every kind returns U4.A_2.a. Kinds 2, 6, 8 and 9 have no return of their own and reach the
@@ -89,13 +89,13 @@ class SmcContentLambda(
                         rememberedValue = ClickAction(1, navController, symbol, editingLabel)
                         composer.f0(rememberedValue)
                     }
-                    w2_2.j(rememberedValue as h5.a_2, null, false, null, null, null, ComposableLambdas.symbolButtonContent, composer, 805306368, 510)
+                    w2_2.j(rememberedValue as () -> Any?, null, false, null, null, null, ComposableLambdas.symbolButtonContent, composer, 805306368, 510)
                 }
                 return U4.A_2.a
             }
 
             1 -> {
-                val onDismiss = first as h5.c_2
+                val onDismiss = first as (Any?) -> Any?
                 val editingLabel = third as a0_2<String>
                 val query = second as a0_2<*>
                 val composer = arg1 as q_2
@@ -138,7 +138,7 @@ class SmcContentLambda(
                         remembered = StateUpdater(editingLabel, 0)
                         composer.f0(remembered)
                     }
-                    f2_2.b(text, remembered as h5.c_2, fillMax, false, false, null, null, ScreenParts.searchLabel, ScreenParts.searchPlaceholder, null, null, false, null, null, null, true, 0, 0, null, null, composer, 113246640, 12582912, 8257144)
+                    f2_2.b(text, remembered as (Any?) -> Any?, fillMax, false, false, null, null, ScreenParts.searchLabel, ScreenParts.searchPlaceholder, null, null, false, null, null, null, true, 0, 0, null, null, composer, 113246640, 12582912, 8257144)
                     val value = (editingLabel.value as CharSequence).trim().toString()
                     val matches = ArrayList<Any?>()
                     for (element in SymbolCatalog.symbols as Iterable<*>) {
@@ -158,7 +158,7 @@ class SmcContentLambda(
                         remembered2 = SymbolListContent(value, matches, onDismiss, query)
                         composer.f0(remembered2)
                     }
-                    P3.C_2.b(mod2, null, null, false, null, null, null, false, remembered2 as h5.c_2, composer, 6, 254)
+                    P3.C_2.b(mod2, null, null, false, null, null, null, false, remembered2 as (Any?) -> Any?, composer, 6, 254)
                     composer.q(true)
                 }
                 return U4.A_2.a
@@ -166,7 +166,7 @@ class SmcContentLambda(
 
             2 -> {
                 val text = second as String
-                val onTextChange = first as h5.c_2
+                val onTextChange = first as (Any?) -> Any?
                 val modifier = third as androidx.compose.ui.Modifier
                 val composer = arg1 as q_2
                 // Kind 2 has no skip check and always calls SearchField.
@@ -175,7 +175,7 @@ class SmcContentLambda(
 
             3 -> {
                 val state = first as d1_2
-                val onRequestPremium = second as h5.c_2
+                val onRequestPremium = second as (Any?) -> Any?
                 val selection = third as a0_2<*>
                 val composer = arg1 as q_2
                 if (((arg2 as Int) and 3) == 2 && composer.C()) {
@@ -187,7 +187,7 @@ class SmcContentLambda(
                         rememberedValue = ClickAction(3, state, onRequestPremium, selection)
                         composer.f0(rememberedValue)
                     }
-                    w2_2.j(rememberedValue as h5.a_2, null, false, null, null, null, ScreenParts.confirmButtonContent, composer, 805306368, 510)
+                    w2_2.j(rememberedValue as () -> Any?, null, false, null, null, null, ScreenParts.confirmButtonContent, composer, 805306368, 510)
                 }
                 return U4.A_2.a
             }
@@ -209,7 +209,7 @@ class SmcContentLambda(
                         rememberedValue = ClickAction(5, alertContext, onManageAlerts, isPremium)
                         composer.f0(rememberedValue)
                     }
-                    w2_2.g(rememberedValue as h5.a_2, null, false, null, HoursList.alertsButtonContent, composer, 196608, 30)
+                    w2_2.g(rememberedValue as () -> Any?, null, false, null, HoursList.alertsButtonContent, composer, 196608, 30)
                 }
                 return U4.A_2.a
             }
@@ -228,7 +228,7 @@ class SmcContentLambda(
                         rememberedValue = ClickAction(6, scope, alertContext, context)
                         composer.f0(rememberedValue)
                     }
-                    w2_2.j(rememberedValue as h5.a_2, null, false, null, null, null, HoursList.primaryActionContent, composer, 805306368, 510)
+                    w2_2.j(rememberedValue as () -> Any?, null, false, null, null, null, HoursList.primaryActionContent, composer, 805306368, 510)
                 }
                 return U4.A_2.a
             }
@@ -236,7 +236,7 @@ class SmcContentLambda(
             6 -> {
                 val title = second as String
                 val message = first as String
-                val onDismiss = third as h5.a_2
+                val onDismiss = third as () -> Any?
                 val composer = arg1 as q_2
                 InfoDialogs.InfoDialog(title, message, onDismiss, composer, P.d_2.Z(385))
             }
@@ -365,7 +365,7 @@ class SmcContentLambda(
                                 formatter = PriceFormatter(symbol, currency, 0)
                                 composer.f0(formatter)
                             }
-                            ScreenParts.InfoRow("Liquidity above (equal highs)", V4.p_2.O0(equalHighs, " \u00b7 ", null, null, formatter as h5.c_2, 30), 0L, composer, 6, 4)
+                            ScreenParts.InfoRow("Liquidity above (equal highs)", V4.p_2.O0(equalHighs, " \u00b7 ", null, null, formatter as (Any?) -> Any?, 30), 0L, composer, 6, 4)
                         } else {
                             // With no equal highs, an empty group is opened so the
                             // composer.q(false) below stays paired.
@@ -381,7 +381,7 @@ class SmcContentLambda(
                                 formatter = PriceFormatter(symbol, currency, 1)
                                 composer.f0(formatter)
                             }
-                            ScreenParts.InfoRow("Liquidity below (equal lows)", V4.p_2.O0(equalLows, " \u00b7 ", null, null, formatter as h5.c_2, 30), 0L, composer, 6, 4)
+                            ScreenParts.InfoRow("Liquidity below (equal lows)", V4.p_2.O0(equalLows, " \u00b7 ", null, null, formatter as (Any?) -> Any?, 30), 0L, composer, 6, 4)
                         } else {
                             composer.V(1714862034)
                         }
@@ -413,8 +413,8 @@ class SmcContentLambda(
 
             9 -> {
                 val title = second as String
-                val onBack = first as h5.a_2
-                val content = third as h5.e<*, *, *>
+                val onBack = first as () -> Any?
+                val content = third as Function2<*, *, *>
                 val composer = arg1 as q_2
                 SymbolListHolder.Content(title, onBack, content, composer, P.d_2.Z(49))
             }
@@ -436,7 +436,7 @@ class SmcContentLambda(
                         rememberedValue = ClickAction(8, scope, state, context)
                         composer.f0(rememberedValue)
                     }
-                    w2_2.j(rememberedValue as h5.a_2, null, false, null, null, null, HoursList.secondaryActionContent, composer, 805306368, 510)
+                    w2_2.j(rememberedValue as () -> Any?, null, false, null, null, null, HoursList.secondaryActionContent, composer, 805306368, 510)
                 }
                 return U4.A_2.a
             }

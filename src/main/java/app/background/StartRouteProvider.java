@@ -1,9 +1,9 @@
 package app.background;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
 
-public final class StartRouteProvider implements Callback {
+public final class StartRouteProvider implements Function0<Object> {
     public final boolean isLoggedIn;
     public final boolean hasOnboarded;
     public final boolean isNewUser;

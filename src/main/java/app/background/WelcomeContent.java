@@ -1,7 +1,7 @@
 package app.background;
 
 import app.scanner.ui.ScannerScreensKt;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import functions.ComposeFunction;
 import kotlin.Unit;
 import material.ActionButton;
@@ -47,7 +47,7 @@ public final class WelcomeContent implements ComposeFunction {
                         objRememberedValue = new WelcomeAction(navController, mutableState, 0);
                         composer.updateRememberedValue(objRememberedValue);
                     }
-                    Callback callback = (Callback) objRememberedValue;
+                    Function0 callback = (Function0) objRememberedValue;
                     ActionButton.render(callback, null, false, null, null, null, ComposableSingletons.composable50, composer, 805306368, 510);
                 }
                 return Unit.INSTANCE;
@@ -65,7 +65,7 @@ public final class WelcomeContent implements ComposeFunction {
                         objRememberedValue = new WelcomeAction(navController2, mutableState2, 1);
                         composer2.updateRememberedValue(objRememberedValue);
                     }
-                    Callback callback2 = (Callback) objRememberedValue;
+                    Function0 callback2 = (Function0) objRememberedValue;
                     ActionButton.render(callback2, null, false, null, null, null, ScannerScreensKt.cachedLambda034, composer2, 805306368, 510);
                 }
                 return Unit.INSTANCE;

@@ -1,19 +1,18 @@
 package app.path;
 
 import androidx.compose.ui.graphics.drawscope.DrawScope;
-import functions.StateCallback;
-import nodes.DrawCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base class for a drawing command. If a [callback] is set, it is invoked
  * with this command when {@link #invokeCallback()} is called.
  */
 public abstract class DrawCommand {
-    public StateCallback callback;
+    public Function1 callback;
 
     public abstract void draw(DrawScope drawScope);
 
-    public StateCallback getCallback() {
+    public Function1 getCallback() {
         return this.callback;
     }
 
@@ -22,17 +21,17 @@ public abstract class DrawCommand {
      * it takes effect here.
      */
     public final void invokeCallback() {
-        StateCallback callback = getCallback();
+        Function1 callback = getCallback();
         if (callback != null) {
             callback.invoke(this);
         }
     }
 
     /**
-     * The argument is stored in a StateCallback field, so DrawCallback must stay assignable to
-     * StateCallback.
+     * The argument is stored in a Function1 field, so Function1 must stay assignable to
+     * Function1.
      */
-    public void setCallback(DrawCallback callback) {
+    public void setCallback(Function1 callback) {
         this.callback = callback;
     }
 }

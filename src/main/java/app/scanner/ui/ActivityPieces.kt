@@ -9,9 +9,6 @@ import app.promo.UiComponents
 import app.promo.invoke
 import kotlinx.coroutines.CoroutineScope
 
-/** A filter option: its id and its label. */
-typealias CurrencyInfo = Pair<String, String>
-
 /** A signal key as words: "whale_buy" → "Whale buy". */
 fun humanizeSignalKey(key: String): String = key.replace('_', ' ').replaceFirstChar { it.uppercase() }
 

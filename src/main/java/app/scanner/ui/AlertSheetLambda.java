@@ -4,11 +4,13 @@ import android.content.Context;
 
 import app.alert.AlertContext;
 import com.syririx.scanner.data.model.AlertType;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class AlertSheetLambda implements h5.e {
+public final class AlertSheetLambda implements Function2<Object, Object, Object> {
     public final AlertType alertType;
-    public final h5.a_2 callback;
-    public final h5.a_2 otherCallback;
+    public final Function0 callback;
+    public final Function0 otherCallback;
     public final androidx.compose.runtime.MutableState submitting;
     public final AlertContext alertContext;
     public final kotlinx.coroutines.CoroutineScope scope;
@@ -21,7 +23,7 @@ public final class AlertSheetLambda implements h5.e {
     public final androidx.compose.runtime.MutableState fourthFormState;
     public final androidx.compose.runtime.MutableState secondFormState;
 
-    public AlertSheetLambda(AlertType alertType, kotlinx.coroutines.CoroutineScope scope, AlertContext alertContext, Context context, h5.a_2 callback, h5.a_2 otherCallback, androidx.navigation.NavController controller, androidx.compose.runtime.MutableState submitting, androidx.compose.runtime.MutableState inputText, androidx.compose.runtime.MutableState thresholdText, androidx.compose.runtime.MutableState firstFormState, androidx.compose.runtime.MutableState secondFormState, androidx.compose.runtime.MutableState thirdFormState, androidx.compose.runtime.MutableState fourthFormState) {
+    public AlertSheetLambda(AlertType alertType, kotlinx.coroutines.CoroutineScope scope, AlertContext alertContext, Context context, Function0 callback, Function0 otherCallback, androidx.navigation.NavController controller, androidx.compose.runtime.MutableState submitting, androidx.compose.runtime.MutableState inputText, androidx.compose.runtime.MutableState thresholdText, androidx.compose.runtime.MutableState firstFormState, androidx.compose.runtime.MutableState secondFormState, androidx.compose.runtime.MutableState thirdFormState, androidx.compose.runtime.MutableState fourthFormState) {
         this.alertType = alertType;
         this.scope = scope;
         this.alertContext = alertContext;
@@ -38,7 +40,7 @@ public final class AlertSheetLambda implements h5.e {
         this.fourthFormState = fourthFormState;
     }
 
-    @Override // h5.e
+    @Override // Function2
     public final Object invoke(Object composerArg, Object changed) {
         P.q_2 composer = (P.q_2) composerArg;
         // When the low two bits of changed equal 2 and composer.C() is true, only composer.P() runs
@@ -63,9 +65,9 @@ public final class AlertSheetLambda implements h5.e {
             boolean alertContextChanged = scopeChanged | composer.i(alertContext);
             Context context = this.context;
             boolean contextChanged = alertContextChanged | composer.i(context);
-            h5.a_2 callback = this.callback;
+            Function0 callback = this.callback;
             boolean callbackChanged = contextChanged | composer.g(callback);
-            h5.a_2 otherCallback = this.otherCallback;
+            Function0 otherCallback = this.otherCallback;
             boolean otherCallbackChanged = callbackChanged | composer.g(otherCallback);
             androidx.navigation.NavController controller = this.controller;
             boolean controllerChanged = otherCallbackChanged | composer.i(controller);
@@ -78,7 +80,7 @@ public final class AlertSheetLambda implements h5.e {
                 composer.f0(alertSheetAction);
                 remembered = alertSheetAction;
             }
-            L.w2_2.b((h5.a_2) remembered, null, enabled, null, null, null, null, null, ScannerScreensKt.createAlertButtonLabel, composer, 805306368, 506);
+            L.w2_2.b((Function0) remembered, null, enabled, null, null, null, null, null, ScannerScreensKt.createAlertButtonLabel, composer, 805306368, 506);
         }
         return U4.A_2.a;
     }

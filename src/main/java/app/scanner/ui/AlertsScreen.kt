@@ -113,6 +113,6 @@ private fun CreateAlertDialog(page: AlertsPage, market: androidx.compose.runtime
     }
 }
 
-private fun callback(block: () -> Unit) = object : h5.a_2 {
+private fun callback(block: () -> Unit) = object : () -> Any? {
     override fun invoke(): Any? = block()
 }

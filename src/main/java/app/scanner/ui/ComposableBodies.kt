@@ -553,9 +553,9 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                     content = ListContent(6, list)
                     composer.f0(content)
                 }
-                // content is cast to h5.c_2, so whatever L() returned for this slot must be a
+                // content is cast to (Any?) -> Any?, so whatever L() returned for this slot must be a
                 // ListContent or the sentinel path above must replace it.
-                P3.C_2.b(null, null, contentPadding, false, spacing, null, null, false, content as h5.c_2?, composer, 24960, 235)
+                P3.C_2.b(null, null, contentPadding, false, spacing, null, null, false, content as ((Any?) -> Any?)?, composer, 24960, 235)
                 return result
             }
             14 -> {

@@ -65,7 +65,7 @@ class ConverterCardContent(
                         composer.f0(onValueChange)
                     }
                     L.f2_2.b(
-                        amountText, onValueChange as h5.c_2, fullWidth, false, false, null, ScreenSlots.amountLabel,
+                        amountText, onValueChange as (Any?) -> Any?, fullWidth, false, false, null, ScreenSlots.amountLabel,
                         null, null, null, null, false, null, keyboardOptions, null, true, 0, 0, null, null, composer,
                         1573248, 12779520, 8224696
                     )
@@ -80,7 +80,7 @@ class ConverterCardContent(
                         onFromClick = CurrencyPickAction(picker, 4)
                         composer.f0(onFromClick)
                     }
-                    CurrencyScreens.CurrencyRow(fromLabel, fromValue, onFromClick as h5.a_2, composer, 384)
+                    CurrencyScreens.CurrencyRow(fromLabel, fromValue, onFromClick as () -> Any?, composer, 384)
                     // Row holding the swap button
                     val rowModifier = androidx.compose.foundation.layout.c_2.b(modifierBase, 1.0f)
                     // The row node opened here is closed by composer.q(true) after the swap
@@ -116,7 +116,7 @@ class ConverterCardContent(
                     val swapModifier = R5.d_2.M(modifierBase, B.e.a)
                     val accent = AppColors.accent
                     L.w2_2.g(
-                        onSwap as h5.a_2,
+                        onSwap as () -> Any?,
                         androidx.compose.foundation.a_2.b(swapModifier, i0.v_2.c(0.15f, accent), app.colorspace.M_2.a_4), false,
                         null, ScreenSlots.swapIcon, composer, 196608, 28
                     )
@@ -128,7 +128,7 @@ class ConverterCardContent(
                         onToClick = CurrencyPickAction(picker, 5)
                         composer.f0(onToClick)
                     }
-                    CurrencyScreens.CurrencyRow(toLabel, toValue, onToClick as h5.a_2, composer, 384)
+                    CurrencyScreens.CurrencyRow(toLabel, toValue, onToClick as () -> Any?, composer, 384)
                     v.b_2.a(composer, androidx.compose.foundation.layout.c_2.d(modifierBase, 14f))
                     // Shows the entered rate in the source currency followed by "=", with the
                     // converted price on the next line.

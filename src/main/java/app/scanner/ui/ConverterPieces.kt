@@ -22,7 +22,7 @@ object CurrencyScreens {
 
     /** [app.scanner.ui.CurrencyRow] with the composer the card holds. */
     @JvmStatic
-    fun CurrencyRow(label: String, code: String, onClick: h5.a_2, composer: P.q_2, changed: Int) =
+    fun CurrencyRow(label: String, code: String, onClick: () -> Any?, composer: P.q_2, changed: Int) =
         composer.compose { CurrencyRow(label, code) { onClick() } }
 
     /** [Picker] (the currency picker dialog: [codes] with [popular] first) with the composer its host holds. */
@@ -41,7 +41,7 @@ object CurrencyScreens {
 fun convert(rates: Map<String, Double>, amount: Double, from: String, to: String): Double? = convertAmount(rates, amount, from, to)
 
 /** Opens the currency picker for the "from" (kind 4) or the "to" (kind 5) field. */
-class CurrencyPickAction(private val picking: MutableState<String>, private val kind: Int) : h5.a_2 {
+class CurrencyPickAction(private val picking: MutableState<String>, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         picking.value = if (kind == 4) "from" else "to"
         return Unit
@@ -49,7 +49,7 @@ class CurrencyPickAction(private val picking: MutableState<String>, private val 
 }
 
 /** Swaps the converter's two currencies. */
-class SwapCurrenciesAction(private val from: MutableState<String>, private val to: MutableState<String>, private val kind: Int) : h5.a_2 {
+class SwapCurrenciesAction(private val from: MutableState<String>, private val to: MutableState<String>, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         val first = from.value
         from.value = to.value

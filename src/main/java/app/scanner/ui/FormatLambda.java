@@ -1,8 +1,9 @@
 package app.scanner.ui;
 
 import app.promo.UiComponents;
+import kotlin.jvm.functions.Function1;
 
-public final class FormatLambda implements h5.c_2 {
+public final class FormatLambda implements Function1<Object, Object> {
     public final int variant;
     public final String firstText;
     public final String secondText;
@@ -13,7 +14,7 @@ public final class FormatLambda implements h5.c_2 {
         this.secondText = secondText;
     }
 
-    @Override // h5.c_2
+    @Override // Function1
     public final Object invoke(Object value) {
         // Both branches do the same thing, so variant has no effect on the result. value must be a
         // non-null Double, because a null throws when unboxed.

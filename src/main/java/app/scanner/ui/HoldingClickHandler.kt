@@ -6,7 +6,7 @@ import com.syririx.scanner.data.model.AlertType
 import app.background.RouteNavigation
 import app.promo.UiComponents
 
-class HoldingClickHandler : h5.a_2 {
+class HoldingClickHandler : () -> Any? {
     @JvmField val kind: Int
     @JvmField val isPremium: Boolean
     @JvmField val payload: Any?

@@ -8,7 +8,7 @@ class HoldingsLazyList(
     @JvmField val currentValue: Double,
     @JvmField val profit: Double,
     @JvmField val currency: P.a0_2,
-) : h5.c_2 {
+) : (Any?) -> Any? {
     override fun invoke(scopeArg: Any?): Any? {
         val scope = scopeArg as w.g_2
         // The summary header goes first, ahead of any holding rows, and is built from the same

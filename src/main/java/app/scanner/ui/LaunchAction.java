@@ -1,8 +1,9 @@
 package app.scanner.ui;
 
 import app.alert.AlertContext;
+import kotlin.jvm.functions.Function0;
 
-public final class LaunchAction implements h5.a_2 {
+public final class LaunchAction implements Function0<Object> {
     public final int variant;
     public final kotlinx.coroutines.CoroutineScope scope;
     public final AlertContext alertContext;
@@ -15,7 +16,7 @@ public final class LaunchAction implements h5.a_2 {
         this.id = id;
     }
 
-    @Override // h5.a_2
+    @Override // Function0
     public final Object invoke() {
         // Variant 0 runs LaunchCoroutine and any other value runs ClearEntryCoroutine. Each call
         // creates a fresh coroutine object and hands it to r5.B_2.s with this.scope, so two calls

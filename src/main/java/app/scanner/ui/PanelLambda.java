@@ -1,11 +1,12 @@
 package app.scanner.ui;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws RewardsScreens.coinStrip with the captured items, size and modifier.
  */
-public final class PanelLambda implements h5.e {
+public final class PanelLambda implements Function2<Object, Object, Object> {
     public final List items;
     public final float size;
     public final androidx.compose.ui.Modifier modifier;
@@ -19,7 +20,7 @@ public final class PanelLambda implements h5.e {
         this.modifier = modifier;
     }
 
-    @Override // h5.e
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         P.q_2 composer = (P.q_2) obj;
         ((Integer) obj2).intValue();

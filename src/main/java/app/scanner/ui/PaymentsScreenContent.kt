@@ -5,8 +5,6 @@ package app.scanner.ui
 import app.background.Localizer
 import app.widgets.Dimens
 import app.components.ListContentLambda
-import app.functions.ComposableFunction3
-import app.functions.ScopeFunction1
 import app.layout.Arrangements
 import androidx.compose.foundation.layout.RowScope as ButtonScope
 import app.layout.ColumnLayout
@@ -31,7 +29,7 @@ import runtime.end
 import runtime.getSkipping
 import runtime.nextSlot
 
-class PaymentsScreenContent(val selector: Int) : ComposableFunction3<Any?, Any?, Any?, Any?> {
+class PaymentsScreenContent(val selector: Int) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         return when (this.selector) {
             0 -> {
@@ -97,7 +95,7 @@ class PaymentsScreenContent(val selector: Int) : ComposableFunction3<Any?, Any?,
                     nextSlot = ListContentLambda(7, payments)
                     composer.updateRememberedValue(nextSlot)
                 }
-                LazyLists.lazyColumn(null, null, padding, false, null, null, null, false, nextSlot as ScopeFunction1, composer, 384, 251)
+                LazyLists.lazyColumn(null, null, padding, false, null, null, null, false, nextSlot as (Any?) -> Any?, composer, 384, 251)
                 return Unit
             }
             5 -> {

@@ -96,7 +96,7 @@ class PortfolioContent(
                     listContent = list
                 }
                 P3.C_2.b(
-                    null, null, contentPadding, false, spacing, null, null, false, listContent as h5.c_2,
+                    null, null, contentPadding, false, spacing, null, null, false, listContent as (Any?) -> Any?,
                     composer, 24960, 235
                 )
                 composer.q(false)

@@ -65,7 +65,7 @@ class AlertSheetAction(
     private val timeframe: MutableState<String?>,
     private val error: MutableState<String?>,
     private val threshold: MutableState<String>,
-) : h5.a_2 {
+) : () -> Any? {
     override fun invoke(): Any? {
         submitting.value = true
         error.value = null

@@ -66,12 +66,12 @@ import app.scanner.ui.BestPickCard as BestPickContent
  * The empty id matches the initial filter value in ActivityScreen.
  */
 val activityFilters = listOf(
-    CurrencyInfo("", "All"),
-    CurrencyInfo("whale", "🐋 Whales"),
-    CurrencyInfo("ready", "⏳ Getting ready"),
-    CurrencyInfo("flow", "📊 Buying / selling"),
-    CurrencyInfo("unusual", "🚀 Unusual moves"),
-    CurrencyInfo("listing", "🆕 Listings")
+    Pair("", "All"),
+    Pair("whale", "🐋 Whales"),
+    Pair("ready", "⏳ Getting ready"),
+    Pair("flow", "📊 Buying / selling"),
+    Pair("unusual", "🚀 Unusual moves"),
+    Pair("listing", "🆕 Listings")
 )
 
 /**
@@ -79,12 +79,12 @@ val activityFilters = listOf(
  * first even though it is shown at the end.
  */
 val bestCategories = listOf(
-    CurrencyInfo("crypto", "₿ Best coins"),
-    CurrencyInfo("forex", "💱 Best forex pairs"),
-    CurrencyInfo("stocks", "📈 Best US stocks"),
-    CurrencyInfo("indices", "🏛️ Best indices"),
-    CurrencyInfo("commodities", "🥇 Gold & commodities"),
-    CurrencyInfo("", "🌍 All markets")
+    Pair("crypto", "₿ Best coins"),
+    Pair("forex", "💱 Best forex pairs"),
+    Pair("stocks", "📈 Best US stocks"),
+    Pair("indices", "🏛️ Best indices"),
+    Pair("commodities", "🥇 Gold & commodities"),
+    Pair("", "🌍 All markets")
 )
 
 @Composable
@@ -324,8 +324,8 @@ fun BestTradesScreen() {
         // matches until the user picks one.
         renderOptionSelector(
             options = listOf(
-                CurrencyInfo("intraday", "📅 Intraday (1H/4H)"),
-                CurrencyInfo("scalp", "⚡ Scalping (15M/1H)")
+                Pair("intraday", "📅 Intraday (1H/4H)"),
+                Pair("scalp", "⚡ Scalping (15M/1H)")
             ),
             selected = timeframeFilter,
             onSelect = { timeframeFilter = it }

@@ -3,13 +3,14 @@ package app.scanner.ui;
 import app.promo.UiComponents;
 import app.background.Localizer;
 import app.theme.AppColors;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Each instance draws one fixed piece of content chosen by variant when invoked with (composer,
  * flags). Values 0 to 28 pick a case. Any other value, including a negative one, falls to the
  * default branch. Every branch returns U4.A_2.a.
  */
-public final class ScreenContentLambda implements h5.e {
+public final class ScreenContentLambda implements Function2<Object, Object, Object> {
     public final int variant;
 
     public ScreenContentLambda(int variant) {
@@ -21,7 +22,7 @@ public final class ScreenContentLambda implements h5.e {
         this.variant = variant;
     }
 
-    @Override // h5.e
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         // obj is always cast to P.q_2 and obj2 is always unboxed as Integer, so a null or
         // wrong-typed argument throws before anything is drawn.

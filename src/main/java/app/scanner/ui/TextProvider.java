@@ -1,6 +1,8 @@
 package app.scanner.ui;
 
-public final class TextProvider implements h5.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class TextProvider implements Function0<Object> {
     public final int variant;
     public final String text;
 
@@ -9,7 +11,7 @@ public final class TextProvider implements h5.a_2 {
         this.text = text;
     }
 
-    @Override // h5.a_2
+    @Override // Function0
     public final Object invoke() {
         // Variant 0 wraps whether text is not blank. Every other variant wraps text itself.
         switch (this.variant) {
