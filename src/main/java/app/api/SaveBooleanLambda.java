@@ -8,22 +8,22 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Suspend block pairing newsNotificationsKey with $news. Both true and false are passed as a boxed
+ * Suspend block pairing newsNotificationsKey with news. Both true and false are passed as a boxed
  * Boolean.
  */
 public final class SaveBooleanLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final boolean $news;
-    public Object L$0;
+    public final boolean news;
+    public Object preferences;
 
     public SaveBooleanLambda(boolean news, Continuation continuation) {
         super(2, continuation);
-        this.$news = news;
+        this.news = news;
     }
 
     @Override
     public final Continuation create(Object receiver, Continuation continuation) {
-        SaveBooleanLambda saveBooleanLambda = new SaveBooleanLambda(this.$news, continuation);
-        saveBooleanLambda.L$0 = receiver;
+        SaveBooleanLambda saveBooleanLambda = new SaveBooleanLambda(this.news, continuation);
+        saveBooleanLambda.preferences = receiver;
         return saveBooleanLambda;
     }
 
@@ -36,7 +36,7 @@ public final class SaveBooleanLambda extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.L$0).set(StoreKeys.newsNotificationsKey, Boolean.valueOf(this.$news));
+        ((MutablePreferences) this.preferences).set(StoreKeys.newsNotificationsKey, Boolean.valueOf(this.news));
         return Unit.INSTANCE;
     }
 }

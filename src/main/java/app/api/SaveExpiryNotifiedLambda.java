@@ -8,22 +8,22 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Suspend block pairing expiryNotifiedKey with the captured value. $ids here is a single String,
+ * Suspend block pairing expiryNotifiedKey with the captured value. key here is a single String,
  * passed as is.
  */
 public final class SaveExpiryNotifiedLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final String $ids;
-    public Object L$0;
+    public final String key;
+    public Object preferences;
 
-    public SaveExpiryNotifiedLambda(String ids, Continuation continuation) {
+    public SaveExpiryNotifiedLambda(String key, Continuation continuation) {
         super(2, continuation);
-        this.$ids = ids;
+        this.key = key;
     }
 
     @Override
     public final Continuation create(Object receiver, Continuation continuation) {
-        SaveExpiryNotifiedLambda saveExpiryNotifiedLambda = new SaveExpiryNotifiedLambda(this.$ids, continuation);
-        saveExpiryNotifiedLambda.L$0 = receiver;
+        SaveExpiryNotifiedLambda saveExpiryNotifiedLambda = new SaveExpiryNotifiedLambda(this.key, continuation);
+        saveExpiryNotifiedLambda.preferences = receiver;
         return saveExpiryNotifiedLambda;
     }
 
@@ -37,7 +37,7 @@ public final class SaveExpiryNotifiedLambda extends SuspendLambda implements Fun
         // A failed resume result is rethrown before the preferences are used, so a failure handles
         // no key.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.L$0).set(StoreKeys.expiryNotifiedKey, this.$ids);
+        ((MutablePreferences) this.preferences).set(StoreKeys.expiryNotifiedKey, this.key);
         return Unit.INSTANCE;
     }
 }

@@ -8,22 +8,22 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Suspend block pairing expiryPopupDayKey with the captured value. $ids here is one String, not a
+ * Suspend block pairing expiryPopupDayKey with the captured value. day here is one String, not a
  * collection.
  */
 public final class SaveExpiryPopupDayLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final String $ids;
-    public Object L$0;
+    public final String day;
+    public Object preferences;
 
-    public SaveExpiryPopupDayLambda(String ids, Continuation continuation) {
+    public SaveExpiryPopupDayLambda(String day, Continuation continuation) {
         super(2, continuation);
-        this.$ids = ids;
+        this.day = day;
     }
 
     @Override
     public final Continuation create(Object receiver, Continuation continuation) {
-        SaveExpiryPopupDayLambda saveExpiryPopupDayLambda = new SaveExpiryPopupDayLambda(this.$ids, continuation);
-        saveExpiryPopupDayLambda.L$0 = receiver;
+        SaveExpiryPopupDayLambda saveExpiryPopupDayLambda = new SaveExpiryPopupDayLambda(this.day, continuation);
+        saveExpiryPopupDayLambda.preferences = receiver;
         return saveExpiryPopupDayLambda;
     }
 
@@ -37,7 +37,7 @@ public final class SaveExpiryPopupDayLambda extends SuspendLambda implements Fun
         // A failed resume result is rethrown before the preferences are used, so a failure handles
         // no key.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.L$0).set(StoreKeys.expiryPopupDayKey, this.$ids);
+        ((MutablePreferences) this.preferences).set(StoreKeys.expiryPopupDayKey, this.day);
         return Unit.INSTANCE;
     }
 }

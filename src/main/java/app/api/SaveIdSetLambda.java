@@ -10,23 +10,23 @@ import kotlin.coroutines.Continuation;
 
 /**
  * Suspend block that hands the captured id set to activityAlertKindsKey, with the receiver held in
- * L$0.
+ * preferences.
  */
 public final class SaveIdSetLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final LinkedHashSet<String> $ids;
-    public Object L$0;
+    public final LinkedHashSet<String> kinds;
+    public Object preferences;
 
-    public SaveIdSetLambda(LinkedHashSet<String> linkedHashSet, Continuation continuation) {
+    public SaveIdSetLambda(LinkedHashSet<String> kinds, Continuation continuation) {
         super(2, continuation);
-        this.$ids = linkedHashSet;
+        this.kinds = kinds;
     }
 
     @Override
     public final Continuation create(Object receiver, Continuation continuation) {
         // The same LinkedHashSet reference is passed on, not a copy, so later changes by the
         // caller reach the new instance.
-        SaveIdSetLambda saveIdSetLambda = new SaveIdSetLambda(this.$ids, continuation);
-        saveIdSetLambda.L$0 = receiver;
+        SaveIdSetLambda saveIdSetLambda = new SaveIdSetLambda(this.kinds, continuation);
+        saveIdSetLambda.preferences = receiver;
         return saveIdSetLambda;
     }
 
@@ -38,7 +38,7 @@ public final class SaveIdSetLambda extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.L$0).set(StoreKeys.activityAlertKindsKey, this.$ids);
+        ((MutablePreferences) this.preferences).set(StoreKeys.activityAlertKindsKey, this.kinds);
         return Unit.INSTANCE;
     }
 }

@@ -9,28 +9,28 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Suspend block for chatNotifRoomsKey. When $woke is set, it also passes lastChatIdKey for $roomId
+ * Suspend block for chatNotifRoomsKey. When turnedOn is set, it also passes lastChatIdKey for roomId
  * to remove, after the id set.
  */
 public final class SaveIdSetWithRemovalLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final LinkedHashSet<String> $ids;
-    public final boolean $woke;
-    public final String $roomId;
-    public Object L$0;
+    public final LinkedHashSet<String> rooms;
+    public final boolean turnedOn;
+    public final String roomId;
+    public Object preferences;
 
-    public SaveIdSetWithRemovalLambda(LinkedHashSet<String> linkedHashSet, boolean woke, String roomId, Continuation continuation) {
+    public SaveIdSetWithRemovalLambda(LinkedHashSet<String> rooms, boolean turnedOn, String roomId, Continuation continuation) {
         super(2, continuation);
-        this.$ids = linkedHashSet;
-        this.$woke = woke;
-        this.$roomId = roomId;
+        this.rooms = rooms;
+        this.turnedOn = turnedOn;
+        this.roomId = roomId;
     }
 
     @Override
     public final Continuation create(Object receiver, Continuation continuation) {
-        // $ids keeps the caller's set reference, so the new instance sees any later changes to
+        // rooms keeps the caller's set reference, so the new instance sees any later changes to
         // that set.
-        SaveIdSetWithRemovalLambda saveIdSetWithRemovalLambda = new SaveIdSetWithRemovalLambda(this.$ids, this.$woke, this.$roomId, continuation);
-        saveIdSetWithRemovalLambda.L$0 = receiver;
+        SaveIdSetWithRemovalLambda saveIdSetWithRemovalLambda = new SaveIdSetWithRemovalLambda(this.rooms, this.turnedOn, this.roomId, continuation);
+        saveIdSetWithRemovalLambda.preferences = receiver;
         return saveIdSetWithRemovalLambda;
     }
 
@@ -42,11 +42,11 @@ public final class SaveIdSetWithRemovalLambda extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        MutablePreferences preferences = (MutablePreferences) this.L$0;
-        preferences.set(StoreKeys.chatNotifRoomsKey, this.$ids);
-        // When $woke is false, $roomId plays no part and only the id set is handled.
-        if (this.$woke) {
-            preferences.remove(StoreKeys.lastChatIdKey(this.$roomId));
+        MutablePreferences preferences = (MutablePreferences) this.preferences;
+        preferences.set(StoreKeys.chatNotifRoomsKey, this.rooms);
+        // When turnedOn is false, roomId plays no part and only the id set is handled.
+        if (this.turnedOn) {
+            preferences.remove(StoreKeys.lastChatIdKey(this.roomId));
         }
         return Unit.INSTANCE;
     }

@@ -8,22 +8,22 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Suspend block that stores $value (a login joined as "email|password") under savedLoginKey. Each create call yields a fresh
- * instance holding its own receiver in L$0.
+ * Suspend block that stores login (a login joined as "email|password") under savedLoginKey. Each create call yields a fresh
+ * instance holding its own receiver in preferences.
  */
 public final class SaveJoinedValueLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final String $value;
-    public Object L$0;
+    public final String login;
+    public Object preferences;
 
-    public SaveJoinedValueLambda(String value, Continuation continuation) {
+    public SaveJoinedValueLambda(String login, Continuation continuation) {
         super(2, continuation);
-        this.$value = value;
+        this.login = login;
     }
 
     @Override
     public final Continuation create(Object receiver, Continuation continuation) {
-        SaveJoinedValueLambda saveJoinedValueLambda = new SaveJoinedValueLambda(this.$value, continuation);
-        saveJoinedValueLambda.L$0 = receiver;
+        SaveJoinedValueLambda saveJoinedValueLambda = new SaveJoinedValueLambda(this.login, continuation);
+        saveJoinedValueLambda.preferences = receiver;
         return saveJoinedValueLambda;
     }
 
@@ -36,7 +36,7 @@ public final class SaveJoinedValueLambda extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown before the preferences are used.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.L$0).set(StoreKeys.savedLoginKey, this.$value);
+        ((MutablePreferences) this.preferences).set(StoreKeys.savedLoginKey, this.login);
         return Unit.INSTANCE;
     }
 }

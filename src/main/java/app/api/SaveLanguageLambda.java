@@ -8,22 +8,22 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Suspend block pairing languageKey with $value. Each create call yields a fresh instance with its
- * own receiver in L$0.
+ * Suspend block pairing languageKey with language. Each create call yields a fresh instance with its
+ * own receiver in preferences.
  */
 public final class SaveLanguageLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final String $value;
-    public Object L$0;
+    public final String language;
+    public Object preferences;
 
-    public SaveLanguageLambda(String value, Continuation continuation) {
+    public SaveLanguageLambda(String language, Continuation continuation) {
         super(2, continuation);
-        this.$value = value;
+        this.language = language;
     }
 
     @Override
     public final Continuation create(Object receiver, Continuation continuation) {
-        SaveLanguageLambda saveLanguageLambda = new SaveLanguageLambda(this.$value, continuation);
-        saveLanguageLambda.L$0 = receiver;
+        SaveLanguageLambda saveLanguageLambda = new SaveLanguageLambda(this.language, continuation);
+        saveLanguageLambda.preferences = receiver;
         return saveLanguageLambda;
     }
 
@@ -36,7 +36,7 @@ public final class SaveLanguageLambda extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.L$0).set(StoreKeys.languageKey, this.$value);
+        ((MutablePreferences) this.preferences).set(StoreKeys.languageKey, this.language);
         return Unit.INSTANCE;
     }
 }

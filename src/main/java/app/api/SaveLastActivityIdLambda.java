@@ -8,22 +8,22 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Suspend block pairing lastActivityIdKey with $seenAt. There is no comparison with the stored
+ * Suspend block pairing lastActivityIdKey with id. There is no comparison with the stored
  * value, so a smaller value is passed just the same.
  */
 public final class SaveLastActivityIdLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final long $seenAt;
-    public Object L$0;
+    public final long id;
+    public Object preferences;
 
-    public SaveLastActivityIdLambda(long seenAt, Continuation continuation) {
+    public SaveLastActivityIdLambda(long id, Continuation continuation) {
         super(2, continuation);
-        this.$seenAt = seenAt;
+        this.id = id;
     }
 
     @Override
     public final Continuation create(Object receiver, Continuation continuation) {
-        SaveLastActivityIdLambda saveLastActivityIdLambda = new SaveLastActivityIdLambda(this.$seenAt, continuation);
-        saveLastActivityIdLambda.L$0 = receiver;
+        SaveLastActivityIdLambda saveLastActivityIdLambda = new SaveLastActivityIdLambda(this.id, continuation);
+        saveLastActivityIdLambda.preferences = receiver;
         return saveLastActivityIdLambda;
     }
 
@@ -36,7 +36,7 @@ public final class SaveLastActivityIdLambda extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown before the preferences are used.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.L$0).set(StoreKeys.lastActivityIdKey, new Long(this.$seenAt));
+        ((MutablePreferences) this.preferences).set(StoreKeys.lastActivityIdKey, new Long(this.id));
         return Unit.INSTANCE;
     }
 }

@@ -8,22 +8,22 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Suspend block pairing lastAnnouncementIdKey with $id. No ordering check is made, so an older id
+ * Suspend block pairing lastAnnouncementIdKey with id. No ordering check is made, so an older id
  * is passed just like a newer one.
  */
 public final class SaveLastAnnouncementIdLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final long $id;
-    public Object L$0;
+    public final long id;
+    public Object preferences;
 
     public SaveLastAnnouncementIdLambda(long id, Continuation continuation) {
         super(2, continuation);
-        this.$id = id;
+        this.id = id;
     }
 
     @Override
     public final Continuation create(Object receiver, Continuation continuation) {
-        SaveLastAnnouncementIdLambda saveLastAnnouncementIdLambda = new SaveLastAnnouncementIdLambda(this.$id, continuation);
-        saveLastAnnouncementIdLambda.L$0 = receiver;
+        SaveLastAnnouncementIdLambda saveLastAnnouncementIdLambda = new SaveLastAnnouncementIdLambda(this.id, continuation);
+        saveLastAnnouncementIdLambda.preferences = receiver;
         return saveLastAnnouncementIdLambda;
     }
 
@@ -36,7 +36,7 @@ public final class SaveLastAnnouncementIdLambda extends SuspendLambda implements
     public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown before the preferences are used.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.L$0).set(StoreKeys.lastAnnouncementIdKey, new Long(this.$id));
+        ((MutablePreferences) this.preferences).set(StoreKeys.lastAnnouncementIdKey, new Long(this.id));
         return Unit.INSTANCE;
     }
 }

@@ -8,22 +8,22 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Suspend block pairing lastEventIdKey with $upTo. There is no comparison with any earlier value,
+ * Suspend block pairing lastEventIdKey with id. There is no comparison with any earlier value,
  * so lower values pass unchanged.
  */
 public final class SaveLastEventIdLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final long $upTo;
-    public Object L$0;
+    public final long id;
+    public Object preferences;
 
-    public SaveLastEventIdLambda(long upTo, Continuation continuation) {
+    public SaveLastEventIdLambda(long id, Continuation continuation) {
         super(2, continuation);
-        this.$upTo = upTo;
+        this.id = id;
     }
 
     @Override
     public final Continuation create(Object receiver, Continuation continuation) {
-        SaveLastEventIdLambda saveLastEventIdLambda = new SaveLastEventIdLambda(this.$upTo, continuation);
-        saveLastEventIdLambda.L$0 = receiver;
+        SaveLastEventIdLambda saveLastEventIdLambda = new SaveLastEventIdLambda(this.id, continuation);
+        saveLastEventIdLambda.preferences = receiver;
         return saveLastEventIdLambda;
     }
 
@@ -36,7 +36,7 @@ public final class SaveLastEventIdLambda extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown before the preferences are used.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.L$0).set(StoreKeys.lastEventIdKey, new Long(this.$upTo));
+        ((MutablePreferences) this.preferences).set(StoreKeys.lastEventIdKey, new Long(this.id));
         return Unit.INSTANCE;
     }
 }

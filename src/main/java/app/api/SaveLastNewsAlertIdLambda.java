@@ -8,22 +8,22 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Suspend block pairing lastNewsAlertIdKey with $id. No ordering check is made, so an older id is
+ * Suspend block pairing lastNewsAlertIdKey with id. No ordering check is made, so an older id is
  * passed like any other.
  */
 public final class SaveLastNewsAlertIdLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final long $id;
-    public Object L$0;
+    public final long id;
+    public Object preferences;
 
     public SaveLastNewsAlertIdLambda(long id, Continuation continuation) {
         super(2, continuation);
-        this.$id = id;
+        this.id = id;
     }
 
     @Override
     public final Continuation create(Object receiver, Continuation continuation) {
-        SaveLastNewsAlertIdLambda saveLastNewsAlertIdLambda = new SaveLastNewsAlertIdLambda(this.$id, continuation);
-        saveLastNewsAlertIdLambda.L$0 = receiver;
+        SaveLastNewsAlertIdLambda saveLastNewsAlertIdLambda = new SaveLastNewsAlertIdLambda(this.id, continuation);
+        saveLastNewsAlertIdLambda.preferences = receiver;
         return saveLastNewsAlertIdLambda;
     }
 
@@ -36,7 +36,7 @@ public final class SaveLastNewsAlertIdLambda extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown before the preferences are used.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.L$0).set(StoreKeys.lastNewsAlertIdKey, new Long(this.$id));
+        ((MutablePreferences) this.preferences).set(StoreKeys.lastNewsAlertIdKey, new Long(this.id));
         return Unit.INSTANCE;
     }
 }

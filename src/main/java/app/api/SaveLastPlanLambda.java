@@ -8,22 +8,22 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Suspend block pairing lastPlanKey with $schedule. Each create call yields a fresh instance
+ * Suspend block pairing lastPlanKey with plan. Each create call yields a fresh instance
  * holding its own receiver.
  */
 public final class SaveLastPlanLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final String $schedule;
-    public Object L$0;
+    public final String plan;
+    public Object preferences;
 
-    public SaveLastPlanLambda(String schedule, Continuation continuation) {
+    public SaveLastPlanLambda(String plan, Continuation continuation) {
         super(2, continuation);
-        this.$schedule = schedule;
+        this.plan = plan;
     }
 
     @Override
     public final Continuation create(Object receiver, Continuation continuation) {
-        SaveLastPlanLambda saveLastPlanLambda = new SaveLastPlanLambda(this.$schedule, continuation);
-        saveLastPlanLambda.L$0 = receiver;
+        SaveLastPlanLambda saveLastPlanLambda = new SaveLastPlanLambda(this.plan, continuation);
+        saveLastPlanLambda.preferences = receiver;
         return saveLastPlanLambda;
     }
 
@@ -36,7 +36,7 @@ public final class SaveLastPlanLambda extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.L$0).set(StoreKeys.lastPlanKey, this.$schedule);
+        ((MutablePreferences) this.preferences).set(StoreKeys.lastPlanKey, this.plan);
         return Unit.INSTANCE;
     }
 }

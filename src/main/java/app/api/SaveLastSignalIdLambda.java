@@ -8,22 +8,22 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Suspend block pairing lastSignalIdKey with $updatedAt. There is no comparison, so an earlier
+ * Suspend block pairing lastSignalIdKey with id. There is no comparison, so an earlier
  * timestamp is passed just like a later one.
  */
 public final class SaveLastSignalIdLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final long $updatedAt;
-    public Object L$0;
+    public final long id;
+    public Object preferences;
 
-    public SaveLastSignalIdLambda(long updatedAt, Continuation continuation) {
+    public SaveLastSignalIdLambda(long id, Continuation continuation) {
         super(2, continuation);
-        this.$updatedAt = updatedAt;
+        this.id = id;
     }
 
     @Override
     public final Continuation create(Object receiver, Continuation continuation) {
-        SaveLastSignalIdLambda saveLastSignalIdLambda = new SaveLastSignalIdLambda(this.$updatedAt, continuation);
-        saveLastSignalIdLambda.L$0 = receiver;
+        SaveLastSignalIdLambda saveLastSignalIdLambda = new SaveLastSignalIdLambda(this.id, continuation);
+        saveLastSignalIdLambda.preferences = receiver;
         return saveLastSignalIdLambda;
     }
 
@@ -36,7 +36,7 @@ public final class SaveLastSignalIdLambda extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown before the preferences are used.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.L$0).set(StoreKeys.lastSignalIdKey, new Long(this.$updatedAt));
+        ((MutablePreferences) this.preferences).set(StoreKeys.lastSignalIdKey, new Long(this.id));
         return Unit.INSTANCE;
     }
 }

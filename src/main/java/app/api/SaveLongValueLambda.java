@@ -8,21 +8,21 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Suspend block pairing chatInviteAtKey with the captured $seenAt value, boxed as a Long.
+ * Suspend block pairing chatInviteAtKey with the captured time value, boxed as a Long.
  */
 public final class SaveLongValueLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final long $seenAt;
-    public Object L$0;
+    public final long time;
+    public Object preferences;
 
-    public SaveLongValueLambda(long seenAt, Continuation continuation) {
+    public SaveLongValueLambda(long time, Continuation continuation) {
         super(2, continuation);
-        this.$seenAt = seenAt;
+        this.time = time;
     }
 
     @Override
     public final Continuation create(Object receiver, Continuation continuation) {
-        SaveLongValueLambda saveLongValueLambda = new SaveLongValueLambda(this.$seenAt, continuation);
-        saveLongValueLambda.L$0 = receiver;
+        SaveLongValueLambda saveLongValueLambda = new SaveLongValueLambda(this.time, continuation);
+        saveLongValueLambda.preferences = receiver;
         return saveLongValueLambda;
     }
 
@@ -36,7 +36,7 @@ public final class SaveLongValueLambda extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.L$0).set(StoreKeys.chatInviteAtKey, new Long(this.$seenAt));
+        ((MutablePreferences) this.preferences).set(StoreKeys.chatInviteAtKey, new Long(this.time));
         return Unit.INSTANCE;
     }
 }

@@ -3,28 +3,27 @@ package app.api;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import androidx.datastore.preferences.core.MutablePreferences;
-import androidx.datastore.preferences.core.Preferences;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Suspend block that handles focusKey with $name and onboardedKey with TRUE in one run. The flag
- * goes in whatever $name holds.
+ * Suspend block that handles focusKey with focus and onboardedKey with TRUE in one run. The flag
+ * goes in whatever focus holds.
  */
 public final class SaveNameAndFlagLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final String $name;
-    public Object L$0;
+    public final String focus;
+    public Object preferences;
 
-    public SaveNameAndFlagLambda(String name, Continuation continuation) {
+    public SaveNameAndFlagLambda(String focus, Continuation continuation) {
         super(2, continuation);
-        this.$name = name;
+        this.focus = focus;
     }
 
     @Override
     public final Continuation create(Object receiver, Continuation continuation) {
-        SaveNameAndFlagLambda saveNameAndFlagLambda = new SaveNameAndFlagLambda(this.$name, continuation);
-        saveNameAndFlagLambda.L$0 = receiver;
+        SaveNameAndFlagLambda saveNameAndFlagLambda = new SaveNameAndFlagLambda(this.focus, continuation);
+        saveNameAndFlagLambda.preferences = receiver;
         return saveNameAndFlagLambda;
     }
 
@@ -37,9 +36,8 @@ public final class SaveNameAndFlagLambda extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown before either key is used.
         ResultKt.throwOnFailure(result);
-        MutablePreferences preferences = (MutablePreferences) this.L$0;
-        Preferences.Key tokenKey = StoreKeys.tokenKey;
-        preferences.set(StoreKeys.focusKey, this.$name);
+        MutablePreferences preferences = (MutablePreferences) this.preferences;
+        preferences.set(StoreKeys.focusKey, this.focus);
         preferences.set(StoreKeys.onboardedKey, Boolean.TRUE);
         return Unit.INSTANCE;
     }

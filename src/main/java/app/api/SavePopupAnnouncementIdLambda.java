@@ -8,22 +8,22 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Suspend block pairing popupAnnouncementIdKey with $id. No ordering check is made, so any id is
+ * Suspend block pairing popupAnnouncementIdKey with id. No ordering check is made, so any id is
  * passed as given.
  */
 public final class SavePopupAnnouncementIdLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final long $id;
-    public Object L$0;
+    public final long id;
+    public Object preferences;
 
     public SavePopupAnnouncementIdLambda(long id, Continuation continuation) {
         super(2, continuation);
-        this.$id = id;
+        this.id = id;
     }
 
     @Override
     public final Continuation create(Object receiver, Continuation continuation) {
-        SavePopupAnnouncementIdLambda savePopupAnnouncementIdLambda = new SavePopupAnnouncementIdLambda(this.$id, continuation);
-        savePopupAnnouncementIdLambda.L$0 = receiver;
+        SavePopupAnnouncementIdLambda savePopupAnnouncementIdLambda = new SavePopupAnnouncementIdLambda(this.id, continuation);
+        savePopupAnnouncementIdLambda.preferences = receiver;
         return savePopupAnnouncementIdLambda;
     }
 
@@ -36,7 +36,7 @@ public final class SavePopupAnnouncementIdLambda extends SuspendLambda implement
     public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown before the preferences are used.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.L$0).set(StoreKeys.popupAnnouncementIdKey, new Long(this.$id));
+        ((MutablePreferences) this.preferences).set(StoreKeys.popupAnnouncementIdKey, new Long(this.id));
         return Unit.INSTANCE;
     }
 }

@@ -8,22 +8,22 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Suspend block that passes $side with activityAlertSideKey. Each create call yields a fresh
- * instance holding its own receiver in L$0.
+ * Suspend block that passes side with activityAlertSideKey. Each create call yields a fresh
+ * instance holding its own receiver in preferences.
  */
 public final class SaveStringValueLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final String $side;
-    public Object L$0;
+    public final String side;
+    public Object preferences;
 
     public SaveStringValueLambda(String side, Continuation continuation) {
         super(2, continuation);
-        this.$side = side;
+        this.side = side;
     }
 
     @Override
     public final Continuation create(Object receiver, Continuation continuation) {
-        SaveStringValueLambda saveStringValueLambda = new SaveStringValueLambda(this.$side, continuation);
-        saveStringValueLambda.L$0 = receiver;
+        SaveStringValueLambda saveStringValueLambda = new SaveStringValueLambda(this.side, continuation);
+        saveStringValueLambda.preferences = receiver;
         return saveStringValueLambda;
     }
 
@@ -36,7 +36,7 @@ public final class SaveStringValueLambda extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown before the preferences are used.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.L$0).set(StoreKeys.activityAlertSideKey, this.$side);
+        ((MutablePreferences) this.preferences).set(StoreKeys.activityAlertSideKey, this.side);
         return Unit.INSTANCE;
     }
 }

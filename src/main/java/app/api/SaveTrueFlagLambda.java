@@ -9,10 +9,10 @@ import kotlin.coroutines.Continuation;
 
 /**
  * Suspend block that pairs notifAskedKey with TRUE. It captures nothing besides the receiver in
- * L$0.
+ * preferences.
  */
 public final class SaveTrueFlagLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object L$0;
+    public Object preferences;
 
     public SaveTrueFlagLambda(int arity, Continuation continuation) {
         super(arity, continuation);
@@ -23,7 +23,7 @@ public final class SaveTrueFlagLambda extends SuspendLambda implements Function2
         // create always builds the copy with arity 2, whatever arity this instance was constructed
         // with.
         SaveTrueFlagLambda saveTrueFlagLambda = new SaveTrueFlagLambda(2, continuation);
-        saveTrueFlagLambda.L$0 = receiver;
+        saveTrueFlagLambda.preferences = receiver;
         return saveTrueFlagLambda;
     }
 
@@ -35,7 +35,7 @@ public final class SaveTrueFlagLambda extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.L$0).set(StoreKeys.notifAskedKey, Boolean.TRUE);
+        ((MutablePreferences) this.preferences).set(StoreKeys.notifAskedKey, Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

@@ -8,22 +8,22 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Suspend block pairing updateNotifyAtKey with $at, boxed as a Long. No comparison with an earlier
+ * Suspend block pairing updateNotifyAtKey with at, boxed as a Long. No comparison with an earlier
  * value is made.
  */
 public final class SaveUpdateNotifyAtLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final long $at;
-    public Object L$0;
+    public final long at;
+    public Object preferences;
 
     public SaveUpdateNotifyAtLambda(long at, Continuation continuation) {
         super(2, continuation);
-        this.$at = at;
+        this.at = at;
     }
 
     @Override
     public final Continuation create(Object receiver, Continuation continuation) {
-        SaveUpdateNotifyAtLambda saveUpdateNotifyAtLambda = new SaveUpdateNotifyAtLambda(this.$at, continuation);
-        saveUpdateNotifyAtLambda.L$0 = receiver;
+        SaveUpdateNotifyAtLambda saveUpdateNotifyAtLambda = new SaveUpdateNotifyAtLambda(this.at, continuation);
+        saveUpdateNotifyAtLambda.preferences = receiver;
         return saveUpdateNotifyAtLambda;
     }
 
@@ -36,7 +36,7 @@ public final class SaveUpdateNotifyAtLambda extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown before the preferences are used.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.L$0).set(StoreKeys.updateNotifyAtKey, new Long(this.$at));
+        ((MutablePreferences) this.preferences).set(StoreKeys.updateNotifyAtKey, new Long(this.at));
         return Unit.INSTANCE;
     }
 }

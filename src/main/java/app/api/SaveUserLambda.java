@@ -9,22 +9,22 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Suspend block that pairs userJsonKey with the serialized $user and nothing else; the token and
+ * Suspend block that pairs userJsonKey with the serialized user and nothing else; the token and
  * guest keys are left as they are.
  */
 public final class SaveUserLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final User $user;
-    public Object L$0;
+    public final User user;
+    public Object preferences;
 
     public SaveUserLambda(User user, Continuation continuation) {
         super(2, continuation);
-        this.$user = user;
+        this.user = user;
     }
 
     @Override
     public final Continuation create(Object receiver, Continuation continuation) {
-        SaveUserLambda saveUserLambda = new SaveUserLambda(this.$user, continuation);
-        saveUserLambda.L$0 = receiver;
+        SaveUserLambda saveUserLambda = new SaveUserLambda(this.user, continuation);
+        saveUserLambda.preferences = receiver;
         return saveUserLambda;
     }
 
@@ -37,7 +37,7 @@ public final class SaveUserLambda extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown before serialization or any preference access.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.L$0).set(StoreKeys.userJsonKey, UserSerializer.adapter.serialize(this.$user));
+        ((MutablePreferences) this.preferences).set(StoreKeys.userJsonKey, UserSerializer.adapter.serialize(this.user));
         return Unit.INSTANCE;
     }
 }

@@ -10,24 +10,24 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Suspend block over a MutablePreferences receiver: tokenKey goes with $key, userJsonKey with the
- * serialized $user, then both guest keys are removed.
+ * Suspend block over a MutablePreferences receiver: tokenKey goes with token, userJsonKey with the
+ * serialized user, then both guest keys are removed.
  */
 public final class SaveUserSettingsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final String $key;
-    public final User $user;
-    public Object L$0;
+    public final String token;
+    public final User user;
+    public Object preferences;
 
-    public SaveUserSettingsLambda(String key, User user, Continuation continuation) {
+    public SaveUserSettingsLambda(String token, User user, Continuation continuation) {
         super(2, continuation);
-        this.$key = key;
-        this.$user = user;
+        this.token = token;
+        this.user = user;
     }
 
     @Override
     public final Continuation create(Object receiver, Continuation continuation) {
-        SaveUserSettingsLambda saveUserSettingsLambda = new SaveUserSettingsLambda(this.$key, this.$user, continuation);
-        saveUserSettingsLambda.L$0 = receiver;
+        SaveUserSettingsLambda saveUserSettingsLambda = new SaveUserSettingsLambda(this.token, this.user, continuation);
+        saveUserSettingsLambda.preferences = receiver;
         return saveUserSettingsLambda;
     }
 
@@ -40,14 +40,13 @@ public final class SaveUserSettingsLambda extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown here, before any preference key is used.
         ResultKt.throwOnFailure(result);
-        MutablePreferences preferences = (MutablePreferences) this.L$0;
+        MutablePreferences preferences = (MutablePreferences) this.preferences;
         Preferences.Key tokenKey = StoreKeys.tokenKey;
-        String key = this.$key;
-        preferences.set(tokenKey, key);
+        preferences.set(tokenKey, this.token);
         Preferences.Key userJsonKey = StoreKeys.userJsonKey;
         // Serialization runs after the tokenKey call, so if it throws, tokenKey has been handled
         // but userJsonKey and the guest keys have not.
-        String serialize = UserSerializer.adapter.serialize(this.$user);
+        String serialize = UserSerializer.adapter.serialize(this.user);
         preferences.set(userJsonKey, serialize);
         preferences.remove(StoreKeys.guestKey);
         preferences.remove(StoreKeys.guestOpensKey);
