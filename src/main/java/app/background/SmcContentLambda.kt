@@ -216,7 +216,7 @@ class SmcContentLambda(
 
             5 -> {
                 val scope = first as w5.c_2
-                val context = second as W2.n_2
+                val context = second as app.alert.AlertContext
                 val alertContext = third as I1.k_2
                 val composer = arg1 as q_2
                 if (((arg2 as Int) and 3) == 2 && composer.C()) {
@@ -422,7 +422,7 @@ class SmcContentLambda(
             else -> {
                 // Any kind not listed above, including negatives and 10 or more, runs this body.
                 val scope = first as w5.c_2
-                val context = second as W2.n_2
+                val context = second as app.alert.AlertContext
                 val state = third as a0_2<*>
                 val composer = arg1 as q_2
                 if (((arg2 as Int) and 3) == 2 && composer.C()) {

@@ -1,5 +1,6 @@
 package app.task
 
+import app.alert.AlertContext
 import L.b
 import L.d1_2
 import P.U0_2
@@ -104,7 +105,7 @@ class ActionDispatcher(
             6 -> {
                 val scope = param1 as w5.c_2
                 val loadState = param2 as LoadState
-                val model = param3 as W2.n_2
+                val model = param3 as AlertContext
                 B_2.s(scope, null, null, ReloadJob(loadState, model, null), 3)
             }
             7 -> {
@@ -118,7 +119,7 @@ class ActionDispatcher(
             8 -> {
                 val scope = param1 as w5.c_2
                 val dialogState = param2 as a0_2
-                val model = param3 as W2.n_2
+                val model = param3 as AlertContext
                 dialogState.value = false
                 B_2.s(scope, null, null, ConfirmJob(model, null), 3)
             }

@@ -1,5 +1,6 @@
 package app.task
 
+import app.alert.AlertContext
 import A0.G0_2
 import A0.a
 import P.U0_2
@@ -61,7 +62,7 @@ class DelayedActionRunner(
             1 -> {
                 val scope = param1 as w5.c_2
                 val announcementState = param2 as a0_2
-                val model = param3 as W2.n_2
+                val model = param3 as AlertContext
                 val announcement = param4 as Announcement
                 // The state is cleared at once, while the job launched next runs later in scope.
                 announcementState.value = null
@@ -84,7 +85,7 @@ class DelayedActionRunner(
             3 -> {
                 val scope = param1 as w5.c_2
                 val loadState = param2 as LoadState
-                val model = param3 as W2.n_2
+                val model = param3 as AlertContext
                 val alertToEdit = param4 as AlertRule
                 B_2.s(scope, null, null, AlertRuleJob(loadState, model, alertToEdit, null), 3)
             }
@@ -128,7 +129,7 @@ class DelayedActionRunner(
             }
             8 -> {
                 val scope = param1 as z_2
-                val model = param2 as W2.n_2
+                val model = param2 as AlertContext
                 val journalTrade = param3 as JournalTrade
                 val navController = param4 as E_2
                 B_2.s(scope, null, null, JournalTradeJob(model, journalTrade, navController, null), 3)
@@ -136,7 +137,7 @@ class DelayedActionRunner(
             9 -> {
                 val scope = param1 as w5.c_2
                 val dialogState = param2 as a0_2
-                val model = param3 as W2.n_2
+                val model = param3 as AlertContext
                 val selectedItem = param4 as SelectedItem
                 dialogState.value = false
                 B_2.s(scope, null, null, SelectedItemJob(model, selectedItem, null), 3)

@@ -32,7 +32,7 @@ import app.scanner.ui.InfoBanner as NotificationOption
 fun AlertSettingsContent(
     notifyEveryMessage: Boolean,
     scope: r5.z_2,
-    api: W2.n_2,
+    api: app.alert.AlertContext,
     roomId: String,
     context: Context,
     everyMessageValue: String,
@@ -84,7 +84,7 @@ fun CalendarEventContent(
     scope: w5.c_2,
     analysisLoading: MutableState<Boolean>,
     analysisText: MutableState<String?>,
-    api: W2.n_2,
+    api: app.alert.AlertContext,
 ) {
     // The column scrolls because the scenario moves and the analysis text can make the content
     // taller than the screen.
