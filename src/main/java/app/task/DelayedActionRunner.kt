@@ -74,10 +74,10 @@ class DelayedActionRunner(
                 val dialogState = param3 as a0_2
                 val grantedState: U0_2 = param4 as a0_2
                 dialogState.value = false
-                (loadState.reload as () -> Any?).invoke()
+                loadState.reload()
                 // POST_NOTIFICATIONS is a runtime permission only from API 33. On older devices it
                 // is granted at install, so nothing is requested.
-                if (!(grantedState.value as Boolean) && Build.VERSION.SDK_INT >= 33) {
+                if (!(grantedState.value as Boolean) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     permissionLauncher.U("android.permission.POST_NOTIFICATIONS")
                 }
                 return Unit
@@ -123,9 +123,9 @@ class DelayedActionRunner(
                 val second = param2 as LoadState
                 val third = param3 as LoadState
                 (param4 as a0_2).value = true
-                (first.reload as () -> Any?).invoke()
-                (second.reload as () -> Any?).invoke()
-                (third.reload as () -> Any?).invoke()
+                first.reload()
+                second.reload()
+                third.reload()
             }
             8 -> {
                 val scope = param1 as z_2
