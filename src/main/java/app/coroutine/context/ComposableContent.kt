@@ -26,15 +26,15 @@ class ComposableContent(private val kind: Int) : (Any?, Any?) -> Any? {
      * needs (String, Element), kind 1 needs (CoroutineContext, Element), and kinds 2 to 28 need
      * (q_2, Int). Kind 19 and every kind outside 0..28 use only the first argument.
      */
-    override fun invoke(function: Any?, function2: Any?): Any? {
+    override fun invoke(first: Any?, second: Any?): Any? {
 
         return when (kind) {
 
             0 -> {
 
-                val acc = function as String
+                val acc = first as String
 
-                val element = function2 as Element
+                val element = second as Element
 
                 // An empty acc marks the first element, so no separator is added. Folding A then B
                 // from "" gives "A", then "A, B". An element whose toString() is empty leaves acc
@@ -46,9 +46,9 @@ class ComposableContent(private val kind: Int) : (Any?, Any?) -> Any? {
             // Adds an element to a context, keeping the interceptor outermost.
             1 -> {
 
-                val acc = function as CoroutineContext
+                val acc = first as CoroutineContext
 
-                val element = function2 as Element
+                val element = second as Element
 
                 // Removing the element's own key first means an element already present under that
                 // key is replaced rather than kept twice.
@@ -92,12 +92,12 @@ class ComposableContent(private val kind: Int) : (Any?, Any?) -> Any? {
 
             2 -> {
 
-                val composer = function as q_2
+                val composer = first as q_2
 
                 // Skips when nothing changed and the composer allows skipping.
-                if (((function2 as Int) and 3) == 2 && composer.C()) {
+                if (((second as Int) and 3) == 2 && composer.C()) {
 
-                    // This branch runs only when the low two bits of function2 equal 2 and C()
+                    // This branch runs only when the low two bits of the second argument equal 2 and C()
                     // returns true. For example, 6 qualifies (6 and 3 = 2) but 7 does not (7 and 3
                     // = 3).
                     composer.P()
@@ -134,9 +134,9 @@ class ComposableContent(private val kind: Int) : (Any?, Any?) -> Any? {
 
             3 -> {
 
-                val composer = function as q_2
+                val composer = first as q_2
 
-                if (((function2 as Int) and 3) == 2 && composer.C()) {
+                if (((second as Int) and 3) == 2 && composer.C()) {
 
                     composer.P()
 
@@ -156,9 +156,9 @@ class ComposableContent(private val kind: Int) : (Any?, Any?) -> Any? {
 
             4 -> {
 
-                val composer = function as q_2
+                val composer = first as q_2
 
-                if (((function2 as Int) and 3) == 2 && composer.C()) {
+                if (((second as Int) and 3) == 2 && composer.C()) {
 
                     composer.P()
 
@@ -184,9 +184,9 @@ class ComposableContent(private val kind: Int) : (Any?, Any?) -> Any? {
 
             5 -> {
 
-                val composer = function as q_2
+                val composer = first as q_2
 
-                if (((function2 as Int) and 3) == 2 && composer.C()) {
+                if (((second as Int) and 3) == 2 && composer.C()) {
 
                     composer.P()
 
@@ -205,9 +205,9 @@ class ComposableContent(private val kind: Int) : (Any?, Any?) -> Any? {
 
             6 -> {
 
-                val composer = function as q_2
+                val composer = first as q_2
 
-                if (((function2 as Int) and 3) == 2 && composer.C()) {
+                if (((second as Int) and 3) == 2 && composer.C()) {
 
                     composer.P()
 
@@ -233,9 +233,9 @@ class ComposableContent(private val kind: Int) : (Any?, Any?) -> Any? {
 
             7 -> {
 
-                val composer = function as q_2
+                val composer = first as q_2
 
-                if (((function2 as Int) and 3) == 2 && composer.C()) {
+                if (((second as Int) and 3) == 2 && composer.C()) {
 
                     composer.P()
 
@@ -254,9 +254,9 @@ class ComposableContent(private val kind: Int) : (Any?, Any?) -> Any? {
 
             8 -> {
 
-                val composer = function as q_2
+                val composer = first as q_2
 
-                if (((function2 as Int) and 3) == 2 && composer.C()) {
+                if (((second as Int) and 3) == 2 && composer.C()) {
 
                     composer.P()
 
@@ -284,9 +284,9 @@ class ComposableContent(private val kind: Int) : (Any?, Any?) -> Any? {
 
             9 -> {
 
-                val composer = function as q_2
+                val composer = first as q_2
 
-                if (((function2 as Int) and 3) == 2 && composer.C()) {
+                if (((second as Int) and 3) == 2 && composer.C()) {
 
                     composer.P()
 
@@ -305,9 +305,9 @@ class ComposableContent(private val kind: Int) : (Any?, Any?) -> Any? {
 
             10 -> {
 
-                val composer = function as q_2
+                val composer = first as q_2
 
-                if (((function2 as Int) and 3) == 2 && composer.C()) {
+                if (((second as Int) and 3) == 2 && composer.C()) {
 
                     composer.P()
 
@@ -326,9 +326,9 @@ class ComposableContent(private val kind: Int) : (Any?, Any?) -> Any? {
 
             11 -> {
 
-                val composer = function as q_2
+                val composer = first as q_2
 
-                if (((function2 as Int) and 3) == 2 && composer.C()) {
+                if (((second as Int) and 3) == 2 && composer.C()) {
 
                     composer.P()
 
@@ -354,9 +354,9 @@ class ComposableContent(private val kind: Int) : (Any?, Any?) -> Any? {
 
             12 -> {
 
-                val composer = function as q_2
+                val composer = first as q_2
 
-                if (((function2 as Int) and 3) == 2 && composer.C()) {
+                if (((second as Int) and 3) == 2 && composer.C()) {
 
                     composer.P()
 
@@ -384,9 +384,9 @@ class ComposableContent(private val kind: Int) : (Any?, Any?) -> Any? {
 
             13 -> {
 
-                val composer = function as q_2
+                val composer = first as q_2
 
-                if (((function2 as Int) and 3) == 2 && composer.C()) {
+                if (((second as Int) and 3) == 2 && composer.C()) {
 
                     composer.P()
 
@@ -405,9 +405,9 @@ class ComposableContent(private val kind: Int) : (Any?, Any?) -> Any? {
 
             14 -> {
 
-                val composer = function as q_2
+                val composer = first as q_2
 
-                if (((function2 as Int) and 3) == 2 && composer.C()) {
+                if (((second as Int) and 3) == 2 && composer.C()) {
 
                     composer.P()
 
@@ -433,9 +433,9 @@ class ComposableContent(private val kind: Int) : (Any?, Any?) -> Any? {
 
             15 -> {
 
-                val composer = function as q_2
+                val composer = first as q_2
 
-                if (((function2 as Int) and 3) == 2 && composer.C()) {
+                if (((second as Int) and 3) == 2 && composer.C()) {
 
                     composer.P()
 
@@ -463,9 +463,9 @@ class ComposableContent(private val kind: Int) : (Any?, Any?) -> Any? {
 
             16 -> {
 
-                val composer = function as q_2
+                val composer = first as q_2
 
-                if (((function2 as Int) and 3) == 2 && composer.C()) {
+                if (((second as Int) and 3) == 2 && composer.C()) {
 
                     composer.P()
 
@@ -484,9 +484,9 @@ class ComposableContent(private val kind: Int) : (Any?, Any?) -> Any? {
 
             17 -> {
 
-                val composer = function as q_2
+                val composer = first as q_2
 
-                if (((function2 as Int) and 3) == 2 && composer.C()) {
+                if (((second as Int) and 3) == 2 && composer.C()) {
 
                     composer.P()
 
@@ -512,9 +512,9 @@ class ComposableContent(private val kind: Int) : (Any?, Any?) -> Any? {
 
             18 -> {
 
-                val composer = function as q_2
+                val composer = first as q_2
 
-                if (((function2 as Int) and 3) == 2 && composer.C()) {
+                if (((second as Int) and 3) == 2 && composer.C()) {
 
                     composer.P()
 
@@ -533,8 +533,8 @@ class ComposableContent(private val kind: Int) : (Any?, Any?) -> Any? {
 
             19 -> {
 
-                // This kind does no check on function2, so the call runs on every invocation.
-                UiComponents.renderOfflineBanner(P.d_2.Z(1), function as q_2)
+                // This kind does no check on the second argument, so the call runs on every invocation.
+                UiComponents.renderOfflineBanner(P.d_2.Z(1), first as q_2)
 
                 Unit
 
@@ -542,11 +542,11 @@ class ComposableContent(private val kind: Int) : (Any?, Any?) -> Any? {
 
             20 -> {
 
-                val composer = function as q_2
+                val composer = first as q_2
 
                 // Neither branch emits content here; the only possible call is P() when the mask
                 // check passes.
-                if (((function2 as Int) and 3) == 2 && composer.C()) {
+                if (((second as Int) and 3) == 2 && composer.C()) {
 
                     composer.P()
 
@@ -558,9 +558,9 @@ class ComposableContent(private val kind: Int) : (Any?, Any?) -> Any? {
 
             21 -> {
 
-                val composer = function as q_2
+                val composer = first as q_2
 
-                if (((function2 as Int) and 3) == 2 && composer.C()) {
+                if (((second as Int) and 3) == 2 && composer.C()) {
 
                     composer.P()
 
@@ -611,9 +611,9 @@ class ComposableContent(private val kind: Int) : (Any?, Any?) -> Any? {
 
             22 -> {
 
-                val composer = function as q_2
+                val composer = first as q_2
 
-                if (((function2 as Int) and 3) == 2 && composer.C()) {
+                if (((second as Int) and 3) == 2 && composer.C()) {
 
                     composer.P()
 
@@ -625,9 +625,9 @@ class ComposableContent(private val kind: Int) : (Any?, Any?) -> Any? {
 
             23 -> {
 
-                val composer = function as q_2
+                val composer = first as q_2
 
-                if (((function2 as Int) and 3) == 2 && composer.C()) {
+                if (((second as Int) and 3) == 2 && composer.C()) {
 
                     composer.P()
 
@@ -665,9 +665,9 @@ class ComposableContent(private val kind: Int) : (Any?, Any?) -> Any? {
 
             24 -> {
 
-                val composer = function as q_2
+                val composer = first as q_2
 
-                if (((function2 as Int) and 3) == 2 && composer.C()) {
+                if (((second as Int) and 3) == 2 && composer.C()) {
 
                     composer.P()
 
@@ -723,9 +723,9 @@ class ComposableContent(private val kind: Int) : (Any?, Any?) -> Any? {
 
             25 -> {
 
-                val composer = function as q_2
+                val composer = first as q_2
 
-                if (((function2 as Int) and 3) == 2 && composer.C()) {
+                if (((second as Int) and 3) == 2 && composer.C()) {
 
                     composer.P()
 
@@ -746,9 +746,9 @@ class ComposableContent(private val kind: Int) : (Any?, Any?) -> Any? {
 
             26 -> {
 
-                val composer = function as q_2
+                val composer = first as q_2
 
-                if (((function2 as Int) and 3) == 2 && composer.C()) {
+                if (((second as Int) and 3) == 2 && composer.C()) {
 
                     composer.P()
 
@@ -767,9 +767,9 @@ class ComposableContent(private val kind: Int) : (Any?, Any?) -> Any? {
 
             27 -> {
 
-                val composer = function as q_2
+                val composer = first as q_2
 
-                if (((function2 as Int) and 3) == 2 && composer.C()) {
+                if (((second as Int) and 3) == 2 && composer.C()) {
 
                     composer.P()
 
@@ -785,9 +785,9 @@ class ComposableContent(private val kind: Int) : (Any?, Any?) -> Any? {
 
             28 -> {
 
-                val composer = function as q_2
+                val composer = first as q_2
 
-                if (((function2 as Int) and 3) == 2 && composer.C()) {
+                if (((second as Int) and 3) == 2 && composer.C()) {
 
                     composer.P()
 
@@ -885,8 +885,8 @@ class ComposableContent(private val kind: Int) : (Any?, Any?) -> Any? {
 
             else -> {
 
-                // Every kind outside 0..28 lands here, and function2 is ignored.
-                orderEntry(P.d_2.Z(1), function as q_2)
+                // Every kind outside 0..28 lands here, and the second argument is ignored.
+                orderEntry(P.d_2.Z(1), first as q_2)
 
                 Unit
 
