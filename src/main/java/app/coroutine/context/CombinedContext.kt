@@ -125,16 +125,16 @@ internal class CombinedContext(
     }
 
     /**
-     * Here the parameter is named element and shadows the field. Sizes are compared first, so a
-     * one-way containsAll is enough, because each key occurs at most once per context.
+     * Sizes are compared first, so a one-way containsAll is enough, because each key occurs at
+     * most once per context.
      */
-    override fun equals(element: Any?): Boolean =
+    override fun equals(other: Any?): Boolean =
 
-        this === element || element is CombinedContext
+        this === other || other is CombinedContext
 
-                && element.size() == size()
+                && other.size() == size()
 
-                && element.containsAll(this)
+                && other.containsAll(this)
 
     /**
      * This sums to the total of all element hashes, so it matches equals, which ignores order.
