@@ -42,7 +42,7 @@ class LocalServerTest {
         assertEquals("ann@mail.test", repo.refreshUser().email)
 
         val alert = repo.createAlert("crypto", "BTCUSDT", "price_above", "", 1e9).alert
-        val stored = repo.markAlertRead(alert.id, false).alert
+        val stored = repo.setAlertEnabled(alert.id, false).alert
         assertEquals(listOf("BTCUSDT", "price_above", 1e9), listOf(stored.symbol, stored.type, stored.threshold))
         assertFalse(stored.enabled)
 

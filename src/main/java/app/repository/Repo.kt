@@ -236,20 +236,20 @@ class SessionRepository(
         return res
     }
 
-    suspend fun sendGift(sender: String, coins: Int): GiftResult {
-        val res = apiCall { api.sendGift(sender, coins) }
+    suspend fun sendGift(email: String, coins: Int): GiftResult {
+        val res = apiCall { api.sendGift(email, coins) }
         clearCacheByPrefix("coins")
         return res
     }
 
     // ── alerts ────────────────────────────────────────────────────
-    suspend fun createAlert(pair: String, type: String, condition: String, value: String, muhuna: Double?): AlertResponse {
-        val res = apiCall { api.createAlert(pair, type, condition, value, muhuna) }
+    suspend fun createAlert(pair: String, type: String, condition: String, value: String, threshold: Double?): AlertResponse {
+        val res = apiCall { api.createAlert(pair, type, condition, value, threshold) }
         clearCacheByPrefix("alerts")
         return res
     }
 
-    suspend fun markAlertRead(id: String, enabled: Boolean): AlertResponse {
+    suspend fun setAlertEnabled(id: String, enabled: Boolean): AlertResponse {
         val res = apiCall { api.setAlertEnabled(id, enabled) }
         clearCacheByPrefix("alerts")
         return res

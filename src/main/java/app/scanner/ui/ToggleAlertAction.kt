@@ -19,7 +19,7 @@ class ToggleAlertAction(
         // If marking fails, a toast shows the error message, or "Failed" when there is none;
         // callbacks run either way.
         runCatching {
-            (repository.sessionRepository as SessionRepository).markAlertRead(rule.id, enabled)
+            (repository.sessionRepository as SessionRepository).setAlertEnabled(rule.id, enabled)
         }.onFailure { error ->
             showToast(context, error.message ?: "Failed")
         }
