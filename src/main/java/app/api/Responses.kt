@@ -4,7 +4,7 @@ package app.api
 class SinceResponse
 
 /** Reply of the status call; no field of it is read. */
-class TrainStatus
+class StatusResponse
 
 /** Reply of the redeem call: the coins redemption result. */
 typealias RedeemResponse = com.syririx.scanner.data.model.RedeemResult

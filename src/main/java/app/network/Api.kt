@@ -1,7 +1,7 @@
 package app.network
 
 import app.api.SinceResponse
-import app.api.TrainStatus
+import app.api.StatusResponse
 import com.google.gson.JsonObject
 import com.syririx.scanner.data.model.ActivityList
 import com.syririx.scanner.data.model.AlertBody
@@ -156,10 +156,10 @@ interface Api {
     suspend fun config(): AppConfig
 
     @GET("api/status")
-    suspend fun fetchStatus(): TrainStatus
+    suspend fun fetchStatus(): StatusResponse
 
     @GET("api/status")
-    suspend fun fetchRemoteState(): TrainStatus
+    suspend fun fetchRemoteState(): StatusResponse
 
     @GET("api/updates")
     suspend fun fetchSince(@Query("since") since: Long): SinceResponse
