@@ -21,9 +21,9 @@ class AuthClient(private val sync: SyncRepository, val session: SessionRepositor
     val loadingFlow: MutableStateFlow<Boolean> get() = sync.newsAlertsEnabled
 
     /** The settings store, under the names the edit runners are handed it. */
-    val storage: DataStore<Preferences> get() = sync.scope
-    val store: DataStore<Preferences> get() = sync.scope
-    val dispatcher: DataStore<Preferences> get() = sync.scope
+    val storage: DataStore<Preferences> get() = sync.store
+    val store: DataStore<Preferences> get() = sync.store
+    val dispatcher: DataStore<Preferences> get() = sync.store
 
     /** The activity-alert side, set before it is saved. */
     val valueState: MutableState<String> get() = sync.alertSideState

@@ -45,14 +45,14 @@ import java.util.WeakHashMap
 /**
  * The settings store: the session DataStore ([DataStores.sessionStore]) read into memory, and written
  * through the app.api Save*Lambda edit blocks. Every reader sees a write made here as soon as the
- * write returns; writes made on [scope] by others arrive through the store's data flow.
+ * write returns; writes made on [store] by others arrive through the store's data flow.
  */
 class SyncRepository(private val context: Context, appScope: CoroutineScope) {
     /** The DataStore itself; callers edit it directly. */
-    val scope: DataStore<Preferences> = context.sessionStore
+    val store: DataStore<Preferences> = context.sessionStore
 
     private val lock = Mutex()
-    private var prefs: Preferences = runBlocking { scope.data.first() }
+    private var prefs: Preferences = runBlocking { store.data.first() }
 
     val user = MutableStateFlow<User?>(null)
     /** Whether a session token is stored. */
@@ -88,7 +88,7 @@ class SyncRepository(private val context: Context, appScope: CoroutineScope) {
         lastSignalId = prefs[StoreKeys.lastSignalIdKey] ?: 0L
         // Each change of the store is read again under the lock, so an older snapshot never
         // overwrites the one a write here has just shown.
-        appScope.launch { scope.data.collect { lock.withLock { publish(scope.data.first()) } } }
+        appScope.launch { store.data.collect { lock.withLock { publish(store.data.first()) } } }
         live.add(this)
     }
 
@@ -116,10 +116,10 @@ class SyncRepository(private val context: Context, appScope: CoroutineScope) {
      * lock is held on IO too, so that releasing it never waits for the caller's (main) thread.
      */
     private suspend fun update(block: suspend (MutablePreferences) -> Unit) =
-        withContext(Dispatchers.IO) { lock.withLock { publish(scope.edit(block)) } }
+        withContext(Dispatchers.IO) { lock.withLock { publish(store.edit(block)) } }
 
     /** Reads the store again. */
-    suspend fun refreshCache() = withContext(Dispatchers.IO) { lock.withLock { publish(scope.data.first()) } }
+    suspend fun refreshCache() = withContext(Dispatchers.IO) { lock.withLock { publish(store.data.first()) } }
 
     // ── session ───────────────────────────────────────────────────
     val isLoggedIn: Boolean get() = !prefs[StoreKeys.tokenKey].isNullOrBlank()
@@ -279,7 +279,7 @@ class SyncRepository(private val context: Context, appScope: CoroutineScope) {
 
         /** Shows an edit made straight on [store] (not through a repository) to every repository reading it. */
         suspend fun edited(store: DataStore<Preferences>) {
-            val readers = synchronized(live) { live.filter { it.scope === store } }
+            val readers = synchronized(live) { live.filter { it.store === store } }
             readers.forEach { it.refreshCache() }
         }
     }

@@ -5,7 +5,7 @@ import app.util.CoroutineRunner
 import app.api.SaveStringAndBooleanLambda
 import kotlinx.coroutines.CoroutineScope
 
-suspend fun CoroutineScope.applyPreferenceUpdate(store: AlertContext, value: String) = store.run {
+suspend fun CoroutineScope.applyPreferenceUpdate(container: AlertContext, value: String) = container.run {
     syncRepository.apply {
         val flag = value
         val updated = pendingFlag
@@ -13,7 +13,7 @@ suspend fun CoroutineScope.applyPreferenceUpdate(store: AlertContext, value: Str
         pendingFlag = updated
         // The in-memory fields change before the persisted edit. pendingFlag is written back
         // unchanged.
-        CoroutineRunner.execute(scope, SaveStringAndBooleanLambda(flag, updated, null))
+        CoroutineRunner.execute(store, SaveStringAndBooleanLambda(flag, updated, null))
     }
     // This runs only after the edit call returns.
     sessionRepository.syncPendingToken()

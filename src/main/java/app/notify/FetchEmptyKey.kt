@@ -2,4 +2,4 @@ package app.notify
 
 import app.alert.AlertContext
 
-suspend fun fetchEmptyKey(store: AlertContext) = store.api.fetchByKey("")
+suspend fun fetchEmptyKey(container: AlertContext) = container.api.fetchByKey("")

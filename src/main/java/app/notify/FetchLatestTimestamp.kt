@@ -5,5 +5,5 @@ import app.alert.AlertContext
 /**
  * Asks for the latest timestamp after the stored last sync time.
  */
-suspend fun fetchLatestTimestamp(store: AlertContext) =
-    store.api.fetchLatestTimestamp(store.syncRepository.lastSyncTime)
+suspend fun fetchLatestTimestamp(container: AlertContext) =
+    container.api.fetchLatestTimestamp(container.syncRepository.lastSyncTime)

@@ -6,7 +6,7 @@ import app.alert.AlertContext
  * Works like fetchPageRecords, but the caller chooses the end bound. The page size stays 1.
  */
 suspend fun fetchPagedRecords(
-    store: AlertContext,
+    container: AlertContext,
     key: String,
     end: Long
-) = store.api.fetchPage(key, end, 1)
+) = container.api.fetchPage(key, end, 1)

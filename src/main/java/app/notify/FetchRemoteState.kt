@@ -2,4 +2,4 @@ package app.notify
 
 import app.alert.AlertContext
 
-suspend fun fetchRemoteState(store: AlertContext) = store.api.fetchRemoteState()
+suspend fun fetchRemoteState(container: AlertContext) = container.api.fetchRemoteState()

@@ -5,4 +5,4 @@ import app.alert.AlertContext
 /**
  * Any exception from fetchSession reaches the caller unchanged.
  */
-suspend fun fetchSessionCall(store: AlertContext) = store.api.fetchSession()
+suspend fun fetchSessionCall(container: AlertContext) = container.api.fetchSession()

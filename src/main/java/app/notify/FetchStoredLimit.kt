@@ -5,5 +5,5 @@ import app.alert.AlertContext
 /**
  * Passes the last event id accepted by handleRemoteEvent.
  */
-suspend fun fetchStoredLimit(store: AlertContext) =
-    store.api.fetchStoredLimit(store.syncRepository.lastEventId)
+suspend fun fetchStoredLimit(container: AlertContext) =
+    container.api.fetchStoredLimit(container.syncRepository.lastEventId)

@@ -9,9 +9,9 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun CoroutineScope.handleRemoteEvent(
     eventName: String,
     params: Map<String, String>,
-    store: AlertContext,
+    container: AlertContext,
 ) {
-    store.run {
+    container.run {
         // Unknown event names are ignored, and runCatching swallows account refresh failures.
         when (eventName) {
             "alert" -> {
@@ -22,7 +22,7 @@ suspend fun CoroutineScope.handleRemoteEvent(
                 if (lastSeenId <= syncRepository.lastEventId) return
                 syncRepository.apply {
                     lastEventId = lastSeenId.toLong()
-                    CoroutineRunner.execute(scope, SaveLastEventIdLambda(lastSeenId.toLong(), null))
+                    CoroutineRunner.execute(store, SaveLastEventIdLambda(lastSeenId.toLong(), null))
                 }
             }
             "signal" -> {
@@ -30,7 +30,7 @@ suspend fun CoroutineScope.handleRemoteEvent(
                 if (lastSeenId <= syncRepository.lastSignalId) return
                 syncRepository.apply {
                     lastSignalId = lastSeenId.toLong()
-                    CoroutineRunner.execute(scope, SaveLastSignalIdLambda(lastSeenId.toLong(), null))
+                    CoroutineRunner.execute(store, SaveLastSignalIdLambda(lastSeenId.toLong(), null))
                 }
             }
             "account" -> runCatching { sessionRepository.refreshUser() }

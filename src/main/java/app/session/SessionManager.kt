@@ -14,7 +14,7 @@ object SessionManager {
      */
     suspend fun reload(activity: Activity, rememberEmail: Boolean) {
         val container = AlertContext.get(activity)
-        val store = container.sync.scope
+        val store = container.sync.store
         val login = store.data.first()[StoreKeys.savedLoginKey] ?: return
         container.sessionRepository.logInAndSync(login.substringBefore('|'), login.substringAfter('|'))
         if (!rememberEmail) store.edit { it.remove(StoreKeys.savedLoginKey) }

@@ -41,7 +41,7 @@ class ChatGuestTest {
     /** A fresh device: no session, user or guest flag that another test class left in the store. */
     @Before
     fun clearStore() {
-        runBlocking { withContext(Dispatchers.IO) { app.sync.scope.edit { it.clear() } }; withTimeoutOrNull(5_000) { app.sync.refreshCache() } }
+        runBlocking { withContext(Dispatchers.IO) { app.sync.store.edit { it.clear() } }; withTimeoutOrNull(5_000) { app.sync.refreshCache() } }
     }
 
     @After

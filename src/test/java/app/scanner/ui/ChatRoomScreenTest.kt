@@ -43,7 +43,7 @@ import kotlin.concurrent.thread
  */
 internal fun clearSettings(app: AlertContext) {
     val done = CountDownLatch(1)
-    thread { runBlocking { app.sync.scope.edit { it.clear() }; app.sync.refreshCache() }; done.countDown() }
+    thread { runBlocking { app.sync.store.edit { it.clear() }; app.sync.refreshCache() }; done.countDown() }
     val deadline = System.currentTimeMillis() + 30_000
     while (!done.await(20, TimeUnit.MILLISECONDS)) {
         check(System.currentTimeMillis() < deadline) { "settings clear timed out" }

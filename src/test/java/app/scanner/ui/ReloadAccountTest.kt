@@ -28,7 +28,7 @@ class ReloadAccountTest {
         app.sync.clear()
         reloadAccount(app, "lee@mail.test", "pa|ss1", activity, false)
         assertEquals("lee@mail.test", app.sync.user.value?.email)
-        assertNull(app.sync.scope.data.first()[StoreKeys.savedLoginKey])
+        assertNull(app.sync.store.data.first()[StoreKeys.savedLoginKey])
         app.sync.clear()
         server.stop()
     }

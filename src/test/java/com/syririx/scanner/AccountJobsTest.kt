@@ -68,7 +68,7 @@ abstract class AccountHubStart(effects: CoroutineContext) {
     @After
     fun signOut() {
         // Off the main thread, with the main looper kept running: a start-up write of MainActivity's may still hold the store's lock.
-        val cleared = CoroutineScope(Dispatchers.IO).launch { container.settings.scope.edit { it.clear() }; container.settings.refreshCache() }
+        val cleared = CoroutineScope(Dispatchers.IO).launch { container.settings.store.edit { it.clear() }; container.settings.refreshCache() }
         rule.waitUntil(60_000) { cleared.isCompleted }
         server.stop()
     }

@@ -35,7 +35,7 @@ class MainActivityTest {
     /** The launch is signed out, whatever session an earlier test left in the store. */
     @Before
     fun signOut() = runBlocking {
-        app.settings.scope.edit { it.clear() }
+        app.settings.store.edit { it.clear() }
         app.settings.refreshCache()
     }
 

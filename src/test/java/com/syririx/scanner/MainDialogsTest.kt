@@ -50,7 +50,7 @@ class MainDialogsTest {
     @After
     fun stop() {
         rule.drainStoreWrites(container.sync)
-        runBlocking { withContext(Dispatchers.IO) { container.sync.scope.edit { it.clear() } }; container.sync.refreshCache() }
+        runBlocking { withContext(Dispatchers.IO) { container.sync.store.edit { it.clear() } }; container.sync.refreshCache() }
         UpdateNotifier.available.value = null
         server.stop()
     }

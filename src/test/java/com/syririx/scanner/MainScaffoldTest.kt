@@ -61,7 +61,7 @@ class MainScaffoldTest {
     @Before
     fun signOut() {
         runBlocking {
-            withContext(Dispatchers.IO) { settings.scope.edit { it.clear() } }
+            withContext(Dispatchers.IO) { settings.store.edit { it.clear() } }
             // Bounded: a write another test class left unfinished would hold the store's lock for good.
             withTimeoutOrNull(5_000) { settings.refreshCache() }
         }

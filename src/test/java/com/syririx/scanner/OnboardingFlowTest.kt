@@ -43,7 +43,7 @@ class OnboardingFlowTest {
 
     /** The store is one for the whole JVM: each test starts signed out and leaves it so. */
     private fun clearStore() = runBlocking(Dispatchers.IO) {
-        settings.scope.edit { it.clear() }
+        settings.store.edit { it.clear() }
         settings.refreshCache()
     }
 
