@@ -16,21 +16,21 @@ suspend fun CoroutineScope.handleRemoteEvent(
         when (eventName) {
             "alert" -> {
                 // A missing or non-numeric id drops the event silently.
-                val lastSeenId = params["event_id"]?.toLongOrNull() ?: return
+                val eventId = params["event_id"]?.toLongOrNull() ?: return
                 // Only strictly newer ids pass. With 5 stored, ids 5 and 4 are ignored and 6 is
                 // kept, so duplicate and out-of-order events are dropped.
-                if (lastSeenId <= syncRepository.lastEventId) return
+                if (eventId <= syncRepository.lastEventId) return
                 syncRepository.apply {
-                    lastEventId = lastSeenId.toLong()
-                    CoroutineRunner.execute(store, SaveLastEventIdLambda(lastSeenId.toLong(), null))
+                    lastEventId = eventId
+                    CoroutineRunner.execute(store, SaveLastEventIdLambda(eventId, null))
                 }
             }
             "signal" -> {
-                val lastSeenId = params["signal_id"]?.toLongOrNull() ?: return
-                if (lastSeenId <= syncRepository.lastSignalId) return
+                val signalId = params["signal_id"]?.toLongOrNull() ?: return
+                if (signalId <= syncRepository.lastSignalId) return
                 syncRepository.apply {
-                    lastSignalId = lastSeenId.toLong()
-                    CoroutineRunner.execute(store, SaveLastSignalIdLambda(lastSeenId.toLong(), null))
+                    lastSignalId = signalId
+                    CoroutineRunner.execute(store, SaveLastSignalIdLambda(signalId, null))
                 }
             }
             "account" -> runCatching { sessionRepository.refreshUser() }
