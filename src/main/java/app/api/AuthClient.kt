@@ -18,15 +18,13 @@ class AuthClient(private val sync: SyncRepository, val session: SessionRepositor
 
     val newsNotifications: StateFlow<Boolean> get() = sync.newsAlertsEnabled
     /** The news-notification toggle, set before it is saved. */
-    val loadingFlow: MutableStateFlow<Boolean> get() = sync.newsAlertsEnabled
+    val newsAlertsEnabled: MutableStateFlow<Boolean> get() = sync.newsAlertsEnabled
 
-    /** The settings store, under the names the edit runners are handed it. */
-    val storage: DataStore<Preferences> get() = sync.store
+    /** The settings store, which the edit runners are handed. */
     val store: DataStore<Preferences> get() = sync.store
-    val dispatcher: DataStore<Preferences> get() = sync.store
 
     /** The activity-alert side, set before it is saved. */
-    val valueState: MutableState<String> get() = sync.alertSideState
+    val alertSideState: MutableState<String> get() = sync.alertSideState
 
     val watchlist: MutableStateFlow<Set<String>> get() = sync.watchlist
 

@@ -111,8 +111,8 @@ fun ContactNotes(viewModel: AlertContext, scope: CoroutineScope) {
     val on by client.newsNotifications.collectAsState()
     SectionCard("Notifications", card) {
         SwitchRow("News notifications", on) { value ->
-            client.loadingFlow.value = value
-            scope.launch { CoroutineRunner.runWithContext(client.dispatcher, SaveBooleanLambda(value, null)) }
+            client.newsAlertsEnabled.value = value
+            scope.launch { CoroutineRunner.runWithContext(client.store, SaveBooleanLambda(value, null)) }
         }
     }
 }

@@ -10,6 +10,6 @@ suspend fun clearEntry(
     key: String
 ) {
     val client = authContext.service as AuthClient
-    client.valueState.value = key
-    CoroutineRunner.runWithContext(client.dispatcher, SaveStringValueLambda(key, null))
+    client.alertSideState.value = key
+    CoroutineRunner.runWithContext(client.store, SaveStringValueLambda(key, null))
 }

@@ -19,7 +19,7 @@ suspend fun reloadAccount(
     val client = authContext.service as AuthClient
     // Both values are stored as one entry, separated by '|'
     val path = Strings.concat(email, "|", password)
-    CoroutineRunner.runWithContext(client.dispatcher, SaveJoinedValueLambda(path, null))
+    CoroutineRunner.runWithContext(client.store, SaveJoinedValueLambda(path, null))
     val activity = UiComponents.findActivity(context)
     if (activity != null) {
         SessionManager.reload(activity, rememberEmail)

@@ -8,4 +8,4 @@ import app.util.CoroutineRunner
 /**
  * Sets the in-memory flow first, then persists the same value through storage.
  */
-suspend fun setLoadingState(holder: AlertContext, loading: Boolean) { val client = holder.authClient as AuthClient; client.loadingFlow.value = loading; CoroutineRunner.execute(client.storage, SaveBooleanLambda(loading, null)) }
+suspend fun setLoadingState(holder: AlertContext, loading: Boolean) { val client = holder.authClient as AuthClient; client.newsAlertsEnabled.value = loading; CoroutineRunner.execute(client.store, SaveBooleanLambda(loading, null)) }
