@@ -154,9 +154,9 @@ class SyncRepository(private val context: Context, appScope: CoroutineScope) {
     suspend fun blockUser(userId: String) =
         update { it[StoreKeys.blockedUsersKey] = (it[StoreKeys.blockedUsersKey] ?: emptySet()) + userId }
 
-    /** Marks this device as browsing without an account. */
     suspend fun setBaseSymbol(symbol: String) = update { it[StoreKeys.baseSymbolKey] = symbol }
 
+    /** Marks this device as browsing without an account. */
     suspend fun setGuest() = update { it[StoreKeys.guestKey] = true }
 
     suspend fun setRateState(state: String) = update { it[StoreKeys.rateStateKey] = state }
