@@ -1,7 +1,7 @@
 package app.notify
 
 import android.content.Context
-import app.background.Translations as ChatTopics
+import app.background.Translations
 import app.chat.ChatScreenState
 import app.network.apiCall
 import app.notifications.notify
@@ -85,17 +85,17 @@ object NotificationWorker {
                 val trendingTopics = runCatching { apiCall { app.api.chat(market) }.trending }
                     .getOrDefault(emptyList())
                 val topicText = trendingTopics.joinToString(", ") { "#${it.symbol}" }
-                val intro = ChatTopics.translate(
+                val intro = Translations.translate(
                     "Traders are discussing the market right now. Share your view, ask questions and learn together.",
                     lang)
                 val hot = if (!topicText.isBlank()) {
-                    "\n🔥 " + ChatTopics.translate("Hot right now: {n}", lang).replace("{n}", topicText)
+                    "\n🔥 " + Translations.translate("Hot right now: {n}", lang).replace("{n}", topicText)
                 } else {
                     ""
                 }
 
                 notify(context, 810_000, "community",
-                    "💬 ${ChatTopics.translate("Let's discuss your trades", lang)}",
+                    "💬 ${Translations.translate("Let's discuss your trades", lang)}",
                     intro + hot,
                     "chat/$market")
                 // The time is stamped only after notify returns, so a failure leaves the nudge
@@ -109,8 +109,8 @@ object NotificationWorker {
             if (UpdateChecker.isUpdateAvailable(context)) {
                 val lang = sync.language.value
                 notify(context, 820_000, "announcement",
-                    "🚀 " + ChatTopics.translate("A new version of Lumen is available", lang),
-                    ChatTopics.translate("Update now to get the latest features, faster data and fixes. Tap to update.", lang),
+                    "🚀 " + Translations.translate("A new version of Lumen is available", lang),
+                    Translations.translate("Update now to get the latest features, faster data and fixes. Tap to update.", lang),
                     "home")
                 sync.setLastUpdateNudge(System.currentTimeMillis())
             }
@@ -141,13 +141,13 @@ object NotificationWorker {
             // When daysLeft is null it counts as 0 and gets the "tomorrow" text. Any value above 1
             // gets the fixed "3 days" text.
             val headline = if (daysLeft <= 1) {
-                ChatTopics.translate("Your {n} plan expires tomorrow", lang)
+                Translations.translate("Your {n} plan expires tomorrow", lang)
             } else {
-                ChatTopics.translate("Your {n} plan expires in 3 days", lang)
+                Translations.translate("Your {n} plan expires in 3 days", lang)
             }
             notify(context, 300_001, "account",
                 "⏳ " + headline.replace("{n}", planName),
-                ChatTopics.translate("After that your access will be limited. Upgrade now to keep every feature.", lang),
+                Translations.translate("After that your access will be limited. Upgrade now to keep every feature.", lang),
                 "paywall?source=expiry")
             sync.setExpiryShown(expiryMs)
         }
@@ -171,9 +171,9 @@ object NotificationWorker {
         if (user.plan == "elite" && user.notifyActivity) {
             runCatching {
                 val activityItems = apiCall { app.api.activity() }.items.filterNot { it.locked }
-                val ahw = sync.lastActivityId()
-                if (ahw > 0 && !isOffline) {
-                    activityItems.filter { it.id > ahw && it.kind != "listing" && sync.isRelevant(it.kind, it.side) }
+                val activitySeen = sync.lastActivityId()
+                if (activitySeen > 0 && !isOffline) {
+                    activityItems.filter { it.id > activitySeen && it.kind != "listing" && sync.isRelevant(it.kind, it.side) }
                         .sortedByDescending { it.id }.take(3)
                         .forEach { event ->
                             notify(context, 600_000 + (event.id % 100_000).toInt(), "activity",
@@ -182,7 +182,7 @@ object NotificationWorker {
                 }
                 // Listing and irrelevant items are not shown, but they still advance the pointer.
                 // Locked items do not.
-                activityItems.maxOfOrNull { it.id }?.takeIf { it > ahw }?.let { sync.setLastActivityId(it) }
+                activityItems.maxOfOrNull { it.id }?.takeIf { it > activitySeen }?.let { sync.setLastActivityId(it) }
             }
         }
 
