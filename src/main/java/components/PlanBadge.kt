@@ -6,7 +6,7 @@ import app.theme.AppColors
 
 /** The plan badge: "Elite", "Premium" or the free plan's label. */
 @Composable
-fun renderTitledCard(planLabel: String) {
+fun PlanBadge(planLabel: String) {
     val color = when (planLabel.lowercase()) {
         "elite" -> AppColors.elite
         "premium" -> AppColors.premium

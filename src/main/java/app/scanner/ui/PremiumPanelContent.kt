@@ -37,7 +37,7 @@ import com.syririx.scanner.data.model.User
 import app.promo.UiComponents.PrimaryButton
 import app.promo.UiComponents.SectionCard
 import app.promo.UiComponents.formatUtcDate
-import components.renderTitledCard
+import components.PlanBadge
 import app.theme.AppColors.IconBackground as AvatarBackground
 import app.theme.AppColors.card as CardBackground
 import app.theme.AppColors.TextMuted
@@ -172,7 +172,7 @@ fun ColumnScope.PremiumPanelContent(
             )
             Spacer(Modifier.height(4.dp))
             Row(verticalAlignment = Alignment.CenterVertically) {
-                renderTitledCard(planLabel)
+                PlanBadge(planLabel)
                 // The expiry date is read from the user, so a premium plan with a null user shows
                 // the badge without a date.
                 if (isPremium && user != null) {
