@@ -1,6 +1,6 @@
 package app.scanner.sync
 
-import app.colorspace.OutlineIconCache
+import app.colorspace.PushMessaging
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -21,7 +21,7 @@ class TopicSubscriber(private val mode: Int) : FlowCollector<Any?> {
         when (mode) {
             0 -> {
                 val plan = value as String
-                if (OutlineIconCache.isEnabled) {
+                if (PushMessaging.isEnabled) {
                     // Only exceptions thrown while starting the calls are swallowed. The returned
                     // tasks are not awaited.
                     try {
@@ -50,7 +50,7 @@ class TopicSubscriber(private val mode: Int) : FlowCollector<Any?> {
             else -> {
                 // Every mode other than 0 is treated as the news toggle.
                 val enabled = value as Boolean
-                if (OutlineIconCache.isEnabled) {
+                if (PushMessaging.isEnabled) {
                     try {
                         val messaging = FirebaseMessaging.getInstance()
                         if (enabled) {
