@@ -10,11 +10,11 @@ import app.repository.SessionRepository;
 public final class RepositoryContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final SessionRepository this$0;
+    public final SessionRepository repository;
 
     public RepositoryContinuation(SessionRepository sessionRepository, ContinuationImpl continuation) {
         super(continuation);
-        this.this$0 = sessionRepository;
+        this.repository = sessionRepository;
     }
 
     @Override
@@ -22,6 +22,6 @@ public final class RepositoryContinuation extends ContinuationImpl {
         this.result = result;
         // marks this call as a resume of the suspended function
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.clearCache(this);
+        return this.repository.clearCache(this);
     }
 }

@@ -13,11 +13,11 @@ public final class UserRefreshContinuation extends ContinuationImpl {
     public boolean forceRefresh;
     public Object result;
     public int label;
-    public final SessionRepository this$0;
+    public final SessionRepository repository;
 
     public UserRefreshContinuation(SessionRepository sessionRepository, ContinuationImpl continuation) {
         super(continuation);
-        this.this$0 = sessionRepository;
+        this.repository = sessionRepository;
     }
 
     @Override
@@ -25,6 +25,6 @@ public final class UserRefreshContinuation extends ContinuationImpl {
         this.result = result;
         // marks this call as a resume of the suspended function
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.applyUserSession(null, null, false, this);
+        return this.repository.applyUserSession(null, null, false, this);
     }
 }
