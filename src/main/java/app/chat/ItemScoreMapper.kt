@@ -16,18 +16,18 @@ import androidx.navigation.compose.ComposeNavigator
 /** Chooses the content transform and z-index for a change between back stack entries. */
 class ItemScoreMapper(
     val scores: MutableMap<String, Float>,
-    val state: ComposeNavigator,
-    val keyOf: (Any?) -> Any?,
-    val sizeOf: (Any?) -> Any?,
-    val extraOf: (Any?) -> Any?,
-    val filters: State<List<NavBackStackEntry>>,
+    val navigator: ComposeNavigator,
+    val enterOf: (Any?) -> Any?,
+    val exitOf: (Any?) -> Any?,
+    val sizeTransformOf: (Any?) -> Any?,
+    val visibleEntries: State<List<NavBackStackEntry>>,
     val isScrolling: MutableState<Boolean>,
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         @Suppress("UNCHECKED_CAST")
         val item = p1 as AnimatedContentTransitionScope<NavBackStackEntry>
-        // Entries missing from filters change with no enter or exit animation.
-        if (!filters.value.contains(item.initialState)) {
+        // Entries missing from visibleEntries change with no enter or exit animation.
+        if (!visibleEntries.value.contains(item.initialState)) {
             return EnterTransition.None togetherWith ExitTransition.None
         }
         // The first time an entry is seen, its score is seeded with 0.
@@ -45,7 +45,7 @@ class ItemScoreMapper(
                     score
                 }
 
-                (state.isPop.value || isScrolling.value) -> {
+                (navigator.isPop.value || isScrolling.value) -> {
                     score - 1.0f
                 }
 
@@ -56,10 +56,10 @@ class ItemScoreMapper(
         // Stored under the target id so the next change starts from it.
         scores[item.targetState.id] = score
         return ContentTransform(
-            keyOf(item) as EnterTransition,
-            sizeOf(item) as ExitTransition,
+            enterOf(item) as EnterTransition,
+            exitOf(item) as ExitTransition,
             score,
-            extraOf(item) as SizeTransform?,
+            sizeTransformOf(item) as SizeTransform?,
         )
     }
 }

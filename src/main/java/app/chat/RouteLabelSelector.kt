@@ -50,12 +50,12 @@ class RouteLabelSelector(
      */
     companion object {
         @JvmField
-        val ROUTE_LABEL: RouteLabelSelector = RouteLabelSelector(1, 0)
+        val ENTRY_ID: RouteLabelSelector = RouteLabelSelector(1, 0)
 
         @JvmField
-        val SCHEME_LABEL: RouteLabelSelector = RouteLabelSelector(1, 1)
+        val FADE_IN: RouteLabelSelector = RouteLabelSelector(1, 1)
 
         @JvmField
-        val DESTINATION_LABEL: RouteLabelSelector = RouteLabelSelector(1, 2)
+        val FADE_OUT: RouteLabelSelector = RouteLabelSelector(1, 2)
     }
 }

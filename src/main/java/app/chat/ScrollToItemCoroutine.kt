@@ -18,9 +18,9 @@ import kotlinx.coroutines.CoroutineScope
 
 /** Settles the seekable navigation transition on [target]. */
 class ScrollToItemCoroutine(
-    val store: SeekableTransitionState<NavBackStackEntry>,
+    val transitionState: SeekableTransitionState<NavBackStackEntry>,
     val target: NavBackStackEntry,
-    val navigator: Transition<NavBackStackEntry>,
+    val transition: Transition<NavBackStackEntry>,
     completion: Continuation<*>?,
 ) : SuspendLambda(2, completion as Continuation<Any?>?), (Any?, Any?) -> Any? {
     var label = 0
@@ -30,7 +30,7 @@ class ScrollToItemCoroutine(
      * The scope passed in becomes the new instance's scope, which state 0 casts to CoroutineScope.
      */
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
-        ScrollToItemCoroutine(store, target, navigator, completion).also { it.scope = value } as Continuation<Unit>
+        ScrollToItemCoroutine(transitionState, target, transition, completion).also { it.scope = value } as Continuation<Unit>
 
     override fun invoke(
         p1: Any?,
@@ -45,23 +45,23 @@ class ScrollToItemCoroutine(
                 // This rethrows a failure passed in through resume before any work starts.
                 throwOnFailure(result)
                 val scope = scope as CoroutineScope
-                // If the store is not yet on target, it animates there. Otherwise the remaining
+                // If the transition state is not yet on target, it animates there. Otherwise the remaining
                 // fraction plays back to 0 over the same share of the full duration.
-                if (store.currentState != target) {
+                if (transitionState.currentState != target) {
                     label = 1
-                    if (store.animateTo(target, null, this) === COROUTINE_SUSPENDED) {
+                    if (transitionState.animateTo(target, null, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                     return Unit
                 }
                 // Total transition duration in milliseconds.
-                val fullWidth = navigator.totalDurationNanos / 1000000
-                // For example, 700_000_000 ns gives fullWidth 700, and a fraction of 0.4 gives a
+                val totalMillis = transition.totalDurationNanos / 1000000
+                // For example, 700_000_000 ns gives totalMillis 700, and a fraction of 0.4 gives a
                 // 280 ms tween.
-                val lengthMillis = (store.fraction * fullWidth).toInt()
+                val lengthMillis = (transitionState.fraction * totalMillis).toInt()
                 val animation = tween<Float>(lengthMillis)
-                val remaining = store.fraction
-                val onFrame = InfoBanner(3, scope, store, target)
+                val remaining = transitionState.fraction
+                val onFrame = InfoBanner(3, scope, transitionState, target)
                 label = 2
                 if (animate(remaining, 0f, animation, onFrame, this) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
