@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 object AppServices {
     val adsConfig = MutableStateFlow<AdsConfig?>(null)
 
-    fun setAdBanner(config: AdsConfig?) {
+    fun setAdsConfig(config: AdsConfig?) {
         adsConfig.value = config
     }
 }

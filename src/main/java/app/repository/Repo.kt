@@ -183,7 +183,7 @@ class SessionRepository(
 
     suspend fun loadConfig(force: Boolean): AppConfig {
         val cfg = load("config", 30 * 60_000L, force) { api.config() }
-        AppServices.setAdBanner(cfg.ads)
+        AppServices.setAdsConfig(cfg.ads)
         return cfg
     }
 
