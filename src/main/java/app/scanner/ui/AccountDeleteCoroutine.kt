@@ -3,12 +3,12 @@ package app.scanner.ui
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.api.ApiException
-import app.alert.AlertContext as AppContainer
+import app.alert.AlertContext
 import app.promo.UiComponents
 import kotlinx.coroutines.CoroutineScope
 
 class AccountDeleteCoroutine(
-    private val container: AppContainer,
+    private val container: AlertContext,
     private val context: Context,
     private val password: MutableState<String>,
     private val error: MutableState<String?>,

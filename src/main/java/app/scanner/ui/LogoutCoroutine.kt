@@ -1,9 +1,9 @@
 package app.scanner.ui
 
-import app.alert.AlertContext as AppContainer
+import app.alert.AlertContext
 
 class LogoutCoroutine(
-    private val container: AppContainer,
+    private val container: AlertContext,
 ) : suspend () -> Any? {
     /**
      * Passes through whatever api.logout returns, typed as Any?.

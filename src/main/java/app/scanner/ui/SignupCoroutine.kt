@@ -4,13 +4,13 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import app.api.ApiException
 import app.background.AppNavGraph
-import app.alert.AlertContext as AppContainer
+import app.alert.AlertContext
 import com.syririx.scanner.data.model.SignupBody
 import kotlinx.coroutines.CoroutineScope
 import java.util.Locale
 
 class SignupCoroutine(
-    private val container: AppContainer,
+    private val container: AlertContext,
     private val navController: NavController,
     private val name: MutableState<String>,
     private val email: MutableState<String>,

@@ -1,9 +1,9 @@
 package app.scanner.ui
 
-import app.alert.AlertContext as AppContainer
+import app.alert.AlertContext
 
 class SummaryLoader(
-    @JvmField val container: AppContainer,
+    @JvmField val container: AlertContext,
 ) {
     /**
      * A suspend pass-through. Any exception from summary() reaches the caller unchanged.
