@@ -61,9 +61,9 @@ import app.theme.AppColors
 import app.core.LocalNavController
 import app.background.Localizer.localize as tr
 import app.background.Localizer.localizeWithValue as tr
-import app.alert.AlertContext as AppContainer
+import app.alert.AlertContext
 import app.promo.UiComponents.ScreenHeader
-import app.chat.ChatScreenState as ChatNotifier
+import app.chat.ChatScreenState
 import app.chat.ChatListContent
 
 val primaryColor = Color(0xFFFFD60A)
@@ -86,7 +86,7 @@ val hashtagPattern = "(?<![A-Za-z0-9])[#\$][A-Za-z][A-Za-z0-9]{1,14}".toRegex()
 fun ChatRoomScreen(topic: String) {
     val nav = LocalNavController.current
     val ctx = LocalContext.current
-    val container = AppContainer.get(ctx)
+    val container = AlertContext.get(ctx)
     val client = container.authClient
     val scope = rememberCoroutineScope()
     val clipboard = LocalClipboardManager.current
@@ -99,9 +99,9 @@ fun ChatRoomScreen(topic: String) {
 
     // marks this room as the one currently open while the screen is shown
     DisposableEffect(topic) {
-        ChatNotifier.openMarket = topic
+        ChatScreenState.openMarket = topic
         // The room is cleared on leaving so it no longer counts as open.
-        onDispose { ChatNotifier.openMarket = null }
+        onDispose { ChatScreenState.openMarket = null }
     }
 
     val messages = remember(topic) { mutableStateListOf<ChatMessage>() }
