@@ -9,7 +9,7 @@ import app.background.DismissContent
 import app.background.PanelStates
 import app.promo.UiComponents
 import com.syririx.scanner.data.model.InstrumentList
-import app.alert.AlertContext as AppContainer
+import app.alert.AlertContext
 
 val categories = listOf(
     "crypto" to "Crypto",
@@ -22,7 +22,7 @@ val categories = listOf(
 /** Dialog for picking an instrument from one of the [categories]. */
 @Composable
 fun InstrumentPicker(current: String, onDismiss: () -> Unit, onPick: (String, String) -> Unit) {
-    val container = AppContainer.from(LocalContext.current)
+    val container = AlertContext.from(LocalContext.current)
     val isDark = androidx.compose.foundation.isSystemInDarkTheme()
     // Opens on the given category, or on "crypto" when it is blank. Because of remember, later
     // changes to current do not reset the choice.

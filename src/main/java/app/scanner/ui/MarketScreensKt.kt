@@ -43,8 +43,8 @@ import app.core.LocalIsPremium as LocalPremium
 import app.background.Localizer.localize
 import app.promo.UiComponents
 import app.promo.UiComponents.rememberFetchState
-import app.alert.AlertContext as AppContainer
-import app.promo.UiComponents.ScreenHeader as ScreenScaffold
+import app.alert.AlertContext
+import app.promo.UiComponents.ScreenHeader
 
 /**
  * Filters are saveable and survive recreation. The tapped event is held with plain remember, so an
@@ -54,7 +54,7 @@ import app.promo.UiComponents.ScreenHeader as ScreenScaffold
 fun EconomicCalendarScreen() {
     val navController = LocalNavController.current
     val context = LocalContext.current
-    val container = AppContainer.get(context)
+    val container = AlertContext.get(context)
     var tabFilter by rememberSaveable { mutableStateOf("high_medium") }
     var impactFilter by rememberSaveable { mutableStateOf("") }
     var selectedEvent by remember { mutableStateOf<CalendarEvent?>(null) }
@@ -70,7 +70,7 @@ fun EconomicCalendarScreen() {
     )
 
     Column(Modifier.fillMaxWidth()) {
-        ScreenScaffold(
+        ScreenHeader(
             "Economic calendar",
             onBack = { navController.popBackStack() },
             subtitle = localize("All times in UTC"),
@@ -137,7 +137,7 @@ fun EconomicCalendarScreen() {
 fun EventDetailSheet(event: CalendarEvent, onDismiss: () -> Unit) {
     val navController = LocalNavController.current
     val context = LocalContext.current
-    val container = AppContainer.get(context)
+    val container = AlertContext.get(context)
     val activePremium = LocalPremium.current
     val scope = rememberCoroutineScope()
     // Keyed on event.id, so opening a different event resets the expanded section and the alert
@@ -160,7 +160,7 @@ fun EventDetailSheet(event: CalendarEvent, onDismiss: () -> Unit) {
 fun NewsScreen() {
     val navController = LocalNavController.current
     val context = LocalContext.current
-    val container = AppContainer.get(context)
+    val container = AlertContext.get(context)
     val activePremium = LocalPremium.current
     val scope = rememberCoroutineScope()
     // The switch shows the stored preference. A tap only writes it, and the switch moves when the
@@ -179,7 +179,7 @@ fun NewsScreen() {
     )
 
     Column(Modifier.fillMaxWidth()) {
-        ScreenScaffold(
+        ScreenHeader(
             "Market news",
             onBack = { navController.popBackStack() },
             subtitle = "Investing.com · FXStreet · Cointelegraph · CoinDesk",

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import com.syririx.scanner.data.model.ExchangeList
 import com.syririx.scanner.data.model.FundingBoard
 import com.syririx.scanner.data.model.Strength
-import app.alert.AlertContext as AppContainer
+import app.alert.AlertContext
 import app.background.PanelStates
 import androidx.compose.foundation.lazy.LazyColumn
 import app.promo.ScreenComposables
@@ -82,7 +82,7 @@ object ToolHub {
     fun ExchangesSection() {
         val navController = PanelStates.navController.current
         val context = LocalContext.current
-        val container = AppContainer.alertContext(context)
+        val container = AlertContext.alertContext(context)
         // Exchange data is fresh for 21,600,000 ms, which is 6 hours. Unlike the funding and
         // strength fetches, no retryAfterMs is passed here.
         val state = rememberFetchState(
@@ -104,7 +104,7 @@ object ToolHub {
     fun FundingSection() {
         val navController = PanelStates.navController.current
         val context = LocalContext.current
-        val container = AppContainer.alertContext(context)
+        val container = AlertContext.alertContext(context)
         val isPremium = PanelStates.isPremium.current
         Column(Modifier.fillMaxWidth()) {
             renderSectionCard("Funding & open interest", remember(navController) { NavigationAction(navController, 24) },
@@ -135,7 +135,7 @@ object ToolHub {
         // does not restart it.
         LaunchedEffect(Unit) { StrengthAccessEffect(context, isPremium).invoke(this) }
         val navController = PanelStates.navController.current
-        val container = AppContainer.alertContext(context)
+        val container = AlertContext.alertContext(context)
         // rememberSaveable keeps the chosen window across configuration changes and process
         // recreation.
         val window = rememberSaveable(init = SavedStateFactory(8))
