@@ -16,7 +16,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.alert.AlertContext
-import app.scanner.ui.SpinPanelContent as CoinsButtonLabel
 import app.theme.AppColors
 import com.syririx.scanner.data.model.CoinsSummary
 import kotlinx.coroutines.CoroutineScope
@@ -39,7 +38,7 @@ class CoinsSummaryItem(private val remaining: Int, private val offset: Int, priv
         ) {
             // The label reads the same expanded state, remaining count and offset as the enabled
             // check, so the text matches the button state.
-            CoinsButtonLabel(expanded, remaining, offset, 0).Content()
+            SpinPanelContent(expanded, remaining, offset, 0).Content()
         }
     }
 }

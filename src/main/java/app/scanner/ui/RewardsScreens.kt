@@ -34,11 +34,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.syririx.scanner.data.model.CoinsSummary
-import app.theme.AppColors as BrushDefaults
+import app.theme.AppColors
 import app.core.LocalNavController
 import app.core.LocalUserId
 import app.background.Localizer.localize as localized
-import app.alert.AlertContext as AppContainer
+import app.alert.AlertContext
 import app.promo.UiComponents
 import kotlinx.coroutines.delay
 import ads.AdsManager.loadRewarded as preloadRewardedAd
@@ -88,7 +88,7 @@ fun progressRow(label: String, value: Int, target: Int, color: Color) {
         // reads "100 / 100".
         Text(
             text = formatCount(value.coerceAtMost(target)) + " / " + formatCount(target),
-            color = BrushDefaults.defaultColor,
+            color = AppColors.defaultColor,
             fontSize = 12.sp,
         )
     }
@@ -119,7 +119,7 @@ fun countBadge(value: Int, color: Color, modifier: Modifier) {
 fun rewardsScreen() {
     val navController = LocalNavController.current
     val context = LocalContext.current
-    val repository = AppContainer.repository(context)
+    val repository = AlertContext.repository(context)
     val userId = LocalUserId.current
     val scope = rememberCoroutineScope()
     val clipboard = LocalClipboardManager.current
@@ -183,7 +183,7 @@ fun rewardsScreen() {
 fun spinWheelScreen() {
     val navController = LocalNavController.current
     val context = LocalContext.current
-    val repository = AppContainer.repository(context)
+    val repository = AlertContext.repository(context)
     val userId = LocalUserId.current
     val scope = rememberCoroutineScope()
     val coins = UiComponents.rememberCachedData("coins", CoinsSummary::class.java, 20000L) {
@@ -249,13 +249,13 @@ fun statTile(label: String, value: String, color: Color, modifier: Modifier) {
     Column(
         modifier = modifier
             .clip(RoundedCornerShape(14.dp))
-            .background(BrushDefaults.surfaceColor)
+            .background(AppColors.surfaceColor)
             .padding(horizontal = 8.dp, vertical = 10.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Text(
             text = label,
-            color = BrushDefaults.defaultColor,
+            color = AppColors.defaultColor,
             fontSize = 11.sp,
             maxLines = 1,
         )

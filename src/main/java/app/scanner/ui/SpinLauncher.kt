@@ -15,10 +15,8 @@ import app.alert.AlertContext
 import android.app.Activity
 import app.task.ActionDispatcher
 import app.api.ApiException
-import app.task.ActionDispatcher as MessageAction
-import app.task.DelayedActionRunner as RewardDismissAction
+import app.task.DelayedActionRunner
 import app.promo.UiComponents
-import app.alert.AlertContext as AppContainer
 
 /** Click handler for the spin button: marks the spin as started and launches [SpinCoroutine]. */
 class RewardHandler(
@@ -52,7 +50,7 @@ class RewardHandler(
 }
 
 class SpinTokenLoader(
-    @JvmField val container: AppContainer,
+    @JvmField val container: AlertContext,
     @JvmField val context: Context,
     @JvmField val activity: Activity,
     @JvmField val started: P.a0_2,
@@ -90,8 +88,8 @@ class SpinTokenLoader(
                 sharedRef, scope, startedAt, container, token, summary, wheelRotation, context, balance, leftToday,
                 won as MutableState<Int>, cooldownUntil, started as MutableState<Boolean>
             ),
-            MessageAction(10, context, noAdMessage, started),
-            RewardDismissAction(sharedRef, context, watchFullAdMessage, started),
+            ActionDispatcher(10, context, noAdMessage, started),
+            DelayedActionRunner(sharedRef, context, watchFullAdMessage, started),
         )
     }
 }
