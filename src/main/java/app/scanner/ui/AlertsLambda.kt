@@ -9,7 +9,7 @@ import androidx.navigation.NavController
 import com.syririx.scanner.data.model.ScanResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.alert.AlertContext as AlertRepository
+import app.alert.AlertContext
 
 /**
  * Either a toggle handler (kind 0) or list content (kind 1). Each kind only fills the fields it
@@ -25,12 +25,12 @@ class AlertsLambda private constructor(
     private val stateHolder: MutableState<Boolean>,
     private val host: MutableState<Boolean>?,
     private val scope: CoroutineScope?,
-    private val alertRepository: AlertRepository?,
+    private val alertContext: AlertContext?,
     private val context: Context?
 ) : Function1<Any, Unit> {
 
     /**
-     * Builds kind 1. scope, alertRepository and context stay null, so this instance must never be
+     * Builds kind 1. scope, alertContext and context stay null, so this instance must never be
      * invoked with a Boolean.
      */
     constructor(
@@ -51,9 +51,9 @@ class AlertsLambda private constructor(
         navigator: NavController,
         scope: CoroutineScope,
         stateHolder: MutableState<Boolean>,
-        alertRepository: AlertRepository,
+        alertContext: AlertContext,
         context: Context
-    ) : this(0, null, showPaywall, null, navigator, stateHolder, null, scope, alertRepository, context)
+    ) : this(0, null, showPaywall, null, navigator, stateHolder, null, scope, alertContext, context)
 
     /**
      * arg must be a Boolean for kind 0 and a LazyListScope otherwise, or the cast throws
@@ -73,10 +73,10 @@ class AlertsLambda private constructor(
                     stateHolder.value = true
                     // The nullable fields are read into locals before launch, so the coroutine
                     // captures fixed non-null values.
-                    val repository = alertRepository!!
+                    val container = alertContext!!
                     val appContext = context!!
                     scope!!.launch {
-                        setActivityAlerts(repository, enabled, appContext, stateHolder)
+                        setActivityAlerts(container, enabled, appContext, stateHolder)
                     }
                 }
             }

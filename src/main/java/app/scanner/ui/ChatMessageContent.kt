@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ClipboardManager
-import app.task.DelayedActionRunner as MessageAction
+import app.task.DelayedActionRunner
 import app.alert.AlertContext
 import app.scanner.shared.StateAction
 import app.scanner.ui.BlockUserAction as ModerationAction
@@ -29,7 +29,7 @@ public fun ChatMessageContent(
     Column {
         TextButton(
             onClick = remember(clipboardManager, message, context) {
-                MessageAction(clipboardManager, message, context, menuVisible, 4)
+                DelayedActionRunner(clipboardManager, message, context, menuVisible, 4)
             },
             content = ChatMenuContent.copyLabel
         )
