@@ -44,7 +44,7 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.alert.AlertContext.Companion.get as appContainer
+import app.alert.AlertContext
 import app.core.LocalIsPremium as LocalIsVip
 import app.core.LocalNavController
 import app.core.LocalTier
@@ -76,7 +76,7 @@ internal val exchangeNames = listOf(
 fun ChangePasswordScreen() {
     val navController = LocalNavController.current
     val context = LocalContext.current
-    val container = appContainer(context)
+    val container = AlertContext.get(context)
     val scope = rememberCoroutineScope()
     // Plain remember: password fields are cleared on configuration change and never go into saved
     // instance state.
@@ -140,7 +140,7 @@ fun ChangePasswordScreen() {
 fun EditProfileScreen(onboarding: Boolean) {
     val navController = LocalNavController.current
     val context = LocalContext.current
-    val container = appContainer(context)
+    val container = AlertContext.get(context)
     val scope = rememberCoroutineScope()
     LocalIsVip.current
     val tier = LocalTier.current
@@ -257,7 +257,7 @@ fun EditProfileScreen(onboarding: Boolean) {
 fun ContactSupportScreen() {
     val navController = LocalNavController.current
     val context = LocalContext.current
-    val container = appContainer(context)
+    val container = AlertContext.get(context)
     // Remote config is cached for 30 minutes
     val config: AppConfig? = rememberCachedData("config", AppConfig::class.java, 1800000L) {
         container.fetchConfig()
@@ -294,7 +294,7 @@ fun ContactSupportScreen() {
 fun DeleteAccountScreen() {
     val navController = LocalNavController.current
     val context = LocalContext.current
-    val container = appContainer(context)
+    val container = AlertContext.get(context)
     val scope = rememberCoroutineScope()
     var password by remember { mutableStateOf("") }
     var busy by remember { mutableStateOf(false) }
@@ -380,7 +380,7 @@ fun TermsScreen() {
 fun AccountScreen() {
     val navController = LocalNavController.current
     val context = LocalContext.current
-    val container = appContainer(context)
+    val container = AlertContext.get(context)
     val session = container.session
     val tier = LocalTier.current
     val isVip = LocalIsVip.current

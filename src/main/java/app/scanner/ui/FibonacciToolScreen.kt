@@ -33,7 +33,7 @@ import com.syririx.scanner.data.model.Detail
 import app.promo.UiComponents
 import app.core.LocalIsPremium
 import app.core.LocalNavController
-import app.alert.AlertContext.Companion.get as getRepository
+import app.alert.AlertContext
 import app.theme.AppColors.muted as MutedText
 
 object FibonacciToolScreen {
@@ -290,7 +290,7 @@ object FibonacciToolScreen {
     @Composable
     fun detailLevelsTab() {
         val navController = LocalNavController.current
-        val repository = getRepository(LocalContext.current)
+        val repository = AlertContext.get(LocalContext.current)
         val isPremium = LocalIsPremium.current
         var symbol by rememberSaveable { mutableStateOf("") }
         var symbolLabel by rememberSaveable { mutableStateOf("") }

@@ -57,7 +57,7 @@ import com.syririx.scanner.data.model.Contact
 import components.DateOfBirthField
 import components.DropdownField
 import components.OptionalField
-import app.alert.AlertContext.Companion.get as appServices
+import app.alert.AlertContext
 import app.promo.UiComponents.ScreenHeader as ScreenTopBar
 import java.util.regex.Pattern
 import kotlinx.coroutines.launch
@@ -115,7 +115,7 @@ public fun MarketOptionCard(
 public fun MarketSelectionScreen() {
   val navController = LocalNavController.current
   val context = LocalContext.current
-  val services = appServices(context)
+  val services = AlertContext.get(context)
   val scope = rememberCoroutineScope()
   Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(24.dp)) {
     Spacer(Modifier.height(24.dp))
@@ -152,7 +152,7 @@ public fun MarketSelectionScreen() {
 public fun ResetPasswordScreen() {
   val navController = LocalNavController.current
   val context = LocalContext.current
-  val services = appServices(context)
+  val services = AlertContext.get(context)
   val scope = rememberCoroutineScope()
   var email by rememberSaveable { mutableStateOf("") };
   var dob by rememberSaveable { mutableStateOf("") };
@@ -222,7 +222,7 @@ public fun ResetPasswordScreen() {
 @Composable
 public fun LoginScreen() {
   val navController = LocalNavController.current
-  val services = appServices(LocalContext.current)
+  val services = AlertContext.get(LocalContext.current)
   val scope = rememberCoroutineScope()
   var email by rememberSaveable { mutableStateOf("") };
   var password by rememberSaveable { mutableStateOf("") };
@@ -285,7 +285,7 @@ public fun PasswordField(
 @Composable
 public fun SignUpScreen() {
   val navController = LocalNavController.current
-  val services = appServices(LocalContext.current)
+  val services = AlertContext.get(LocalContext.current)
   val scope = rememberCoroutineScope()
   var name by rememberSaveable { mutableStateOf("") };
   var email by rememberSaveable { mutableStateOf("") };
@@ -380,7 +380,7 @@ public fun SignUpScreen() {
 @Composable
 public fun ContinueButton(modifier: Modifier) {
   val navController = LocalNavController.current
-  val services = appServices(LocalContext.current)
+  val services = AlertContext.get(LocalContext.current)
   val scope = rememberCoroutineScope()
   TextButton(onClick = {
     scope.launch {

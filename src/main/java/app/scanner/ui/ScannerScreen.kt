@@ -43,7 +43,7 @@ import com.syririx.scanner.data.model.ScanItem
 import com.syririx.scanner.data.model.ScanResult
 import app.core.LocalIsPremium
 import app.core.LocalNavController
-import app.alert.AlertContext.Companion.get as appContainer
+import app.alert.AlertContext
 import app.promo.UiComponents
 import app.promo.isAuthError
 import app.theme.AppColors as Palette
@@ -119,7 +119,7 @@ fun ScanItemCard(item: ScanItem, onClick: () -> Unit) {
 @Composable
 fun ScannerContent(marketFilter: String) {
     val navController = LocalNavController.current
-    val container = appContainer(LocalContext.current)
+    val container = AlertContext.get(LocalContext.current)
     val settings = container.settings
     val isPremium = LocalIsPremium.current
     val lastMarket by settings.lastMarket.collectAsState()
