@@ -49,15 +49,15 @@ import com.syririx.scanner.data.model.User
 import kotlinx.coroutines.launch
 import app.theme.AppColors
 import app.core.LocalNavController
-import app.core.LocalTier as LocalPanelState
+import app.core.LocalTier
 import app.background.Localizer.localize
-import app.alert.AlertContext.Companion.get as appRepository
+import app.alert.AlertContext
 import app.promo.UiComponents.ScreenHeader as renderScreenHeader
 import app.promo.UiComponents.renderOptionSelector
 import app.promo.UiComponents.renderLoadState
 import app.promo.UiComponents.renderSectionCard
 import app.promo.UiComponents.GradientTile as renderGradientButton
-import app.promo.UiComponents.rememberCached as fetchValueSuspend
+import app.promo.UiComponents.rememberCached
 import app.promo.UiComponents.renderTitledCard as renderPremiumPrompt
 import app.promo.UiComponents.timeAgo as formatRelativeTime
 import app.scanner.ui.BestPickCard as BestPickContent
@@ -133,9 +133,9 @@ fun ActivityEventRow(event: ActivityEvent) {
 fun ActivityScreen() {
     val nav = LocalNavController.current
     val context = LocalContext.current
-    val repository = appRepository(context)
+    val repository = AlertContext.get(context)
     val prefs = repository.prefs
-    val tier = LocalPanelState.current
+    val tier = LocalTier.current
     // Any tier value other than "elite", including a null one, counts as non-elite on this screen.
     val isElite = tier == "elite"
     val scope = rememberCoroutineScope()
@@ -152,7 +152,7 @@ fun ActivityScreen() {
     var filter by rememberSaveable { mutableStateOf("") }
     // The filter is part of the key, so each filter has its own cached entry. Switching back to a
     // filter can use that entry instead of another filter's list.
-    val data = fetchValueSuspend(
+    val data = rememberCached(
         key = "activity:$filter",
         type = ActivityList::class.java,
         ttlMs = 30_000,
@@ -267,11 +267,11 @@ fun ActivityScreen() {
 @Composable
 fun BestTradesScreen() {
     val nav = LocalNavController.current
-    val repository = appRepository(LocalContext.current)
-    val tier = LocalPanelState.current
+    val repository = AlertContext.get(LocalContext.current)
+    val tier = LocalTier.current
     val isElite = tier == "elite"
 
-    // Non-elite users get the teaser and return here. The saved filters and fetchValueSuspend
+    // Non-elite users get the teaser and return here. The saved filters and rememberCached
     // below are never called for them, so getBestTrades only runs for elite.
     if (!isElite) {
         Column(Modifier.fillMaxWidth()) {
@@ -303,7 +303,7 @@ fun BestTradesScreen() {
     var category by rememberSaveable { mutableStateOf("") }
     // Both filters are in the key, so every timeframe and category pair is cached on its own.
     // Rankings use a longer ttl and stale window than the 30s/60s activity feed.
-    val data = fetchValueSuspend(
+    val data = rememberCached(
         key = "best:$timeframeFilter:$category",
         type = BestList::class.java,
         ttlMs = 120_000,
