@@ -12,7 +12,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.syririx.scanner.data.model.Contact
 import app.theme.AppColors
-import app.promo.UiComponents.PrimaryButton as PromoButton
+import app.promo.UiComponents.PrimaryButton
 import androidx.compose.material3.Button as ActionButton
 
 /** Body of one support channel. */
@@ -22,7 +22,7 @@ import androidx.compose.material3.Button as ActionButton
         0 -> { // Telegram
             Text("Fastest way to reach us — questions, VIP access and technical help.", color = AppColors.textSecondary)
             Spacer(Modifier.height(8.dp))
-            PromoButton("Open ${contact.telegramUrl.removePrefix("https://")}",
+            PrimaryButton("Open ${contact.telegramUrl.removePrefix("https://")}",
                 onClick = contactAction(2, context, contact), modifier = Modifier.fillMaxWidth(), loading = false)
         }
         1 -> { // Billing

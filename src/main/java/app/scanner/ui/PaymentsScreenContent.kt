@@ -8,7 +8,7 @@ import app.components.ListContentLambda
 import app.functions.ComposableFunction3
 import app.functions.ScopeFunction1
 import app.layout.Arrangements
-import androidx.compose.foundation.layout.RowScope as ButtonScope
+import androidx.compose.foundation.layout.RowScope
 import app.layout.ColumnLayout
 import androidx.compose.foundation.layout.ColumnScope
 import v.Y_2 as FixedPaddingValues
@@ -35,7 +35,7 @@ class PaymentsScreenContent(val selector: Int) : ComposableFunction3<Any?, Any?,
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         return when (this.selector) {
             0 -> {
-                  val scope = p1 as ButtonScope
+                  val scope = p1 as RowScope
                   val changed = p3 as Int
                   val composer = p2 as Composer
                   if ((changed and 17) == 16 && composer.getSkipping()) {
@@ -46,7 +46,7 @@ class PaymentsScreenContent(val selector: Int) : ComposableFunction3<Any?, Any?,
                   return Unit
             }
             1 -> {
-                 val scope = p1 as ButtonScope
+                 val scope = p1 as RowScope
                  val composer = p2 as Composer
                  val changed = p3 as Int
                  if ((changed and 17) == 16 && composer.getSkipping()) {
@@ -57,7 +57,7 @@ class PaymentsScreenContent(val selector: Int) : ComposableFunction3<Any?, Any?,
                  return Unit
             }
             2 -> {
-                 val scope = p1 as ButtonScope
+                 val scope = p1 as RowScope
                  val changed = p3 as Int
                  val composer = p2 as Composer
                  if ((changed and 17) == 16 && composer.getSkipping()) {
@@ -68,7 +68,7 @@ class PaymentsScreenContent(val selector: Int) : ComposableFunction3<Any?, Any?,
                  return Unit
             }
             3 -> {
-                  val scope = p1 as ButtonScope
+                  val scope = p1 as RowScope
                   val changed = p3 as Int
                   val composer = p2 as Composer
                   if ((changed and 17) == 16 && composer.getSkipping()) {
@@ -101,7 +101,7 @@ class PaymentsScreenContent(val selector: Int) : ComposableFunction3<Any?, Any?,
                 return Unit
             }
             5 -> {
-               val scope = p1 as ButtonScope
+               val scope = p1 as RowScope
                val changed = p3 as Int
                val composer = p2 as Composer
                if ((changed and 17) == 16 && composer.getSkipping()) {
@@ -112,7 +112,7 @@ class PaymentsScreenContent(val selector: Int) : ComposableFunction3<Any?, Any?,
                return Unit
             }
             6 -> {
-               val scope = p1 as ButtonScope
+               val scope = p1 as RowScope
                val changed = p3 as Int
                val composer = p2 as Composer
                if ((changed and 17) == 16 && composer.getSkipping()) {
@@ -123,7 +123,7 @@ class PaymentsScreenContent(val selector: Int) : ComposableFunction3<Any?, Any?,
                return Unit
             }
             7 -> {
-               val scope = p1 as ButtonScope
+               val scope = p1 as RowScope
                val composer = p2 as Composer
                val changed = p3 as Int
                if ((changed and 17) == 16 && composer.getSkipping()) {
@@ -134,7 +134,7 @@ class PaymentsScreenContent(val selector: Int) : ComposableFunction3<Any?, Any?,
                return Unit
             }
             8 -> {
-               val scope = p1 as ButtonScope
+               val scope = p1 as RowScope
                val composer = p2 as Composer
                val changed = p3 as Int
                if ((changed and 17) == 16 && composer.getSkipping()) {
@@ -156,7 +156,7 @@ class PaymentsScreenContent(val selector: Int) : ComposableFunction3<Any?, Any?,
                   return Unit
             }
             10 -> {
-                   val scope = p1 as ButtonScope
+                   val scope = p1 as RowScope
                    val composer = p2 as Composer
                    val changed = p3 as Int
                    if ((changed and 17) == 16 && composer.getSkipping()) {
@@ -201,7 +201,7 @@ class PaymentsScreenContent(val selector: Int) : ComposableFunction3<Any?, Any?,
                 return Unit
             }
             12 -> {
-                 val scope = p1 as ButtonScope
+                 val scope = p1 as RowScope
                  val changed = p3 as Int
                  val composer = p2 as Composer
                  if ((changed and 17) == 16 && composer.getSkipping()) {
@@ -212,7 +212,7 @@ class PaymentsScreenContent(val selector: Int) : ComposableFunction3<Any?, Any?,
                  return Unit
             }
             13 -> {
-                val scope = p1 as ButtonScope
+                val scope = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if ((changed and 17) == 16 && composer.getSkipping()) {
@@ -223,7 +223,7 @@ class PaymentsScreenContent(val selector: Int) : ComposableFunction3<Any?, Any?,
                 return Unit
             }
             14 -> {
-                val scope = p1 as ButtonScope
+                val scope = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if ((changed and 17) xor 16 != 0 || !composer.getSkipping()) {
@@ -234,7 +234,7 @@ class PaymentsScreenContent(val selector: Int) : ComposableFunction3<Any?, Any?,
                 return Unit
             }
             15 -> {
-                val scope = p1 as ButtonScope
+                val scope = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if ((changed and 17) == 16 && composer.getSkipping()) {
@@ -245,7 +245,7 @@ class PaymentsScreenContent(val selector: Int) : ComposableFunction3<Any?, Any?,
                 return Unit
             }
             16 -> {
-                val scope = p1 as ButtonScope
+                val scope = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if ((changed and 17) == 16 && composer.getSkipping()) {
@@ -256,7 +256,7 @@ class PaymentsScreenContent(val selector: Int) : ComposableFunction3<Any?, Any?,
                 return Unit
             }
             17 -> {
-                 val scope = p1 as ButtonScope
+                 val scope = p1 as RowScope
                  val composer = p2 as Composer
                  val changed = p3 as Int
                  if ((changed and 17) xor 16 != 0 || !composer.getSkipping()) {
@@ -267,7 +267,7 @@ class PaymentsScreenContent(val selector: Int) : ComposableFunction3<Any?, Any?,
                  return Unit
             }
             18 -> {
-                 val scope = p1 as ButtonScope
+                 val scope = p1 as RowScope
                  val composer = p2 as Composer
                  val changed = p3 as Int
                  if ((changed and 17) == 16 && composer.getSkipping()) {
@@ -278,7 +278,7 @@ class PaymentsScreenContent(val selector: Int) : ComposableFunction3<Any?, Any?,
                  return Unit
             }
             19 -> {
-                 val scope = p1 as ButtonScope
+                 val scope = p1 as RowScope
                  val composer = p2 as Composer
                  val changed = p3 as Int
                  if ((changed and 17) == 16 && composer.getSkipping()) {
@@ -289,7 +289,7 @@ class PaymentsScreenContent(val selector: Int) : ComposableFunction3<Any?, Any?,
                  return Unit
             }
             20 -> {
-                  val scope = p1 as ButtonScope
+                  val scope = p1 as RowScope
                   val changed = p3 as Int
                   val composer = p2 as Composer
                   if ((changed and 17) == 16 && composer.getSkipping()) {
@@ -300,7 +300,7 @@ class PaymentsScreenContent(val selector: Int) : ComposableFunction3<Any?, Any?,
                   return Unit
             }
             21 -> {
-                  val scope = p1 as ButtonScope
+                  val scope = p1 as RowScope
                   val composer = p2 as Composer
                   val changed = p3 as Int
                   if ((changed and 17) == 16 && composer.getSkipping()) {
@@ -311,7 +311,7 @@ class PaymentsScreenContent(val selector: Int) : ComposableFunction3<Any?, Any?,
                   return Unit
             }
             22 -> {
-                 val scope = p1 as ButtonScope
+                 val scope = p1 as RowScope
                  val composer = p2 as Composer
                  val changed = p3 as Int
                  if ((changed and 17) == 16 && composer.getSkipping()) {
@@ -322,7 +322,7 @@ class PaymentsScreenContent(val selector: Int) : ComposableFunction3<Any?, Any?,
                  return Unit
             }
             23 -> {
-                 val scope = p1 as ButtonScope
+                 val scope = p1 as RowScope
                  val changed = p3 as Int
                  val composer = p2 as Composer
                  if ((changed and 17) == 16 && composer.getSkipping()) {
@@ -333,7 +333,7 @@ class PaymentsScreenContent(val selector: Int) : ComposableFunction3<Any?, Any?,
                  return Unit
             }
             24 -> {
-                 val scope = p1 as ButtonScope
+                 val scope = p1 as RowScope
                  val composer = p2 as Composer
                  val changed = p3 as Int
                  if ((changed and 17) xor 16 != 0 || !composer.getSkipping()) {
@@ -344,7 +344,7 @@ class PaymentsScreenContent(val selector: Int) : ComposableFunction3<Any?, Any?,
                  return Unit
             }
             25 -> {
-                val scope = p1 as ButtonScope
+                val scope = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if ((changed and 17) xor 16 != 0 || !composer.getSkipping()) {
@@ -355,7 +355,7 @@ class PaymentsScreenContent(val selector: Int) : ComposableFunction3<Any?, Any?,
                 return Unit
             }
             26 -> {
-                 val scope = p1 as ButtonScope
+                 val scope = p1 as RowScope
                  val composer = p2 as Composer
                  val changed = p3 as Int
                  if ((changed and 17) == 16 && composer.getSkipping()) {
@@ -377,7 +377,7 @@ class PaymentsScreenContent(val selector: Int) : ComposableFunction3<Any?, Any?,
                  return Unit
             }
             28 -> {
-                  val scope = p1 as ButtonScope
+                  val scope = p1 as RowScope
                   val changed = p3 as Int
                   val composer = p2 as Composer
                   if ((changed and 17) == 16 && composer.getSkipping()) {
@@ -388,7 +388,7 @@ class PaymentsScreenContent(val selector: Int) : ComposableFunction3<Any?, Any?,
                   return Unit
             }
             else -> {
-                val scope = p1 as ButtonScope
+                val scope = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if ((changed and 17) == 16 && composer.getSkipping()) {

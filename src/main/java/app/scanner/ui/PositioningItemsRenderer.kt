@@ -16,7 +16,6 @@ import app.background.Localizer
 import app.promo.UiComponents
 import com.syririx.scanner.data.model.Positioning
 import app.theme.AppColors
-import app.theme.AppColors as MarketIcons
 
 /** Futures & whales section listing the positioning items. */
 @Composable
@@ -38,7 +37,7 @@ fun LazyItemScope.PositioningItemsRenderer(positioning: Positioning) {
                 // raw effect string, so both forms must be handled.
                 UiComponents.renderPlanLabel(
                     Localizer.localize(item.effect.replaceFirstChar { it.uppercase() }),
-                    MarketIcons.tone(item.effect)
+                    AppColors.tone(item.effect)
                 )
             }
         }
