@@ -15,7 +15,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
 import com.syririx.scanner.data.model.CoinsSummary
-import app.scanner.ui.statTile as renderProgressRow
 
 // kind 0 renders the spin button label, any other kind the coins summary row
 internal class SpinPanelContent(
@@ -66,19 +65,19 @@ internal class SpinPanelContent(
                 val summary = data as CoinsSummary
                 // Three cells with equal weight split the row width evenly.
                 Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    renderProgressRow(
+                    statTile(
                         "🪙 " + app.background.Localizer.localize("Balance"),
                         formatCount(coins),
                         AppColors.primary,
                         Modifier.weight(1f),
                     )
-                    renderProgressRow(
+                    statTile(
                         "🎡 " + app.background.Localizer.localize("Spins left"),
                         "$spinsLeft/${summary.spin.perDay}",
                         AppColors.secondary,
                         Modifier.weight(1f),
                     )
-                    renderProgressRow(
+                    statTile(
                         "⭐ " + app.background.Localizer.localize("Per spin"),
                         "${summary.spin.wheel.minOrNull() ?: 0}–${summary.spin.wheel.maxOrNull() ?: 0}",
                         AppColors.tertiary,

@@ -26,7 +26,6 @@ import com.syririx.scanner.data.model.CoinsSummary
 import app.scanner.ui.colorPalette as prizeColors
 import app.scanner.ui.countBadge as PrizeChip
 import app.scanner.ui.progressRow as rewardRow
-import app.scanner.ui.coinsSummary as formatCountRow
 
 /** Content blocks of the coins screen; [kind] selects which one is drawn. */
 class SpinScreenBuilder(
@@ -135,7 +134,7 @@ class SpinScreenBuilder(
             }
 
             6 -> {
-                formatCountRow(summary)
+                coinsSummary(summary)
             }
 
             7 -> {
