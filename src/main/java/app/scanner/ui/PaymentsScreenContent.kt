@@ -6,7 +6,7 @@ import app.background.Localizer
 import app.widgets.Dimens
 import app.components.ListContentLambda
 import app.layout.Arrangements
-import androidx.compose.foundation.layout.RowScope as ButtonScope
+import androidx.compose.foundation.layout.RowScope
 import app.layout.ColumnLayout
 import androidx.compose.foundation.layout.ColumnScope
 import v.Y_2 as FixedPaddingValues
@@ -33,7 +33,7 @@ class PaymentsScreenContent(val selector: Int) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         return when (this.selector) {
             0 -> {
-                  val scope = p1 as ButtonScope
+                  val scope = p1 as RowScope
                   val changed = p3 as Int
                   val composer = p2 as Composer
                   if ((changed and 17) == 16 && composer.getSkipping()) {
@@ -44,7 +44,7 @@ class PaymentsScreenContent(val selector: Int) : (Any?, Any?, Any?) -> Any? {
                   return Unit
             }
             1 -> {
-                 val scope = p1 as ButtonScope
+                 val scope = p1 as RowScope
                  val composer = p2 as Composer
                  val changed = p3 as Int
                  if ((changed and 17) == 16 && composer.getSkipping()) {
@@ -55,7 +55,7 @@ class PaymentsScreenContent(val selector: Int) : (Any?, Any?, Any?) -> Any? {
                  return Unit
             }
             2 -> {
-                 val scope = p1 as ButtonScope
+                 val scope = p1 as RowScope
                  val changed = p3 as Int
                  val composer = p2 as Composer
                  if ((changed and 17) == 16 && composer.getSkipping()) {
@@ -66,7 +66,7 @@ class PaymentsScreenContent(val selector: Int) : (Any?, Any?, Any?) -> Any? {
                  return Unit
             }
             3 -> {
-                  val scope = p1 as ButtonScope
+                  val scope = p1 as RowScope
                   val changed = p3 as Int
                   val composer = p2 as Composer
                   if ((changed and 17) == 16 && composer.getSkipping()) {
@@ -99,7 +99,7 @@ class PaymentsScreenContent(val selector: Int) : (Any?, Any?, Any?) -> Any? {
                 return Unit
             }
             5 -> {
-               val scope = p1 as ButtonScope
+               val scope = p1 as RowScope
                val changed = p3 as Int
                val composer = p2 as Composer
                if ((changed and 17) == 16 && composer.getSkipping()) {
@@ -110,7 +110,7 @@ class PaymentsScreenContent(val selector: Int) : (Any?, Any?, Any?) -> Any? {
                return Unit
             }
             6 -> {
-               val scope = p1 as ButtonScope
+               val scope = p1 as RowScope
                val changed = p3 as Int
                val composer = p2 as Composer
                if ((changed and 17) == 16 && composer.getSkipping()) {
@@ -121,7 +121,7 @@ class PaymentsScreenContent(val selector: Int) : (Any?, Any?, Any?) -> Any? {
                return Unit
             }
             7 -> {
-               val scope = p1 as ButtonScope
+               val scope = p1 as RowScope
                val composer = p2 as Composer
                val changed = p3 as Int
                if ((changed and 17) == 16 && composer.getSkipping()) {
@@ -132,7 +132,7 @@ class PaymentsScreenContent(val selector: Int) : (Any?, Any?, Any?) -> Any? {
                return Unit
             }
             8 -> {
-               val scope = p1 as ButtonScope
+               val scope = p1 as RowScope
                val composer = p2 as Composer
                val changed = p3 as Int
                if ((changed and 17) == 16 && composer.getSkipping()) {
@@ -154,7 +154,7 @@ class PaymentsScreenContent(val selector: Int) : (Any?, Any?, Any?) -> Any? {
                   return Unit
             }
             10 -> {
-                   val scope = p1 as ButtonScope
+                   val scope = p1 as RowScope
                    val composer = p2 as Composer
                    val changed = p3 as Int
                    if ((changed and 17) == 16 && composer.getSkipping()) {
@@ -199,7 +199,7 @@ class PaymentsScreenContent(val selector: Int) : (Any?, Any?, Any?) -> Any? {
                 return Unit
             }
             12 -> {
-                 val scope = p1 as ButtonScope
+                 val scope = p1 as RowScope
                  val changed = p3 as Int
                  val composer = p2 as Composer
                  if ((changed and 17) == 16 && composer.getSkipping()) {
@@ -210,7 +210,7 @@ class PaymentsScreenContent(val selector: Int) : (Any?, Any?, Any?) -> Any? {
                  return Unit
             }
             13 -> {
-                val scope = p1 as ButtonScope
+                val scope = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if ((changed and 17) == 16 && composer.getSkipping()) {
@@ -221,7 +221,7 @@ class PaymentsScreenContent(val selector: Int) : (Any?, Any?, Any?) -> Any? {
                 return Unit
             }
             14 -> {
-                val scope = p1 as ButtonScope
+                val scope = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if ((changed and 17) xor 16 != 0 || !composer.getSkipping()) {
@@ -232,7 +232,7 @@ class PaymentsScreenContent(val selector: Int) : (Any?, Any?, Any?) -> Any? {
                 return Unit
             }
             15 -> {
-                val scope = p1 as ButtonScope
+                val scope = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if ((changed and 17) == 16 && composer.getSkipping()) {
@@ -243,7 +243,7 @@ class PaymentsScreenContent(val selector: Int) : (Any?, Any?, Any?) -> Any? {
                 return Unit
             }
             16 -> {
-                val scope = p1 as ButtonScope
+                val scope = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if ((changed and 17) == 16 && composer.getSkipping()) {
@@ -254,7 +254,7 @@ class PaymentsScreenContent(val selector: Int) : (Any?, Any?, Any?) -> Any? {
                 return Unit
             }
             17 -> {
-                 val scope = p1 as ButtonScope
+                 val scope = p1 as RowScope
                  val composer = p2 as Composer
                  val changed = p3 as Int
                  if ((changed and 17) xor 16 != 0 || !composer.getSkipping()) {
@@ -265,7 +265,7 @@ class PaymentsScreenContent(val selector: Int) : (Any?, Any?, Any?) -> Any? {
                  return Unit
             }
             18 -> {
-                 val scope = p1 as ButtonScope
+                 val scope = p1 as RowScope
                  val composer = p2 as Composer
                  val changed = p3 as Int
                  if ((changed and 17) == 16 && composer.getSkipping()) {
@@ -276,7 +276,7 @@ class PaymentsScreenContent(val selector: Int) : (Any?, Any?, Any?) -> Any? {
                  return Unit
             }
             19 -> {
-                 val scope = p1 as ButtonScope
+                 val scope = p1 as RowScope
                  val composer = p2 as Composer
                  val changed = p3 as Int
                  if ((changed and 17) == 16 && composer.getSkipping()) {
@@ -287,7 +287,7 @@ class PaymentsScreenContent(val selector: Int) : (Any?, Any?, Any?) -> Any? {
                  return Unit
             }
             20 -> {
-                  val scope = p1 as ButtonScope
+                  val scope = p1 as RowScope
                   val changed = p3 as Int
                   val composer = p2 as Composer
                   if ((changed and 17) == 16 && composer.getSkipping()) {
@@ -298,7 +298,7 @@ class PaymentsScreenContent(val selector: Int) : (Any?, Any?, Any?) -> Any? {
                   return Unit
             }
             21 -> {
-                  val scope = p1 as ButtonScope
+                  val scope = p1 as RowScope
                   val composer = p2 as Composer
                   val changed = p3 as Int
                   if ((changed and 17) == 16 && composer.getSkipping()) {
@@ -309,7 +309,7 @@ class PaymentsScreenContent(val selector: Int) : (Any?, Any?, Any?) -> Any? {
                   return Unit
             }
             22 -> {
-                 val scope = p1 as ButtonScope
+                 val scope = p1 as RowScope
                  val composer = p2 as Composer
                  val changed = p3 as Int
                  if ((changed and 17) == 16 && composer.getSkipping()) {
@@ -320,7 +320,7 @@ class PaymentsScreenContent(val selector: Int) : (Any?, Any?, Any?) -> Any? {
                  return Unit
             }
             23 -> {
-                 val scope = p1 as ButtonScope
+                 val scope = p1 as RowScope
                  val changed = p3 as Int
                  val composer = p2 as Composer
                  if ((changed and 17) == 16 && composer.getSkipping()) {
@@ -331,7 +331,7 @@ class PaymentsScreenContent(val selector: Int) : (Any?, Any?, Any?) -> Any? {
                  return Unit
             }
             24 -> {
-                 val scope = p1 as ButtonScope
+                 val scope = p1 as RowScope
                  val composer = p2 as Composer
                  val changed = p3 as Int
                  if ((changed and 17) xor 16 != 0 || !composer.getSkipping()) {
@@ -342,7 +342,7 @@ class PaymentsScreenContent(val selector: Int) : (Any?, Any?, Any?) -> Any? {
                  return Unit
             }
             25 -> {
-                val scope = p1 as ButtonScope
+                val scope = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if ((changed and 17) xor 16 != 0 || !composer.getSkipping()) {
@@ -353,7 +353,7 @@ class PaymentsScreenContent(val selector: Int) : (Any?, Any?, Any?) -> Any? {
                 return Unit
             }
             26 -> {
-                 val scope = p1 as ButtonScope
+                 val scope = p1 as RowScope
                  val composer = p2 as Composer
                  val changed = p3 as Int
                  if ((changed and 17) == 16 && composer.getSkipping()) {
@@ -375,7 +375,7 @@ class PaymentsScreenContent(val selector: Int) : (Any?, Any?, Any?) -> Any? {
                  return Unit
             }
             28 -> {
-                  val scope = p1 as ButtonScope
+                  val scope = p1 as RowScope
                   val changed = p3 as Int
                   val composer = p2 as Composer
                   if ((changed and 17) == 16 && composer.getSkipping()) {
@@ -386,7 +386,7 @@ class PaymentsScreenContent(val selector: Int) : (Any?, Any?, Any?) -> Any? {
                   return Unit
             }
             else -> {
-                val scope = p1 as ButtonScope
+                val scope = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if ((changed and 17) == 16 && composer.getSkipping()) {
