@@ -20,7 +20,6 @@ import com.syririx.scanner.data.local.Holding
 import com.syririx.scanner.data.model.AlertType
 import com.google.android.gms.internal.ads.tq
 import app.promo.ComposeLambda
-import app.background.PendingAction as AlertTypeLambda
 import kotlinx.coroutines.CoroutineScope
 import app.scanner.ui.ScannerScreensKt
 import components.TextStateUpdater as StateSetterLambda
@@ -67,7 +66,7 @@ class AlertTypeEffect(
                     // The click lambda is rebuilt only then or when a captured input changed.
                     // Otherwise the same instance is passed on.
                     if (changed || rememberedValue === empty) {
-                        val lambda = AlertTypeLambda(scope, context, selectedSocial, stateArg, alertContext?.scannerRepository, 0)
+                        val lambda = PendingAction(scope, context, selectedSocial, stateArg, alertContext?.scannerRepository, 0)
                         composer.updateRememberedValue(lambda)
                         rememberedValue = lambda
                     }
@@ -129,7 +128,7 @@ class AlertTypeEffect(
                         composer.changed(amount) or composer.changed(price)
                     var rememberedValue = composer.rememberedValue()
                     if (changed || rememberedValue === empty) {
-                        val lambda = AlertTypeLambda(onSave, holding, amount, price, symbolState, 2)
+                        val lambda = PendingAction(onSave, holding, amount, price, symbolState, 2)
                         composer.updateRememberedValue(lambda)
                         rememberedValue = lambda
                     }

@@ -30,7 +30,6 @@ import app.background.AlertTypeEffect as SupportLinkButton
 import app.background.ChatContent as MessageText
 import app.background.CoinActionCallback as ResetStepAction
 import app.background.CoinBalanceContent as StepButton
-import app.background.DetailSectionEffect as ButtonContent
 import app.background.FeedbackContent as StepActionContent
 import app.background.PlanExpiryContent as PlanExpiryTitle
 import app.background.ScreenLambdas as SnackbarSlot
@@ -391,7 +390,7 @@ class PaywallScreenLambda private constructor(
                             composer.f0(dismiss)
                         }
                         val onDismiss = dismiss as Function0<*>
-                        val confirm = X.f_2.b(-1653917754, ButtonContent(activity, 0, update), composer)
+                        val confirm = X.f_2.b(-1653917754, DetailSectionEffect(activity, 0, update), composer)
                         val dismissButton = X.f_2.b(1290639432, UpdateDialogContent(update, 2), composer)
                         val title = X.f_2.b(-59770678, UpdateDialogContent(update, 3), composer)
                         val text = X.f_2.b(1412507915, UpdateDialogContent(update, 4), composer)
@@ -468,7 +467,7 @@ class PaywallScreenLambda private constructor(
                         null,
                         false,
                         null,
-                        X.f_2.b(-1360034345, ButtonContent(name, 7, userState), composer),
+                        X.f_2.b(-1360034345, DetailSectionEffect(name, 7, userState), composer),
                         composer,
                         196608,
                         30
