@@ -79,8 +79,6 @@ import app.screens.UnlockContent
 import app.scanner.ui.exchangeNames
 import app.scanner.ui.impactColor
 import app.state.LoadState
-import app.promo.ScreenComposables as SectionContent
-import app.promo.UiContentLambda as ListContent
 import app.theme.AppColors as ThemeColors
 import app.promo.UiComponents.timeAgo
 import app.promo.UiComponents.formatPrice
@@ -208,7 +206,7 @@ class ReportContentLambda(
                 LazyRow(
                     contentPadding = PaddingValues(horizontal = 16.dp),
                     horizontalArrangement = Arrangement.spacedBy(6.dp),
-                    content = remember(indicators) { ListContent(indicators, 2, settings) }
+                    content = remember(indicators) { UiContentLambda(indicators, 2, settings) }
                 )
             }
             5 -> {
@@ -219,7 +217,7 @@ class ReportContentLambda(
                     Modifier.padding(horizontal = 16.dp),
                     "score"
                 ) {
-                    SectionContent(8, analysis)(this)
+                    ScreenComposables(8, analysis)(this)
                 }
             }
             6 -> {
@@ -230,7 +228,7 @@ class ReportContentLambda(
                     Modifier.fillMaxWidth(),
                     remember(nav) { NavAction(nav, 29) }
                 ) {
-                    SectionContent(9, trial)(this)
+                    ScreenComposables(9, trial)(this)
                 }
             }
             7 -> {
@@ -470,7 +468,7 @@ class ReportContentLambda(
                     }
                     // The market name is uppercased in this title the same way as in kind 5.
                     SectionCard("Strength (0–10) · " + market.value.uppercase()) {
-                        SectionContent(17, strength)(this)
+                        ScreenComposables(17, strength)(this)
                     }
                 }
             }
@@ -484,7 +482,7 @@ class ReportContentLambda(
                     Modifier.fillMaxWidth(),
                     remember(context, access) { ItemClickAction(context, 19, access) }
                 ) {
-                    SectionContent(14, access)(this)
+                    ScreenComposables(14, access)(this)
                 }
             }
         }
