@@ -6,7 +6,7 @@ import L.Y3_2
 import L.d1_2
 import L.f2_2
 import L.w2_2
-import androidx.compose.runtime.MutableState as a0_2
+import androidx.compose.runtime.MutableState
 import P.q_2
 import app.actions.ClickAction
 import com.syririx.scanner.data.model.Detail
@@ -51,17 +51,17 @@ class SmcContentLambda(
      * Builds kind 4. navController goes into first and alertContext into second, which is the
      * order kind 4 casts them back in.
      */
-    constructor(alertContext: Any, navController: z1.E_2, isPremium: a0_2<*>) : this(4, navController, alertContext, isPremium)
+    constructor(alertContext: Any, navController: z1.E_2, isPremium: MutableState<*>) : this(4, navController, alertContext, isPremium)
 
     /**
      * Builds kind 8 with pendingSymbol in first, askCurrency in second and editingLabel in third.
      */
-    constructor(editingLabel: a0_2<String>, pendingSymbol: a0_2<String>, askCurrency: a0_2<Boolean>) : this(8, pendingSymbol, askCurrency, editingLabel)
+    constructor(editingLabel: MutableState<String>, pendingSymbol: MutableState<String>, askCurrency: MutableState<Boolean>) : this(8, pendingSymbol, askCurrency, editingLabel)
 
     /**
      * Builds kind 1 with onDismiss in first, query in second and editingLabel in third.
      */
-    constructor(onDismiss: h5.c_2, editingLabel: a0_2<String>, query: a0_2<*>) : this(1, onDismiss, query, editingLabel)
+    constructor(onDismiss: h5.c_2, editingLabel: MutableState<String>, query: MutableState<*>) : this(1, onDismiss, query, editingLabel)
 
     /**
      * Every kind returns U4.A_2.a. Kinds 2, 6, 8 and 9 have no return of their own and reach the
@@ -72,7 +72,7 @@ class SmcContentLambda(
             0 -> {
                 val navController = first as z1.E_2
                 val symbol = second as String
-                val editingLabel = third as a0_2<*>
+                val editingLabel = third as MutableState<*>
                 val composer = arg1 as q_2
                 // When the low two bits of arg2 equal 2 and composer.C() is true, the body is
                 // skipped through composer.P() and nothing is emitted.
@@ -96,8 +96,8 @@ class SmcContentLambda(
 
             1 -> {
                 val onDismiss = first as h5.c_2
-                val editingLabel = third as a0_2<String>
-                val query = second as a0_2<*>
+                val editingLabel = third as MutableState<String>
+                val query = second as MutableState<*>
                 val composer = arg1 as q_2
                 if (((arg2 as Int) and 3) == 2 && composer.C()) {
                     composer.P()
@@ -176,7 +176,7 @@ class SmcContentLambda(
             3 -> {
                 val state = first as d1_2
                 val onRequestPremium = second as h5.c_2
-                val selection = third as a0_2<*>
+                val selection = third as MutableState<*>
                 val composer = arg1 as q_2
                 if (((arg2 as Int) and 3) == 2 && composer.C()) {
                     composer.P()
@@ -195,7 +195,7 @@ class SmcContentLambda(
             4 -> {
                 val alertContext = second as Any
                 val onManageAlerts = first as z1.E_2
-                val isPremium = third as a0_2<*>
+                val isPremium = third as MutableState<*>
                 val composer = arg1 as q_2
                 if (((arg2 as Int) and 3) == 2 && composer.C()) {
                     composer.P()
@@ -398,9 +398,9 @@ class SmcContentLambda(
             }
 
             8 -> {
-                val editingLabel = third as a0_2<String>
-                val pendingSymbol = first as a0_2<String>
-                val askCurrency = second as a0_2<Boolean>
+                val editingLabel = third as MutableState<String>
+                val pendingSymbol = first as MutableState<String>
+                val askCurrency = second as MutableState<Boolean>
                 // Kind 8 is not composable. Its two arguments are the new label and symbol.
                 val label = arg1 as String
                 val symbol = arg2 as String
@@ -423,7 +423,7 @@ class SmcContentLambda(
                 // Any kind not listed above, including negatives and 10 or more, runs this body.
                 val scope = first as kotlinx.coroutines.CoroutineScope
                 val context = second as W2.n_2
-                val state = third as a0_2<*>
+                val state = third as MutableState<*>
                 val composer = arg1 as q_2
                 if (((arg2 as Int) and 3) == 2 && composer.C()) {
                     composer.P()
