@@ -1,7 +1,9 @@
 package app.background
 
 import L.n
-import P.e
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
 import z1.D
 import z1.b
 import z1.g
@@ -9,11 +11,8 @@ import L.C2_2
 import L.W_2
 import androidx.compose.material3.SnackbarHostState
 import L.w2_2
-import P.U0_2
 import P.U_2
-import P.a0_2
 import P.d_2
-import P.e0_2
 import P.m_2
 import P.q_2
 import P.y_2
@@ -62,7 +61,7 @@ class PaywallScreenLambda private constructor(
     val callback: Any?,
     val context: Any?,
     val tag: String,
-    val userState: U0_2,
+    val userState: State<Any?>,
     val planName: String,
 ) : (Any?, Any?) -> Any? {
 
@@ -78,7 +77,7 @@ class PaywallScreenLambda private constructor(
         callback: () -> Any?,
         context: SnackbarHostState,
         tag: String,
-        userState: a0_2,
+        userState: MutableState<Any?>,
         planName: String,
     ) : this(0, viewModel, session, enabled, source, callback, context, tag, userState, planName)
 
@@ -95,7 +94,7 @@ class PaywallScreenLambda private constructor(
         planName: String,
         enabled: Boolean,
         context: Context,
-        userState: a0_2,
+        userState: MutableState<Any?>,
     ) : this(1, viewModel, session, enabled, source, callback, context, tag, userState, planName)
 
     override fun invoke(composerArg: Any?, marker: Any?): Any? {
@@ -138,7 +137,7 @@ class PaywallScreenLambda private constructor(
                         messageStored = d_2.O(null, policy)
                         composer.f0(messageStored)
                     }
-                    val messageState = messageStored as a0_2
+                    val messageState = messageStored as MutableState<Any?>
                     val settings = session
                     val marketType = r0.c_2.m((settings.preferences as MarketSettings).marketType, composer)
                     val isEnabled = enabled
@@ -187,7 +186,7 @@ class PaywallScreenLambda private constructor(
                         expiryStored = d_2.O(null, policy)
                         composer.f0(expiryStored)
                     }
-                    val expiryState = expiryStored as a0_2
+                    val expiryState = expiryStored as MutableState<Any?>
                     val expiresAt: Long? = (userState.value as User?)?.planExpiresAt
                     val plan: String? = (userState.value as User?)?.plan
                     val expiryChanged = composer.i(nav) or composer.i(settings)
@@ -236,7 +235,7 @@ class PaywallScreenLambda private constructor(
                         announcementStored = d_2.O(null, policy)
                         composer.f0(announcementStored)
                     }
-                    val announcementState = announcementStored as a0_2
+                    val announcementState = announcementStored as MutableState<Any?>
                     // refreshCount may hold any Number, so it is narrowed to Int before it is
                     // passed with isEnabled.
                     val refreshKey: Int = (r0.c_2.m(AnnouncementEvents.refreshCount, composer).value as Number).toInt()
@@ -282,7 +281,7 @@ class PaywallScreenLambda private constructor(
                         stepStored = d_2.M(0)
                         composer.f0(stepStored)
                     }
-                    val promptStep = stepStored as e0_2
+                    val promptStep = stepStored as MutableIntState
                     val localContext = AndroidCompositionLocals_androidKt.b
                     val currentContext = composer.l(localContext) as Context
                     val promptScopeHolder = composer.L()
@@ -298,7 +297,7 @@ class PaywallScreenLambda private constructor(
                     }
                     d_2.f(composer, promptEffect as Function2<*, *, *>, isEnabled)
                     // Follow-up prompt dialogs, one per step
-                    val step = promptStep.e()
+                    val step = promptStep.intValue
                     // Only steps 1, 2 and 3 show a dialog. Step 0, the starting value, and any
                     // other value show none.
                     if (step != 1) {

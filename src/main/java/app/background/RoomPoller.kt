@@ -1,7 +1,7 @@
 package app.background
 
-import P.e0_2
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
 import androidx.navigation.NavController
 import app.alert.AlertContext
 import kotlinx.coroutines.delay
@@ -17,7 +17,7 @@ internal suspend fun roomPoller(
     context: AlertContext,
     messageState: MutableState<String?>,
     expiryState: MutableState<Int?>,
-    roomPromptState: e0_2
+    roomPromptState: MutableIntState
 ) {
     if (!enabled) return
     delay(25_000)

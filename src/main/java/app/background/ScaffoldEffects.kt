@@ -1,9 +1,8 @@
 package app.background
 
-import P.U0_2
-import P.a0_2
-import P.e0_2
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableIntState
 import androidx.navigation.NavController
 import app.alert.AlertContext
 import app.data.SyncRepository
@@ -23,8 +22,8 @@ class MarketMessageEffect(
     private val enabled: Boolean,
     private val nav: NavController,
     private val context: AlertContext,
-    private val marketType: U0_2,
-    private val messageState: a0_2,
+    private val marketType: State<Any?>,
+    private val messageState: MutableState<Any?>,
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) =
@@ -38,7 +37,7 @@ class MarketMessageEffect(
 class PlanExpiryEffect(
     private val nav: NavController,
     private val context: AlertContext,
-    private val expiryState: a0_2,
+    private val expiryState: MutableState<Any?>,
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -59,7 +58,7 @@ class PlanExpiryEffect(
 class AnnouncementEffect(
     private val enabled: Boolean,
     private val context: AlertContext,
-    private val announcementState: a0_2,
+    private val announcementState: MutableState<Any?>,
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) =
@@ -71,9 +70,9 @@ class PromptStepEffect(
     private val enabled: Boolean,
     private val nav: NavController,
     private val context: AlertContext,
-    private val messageState: a0_2,
-    private val expiryState: a0_2,
-    private val promptStep: e0_2,
+    private val messageState: MutableState<Any?>,
+    private val expiryState: MutableState<Any?>,
+    private val promptStep: MutableIntState,
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) =

@@ -1,7 +1,7 @@
 package app.background
 
-import P.U0_2
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.navigation.NavController
 import app.alert.AlertContext
 import kotlinx.coroutines.delay
@@ -15,7 +15,7 @@ internal suspend fun trendingUpdater(
     enabled: Boolean,
     navController: NavController,
     context: AlertContext,
-    selectedMarketState: U0_2,
+    selectedMarketState: State<Any?>,
     trendingState: MutableState<String?>
 ) {
     if (!enabled) return

@@ -10,7 +10,6 @@ import L.Y3_2
 import L.f2_2
 import L.u2
 import L.w2_2
-import P.U0_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -108,7 +107,7 @@ class FilterScreenContent(
                 val options = first as List<*>
                 val onOptionSelected = second as Function1<*, *>
                 val selectedOption = third as String?
-                val visibleState = fourth as P.a0_2
+                val visibleState = fourth as MutableState<Any?>
                 val composer = p1 as P.q_2
                 // Only `composer.P()` runs when the low two bits of p2 equal 2 and `composer.C()`
                 // returns true. For example, p2 = 6 gives 6 and 3 = 2, while p2 = 7 gives 3 and
@@ -135,10 +134,10 @@ class FilterScreenContent(
             }
 
             1 -> {
-                val fromState = fourth as P.a0_2
-                val toState = first as P.a0_2
-                val showDatePickerState = second as P.a0_2
-                val tempRangeState = third as P.a0_2
+                val fromState = fourth as MutableState<Any?>
+                val toState = first as MutableState<Any?>
+                val showDatePickerState = second as MutableState<Any?>
+                val tempRangeState = third as MutableState<Any?>
                 val from = p1 as String
                 val to = p2 as String
 
@@ -154,7 +153,7 @@ class FilterScreenContent(
                 val items = first as List<*>
                 val onToggle = second as Function1<*, *>
                 val sortedUnlockedCodes = third as List<*>
-                val queryState = fourth as P.a0_2
+                val queryState = fourth as MutableState<Any?>
                 val composer = p1 as P.q_2
                 if (((p2 as Int) and 3) == 2 && composer.C()) {
                     composer.P()
@@ -238,8 +237,8 @@ class FilterScreenContent(
             4 -> {
                 val scope = first as kotlinx.coroutines.CoroutineScope
                 val alertContext = second as AlertContext
-                val directionState = third as U0_2
-                val alertTypesState = fourth as U0_2
+                val directionState = third as State<Any?>
+                val alertTypesState = fourth as State<Any?>
                 val composer = p1 as P.q_2
                 val changed = p2 as Int
                 val centerVertically = b0.b_2.k
@@ -482,9 +481,9 @@ class FilterScreenContent(
             else -> {
                 val scope = first as kotlinx.coroutines.CoroutineScope
                 val alertContext = second as AlertContext
-                val dialogState = fourth as P.a0_2
-                // `third` is the selected language code, read as a `U0_2` (a State).
-                val selectedCodeState = third as U0_2
+                val dialogState = fourth as MutableState<Any?>
+                // `third` is the selected language code, read as a `State<Any?>` (a State).
+                val selectedCodeState = third as State<Any?>
                 val composer = p1 as P.q_2
                 if (((p2 as Int) and 3) == 2 && composer.C()) {
                     composer.P()

@@ -1,13 +1,11 @@
 package app.task
 
 import app.alert.AlertContext
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
 import L.b
 import L.d1_2
-import P.U0_2
-import P.a0_2
-import P.e
-import P.e0_2
-import P.f
 import W2.J0_2
 import W2.L0_2
 import W2.g0_2
@@ -52,7 +50,7 @@ class ActionDispatcher(
             1 -> {
                 val navController = param1 as E_2
                 val chatId = param2 as String
-                val menuState = param3 as a0_2
+                val menuState = param3 as MutableState<Any?>
                 menuState.value = null
                 // The chat id is appended without encoding.
                 E_2.n(navController, "chat/".plus(chatId), null, 6)
@@ -70,7 +68,7 @@ class ActionDispatcher(
             3 -> {
                 val datePickerState = param1 as d1_2
                 val onDateSelected = param2 as (String) -> Any?
-                val pickerState = param3 as a0_2
+                val pickerState = param3 as MutableState<Any?>
                 // When nothing is selected, the callback is not called, but the picker still
                 // closes.
                 val millis: Number? = datePickerState.b()
@@ -92,7 +90,7 @@ class ActionDispatcher(
             5 -> {
                 val loadState = param1 as LoadState
                 val navController = param2 as E_2
-                val createState = param3 as a0_2
+                val createState = param3 as MutableState<Any?>
                 val alertsPage = loadState.data as AlertsPage?
                 val weeklyLimitReached = alertsPage != null && alertsPage.weeklyLimit > 0 &&
                     alertsPage.createdThisWeek >= alertsPage.weeklyLimit
@@ -110,15 +108,15 @@ class ActionDispatcher(
             }
             7 -> {
                 val navController = param1 as E_2
-                val planState: U0_2 = param2 as a0_2
-                val periodState: U0_2 = param3 as a0_2
+                val planState: State<Any?> = param2 as MutableState<Any?>
+                val periodState: State<Any?> = param3 as MutableState<Any?>
                 val plan = planState.value as String
                 val period = periodState.value as String
                 E_2.n(navController, "crypto_pay/" + plan + "/" + period, null, 6)
             }
             8 -> {
                 val scope = param1 as kotlinx.coroutines.CoroutineScope
-                val dialogState = param2 as a0_2
+                val dialogState = param2 as MutableState<Any?>
                 val model = param3 as AlertContext
                 dialogState.value = false
                 B_2.s(scope, null, null, ConfirmJob(model, null), 3)
@@ -126,13 +124,13 @@ class ActionDispatcher(
             9 -> {
                 val context = param1 as Context
                 val plan = param2 as String
-                val tapCount = param3 as e0_2
-                tapCount.f(tapCount.e() + 1)
+                val tapCount = param3 as MutableIntState
+                tapCount.intValue = tapCount.intValue + 1
                 // Every seventh tap shows the ads status and opens the ad inspector
-                if (tapCount.e() >= 7) {
+                if (tapCount.intValue >= 7) {
                     // After the reset, the next status toast needs seven more taps, so it shows on
                     // taps 7, 14, 21 and so on.
-                    tapCount.f(0)
+                    tapCount.intValue = 0
                     val adsConfig = AdsManager.config.a.value as AdsConfig
                     val sdkState = AdsManager.sdkState.a.value
                     val serverAds = if (adsConfig.enabled) "on" else "off"
@@ -165,7 +163,7 @@ class ActionDispatcher(
             10 -> {
                 val context = param1 as Context
                 val message = param2 as String
-                val state = param3 as a0_2
+                val state = param3 as MutableState<Any?>
                 // Unlike the flag-guarded toast elsewhere, this one is shown on every call.
                 ContextUtils.showToast(context, message)
                 StateHelpers.setShown(state, false)
@@ -173,7 +171,7 @@ class ActionDispatcher(
             else -> {
                 val navController = param1 as E_2
                 val strength = param2 as Strength
-                val timeframeState: U0_2 = param3 as a0_2
+                val timeframeState: State<Any?> = param3 as MutableState<Any?>
                 val pair = strength.idea.pair
                 val timeframe = timeframeState.value as String
                 // The market segment is fixed to forex, and only the pair is URL-encoded.

@@ -1,10 +1,10 @@
 package app.task
 
 import app.alert.AlertContext
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import A0.G0_2
 import A0.a
-import P.U0_2
-import P.a0_2
 import android.content.Context
 import androidx.activity.result.ActivityResultLauncher
 import android.net.Uri
@@ -53,7 +53,7 @@ class DelayedActionRunner(
      * taskType is fixed at 11, which no numbered branch matches, so this constructor always
      * reaches the else branch.
      */
-    constructor(shown: Ref.BooleanRef, context: Context, message: String, state: a0_2) :
+    constructor(shown: Ref.BooleanRef, context: Context, message: String, state: MutableState<Any?>) :
         this(shown, message, state, context, 11)
 
     override fun invoke(): Any? {
@@ -61,7 +61,7 @@ class DelayedActionRunner(
             // Kind 0 was WorkManager's own move to the foreground, merged in here by R8; the library does that itself.
             1 -> {
                 val scope = param1 as CoroutineScope
-                val announcementState = param2 as a0_2
+                val announcementState = param2 as MutableState<Any?>
                 val model = param3 as AlertContext
                 val announcement = param4 as Announcement
                 // The state is cleared at once, while the job launched next runs later in scope.
@@ -71,8 +71,8 @@ class DelayedActionRunner(
             2 -> {
                 val loadState = param1 as LoadState
                 val permissionLauncher = param2 as ActivityResultLauncher<String>
-                val dialogState = param3 as a0_2
-                val grantedState: U0_2 = param4 as a0_2
+                val dialogState = param3 as MutableState<Any?>
+                val grantedState: State<Any?> = param4 as MutableState<Any?>
                 dialogState.value = false
                 loadState.reload()
                 // POST_NOTIFICATIONS is a runtime permission only from API 33. On older devices it
@@ -93,7 +93,7 @@ class DelayedActionRunner(
                 val clipboard = param1 as G0_2
                 val message = param2 as ChatMessage
                 val context = param4 as Context
-                val menuState = param3 as a0_2
+                val menuState = param3 as MutableState<Any?>
                 val clipEntry = I0.f_2(message.text, null, 6)
                 (clipboard as A0.i_2).a(clipEntry)
                 ContextUtils.showToast(context, "Copied")
@@ -103,16 +103,16 @@ class DelayedActionRunner(
                 val navController = param1 as E_2
                 val market = param2 as String
                 val symbol = param3 as String
-                val timeframe = (param4 as a0_2).value as String
+                val timeframe = (param4 as MutableState<Any?>).value as String
                 // Only the symbol is URL-encoded. Market and timeframe go into the path raw, so
                 // they must not contain "/".
                 E_2.n(navController, "analysis/" + market + "/" + Uri.encode(symbol) + "/" + timeframe, null, 6)
             }
             6 -> {
                 val navController = param1 as E_2
-                val marketState: U0_2 = param2 as a0_2
-                val symbolState: U0_2 = param3 as a0_2
-                val timeframeState: U0_2 = param4 as a0_2
+                val marketState: State<Any?> = param2 as MutableState<Any?>
+                val symbolState: State<Any?> = param3 as MutableState<Any?>
+                val timeframeState: State<Any?> = param4 as MutableState<Any?>
                 val market = marketState.value as String
                 val symbol = symbolState.value as String
                 val timeframe = timeframeState.value as String
@@ -122,7 +122,7 @@ class DelayedActionRunner(
                 val first = param1 as LoadState
                 val second = param2 as LoadState
                 val third = param3 as LoadState
-                (param4 as a0_2).value = true
+                (param4 as MutableState<Any?>).value = true
                 first.reload()
                 second.reload()
                 third.reload()
@@ -136,7 +136,7 @@ class DelayedActionRunner(
             }
             9 -> {
                 val scope = param1 as CoroutineScope
-                val dialogState = param2 as a0_2
+                val dialogState = param2 as MutableState<Any?>
                 val model = param3 as AlertContext
                 val selectedItem = param4 as SelectedItem
                 dialogState.value = false
@@ -155,7 +155,7 @@ class DelayedActionRunner(
                 val shown = param1 as Ref.BooleanRef
                 val context = param4 as Context
                 val message = param2 as String
-                val state = param3 as a0_2
+                val state = param3 as MutableState<Any?>
                 // The flag is only read here, never set, so every call while it is false shows the
                 // toast again.
                 if (!shown.element) {

@@ -3,6 +3,7 @@
 package app.scanner.ui
 
 import N0.f
+import androidx.compose.runtime.CompositionLocalMap
 import N0.g
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -311,7 +312,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                     val verticalAlignment: androidx.compose.ui.Alignment.Vertical = b0.b_2.k
                     val rowPolicy: v.d0_2 = v.c0_2.b(v.i_2.a, verticalAlignment, composer, 48)
                     val rowKeyHash: Int = composer.P_3
-                    val rowLocals: P.k0_2 = composer.n()
+                    val rowLocals: CompositionLocalMap = composer.n()
                     val rowModifier: androidx.compose.ui.Modifier = b0.a_2.c(composer, modifier)
                     val nodeFactory: z0.i_2 = z0.j_2.b
                     composer.Z()
@@ -349,7 +350,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                     val element: LayoutWeightElement = LayoutWeightElement(clampedWeight, true)
                     val columnPolicy: v.r_2 = v.q_2.a(v.i_2.c, b0.b_2.m, composer, 0)
                     val columnKeyHash: Int = composer.P_3
-                    val columnLocals: P.k0_2 = composer.n()
+                    val columnLocals: CompositionLocalMap = composer.n()
                     val columnModifier: androidx.compose.ui.Modifier = b0.a_2.c(composer, element)
                     composer.Z()
                     if (composer.O) {
@@ -389,7 +390,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                     val verticalAlignment: androidx.compose.ui.Alignment.Vertical = b0.b_2.k
                     val rowPolicy: v.d0_2 = v.c0_2.b(v.i_2.a, verticalAlignment, composer, 48)
                     val rowKeyHash: Int = composer.P_3
-                    val rowLocals: P.k0_2 = composer.n()
+                    val rowLocals: CompositionLocalMap = composer.n()
                     val rowModifier: androidx.compose.ui.Modifier = b0.a_2.c(composer, modifier)
                     val nodeFactory: z0.i_2 = z0.j_2.b
                     composer.Z()
@@ -418,7 +419,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                     val element: LayoutWeightElement = LayoutWeightElement(clampedWeight, true)
                     val columnPolicy: v.r_2 = v.q_2.a(v.i_2.c, b0.b_2.m, composer, 0)
                     val columnKeyHash: Int = composer.P_3
-                    val columnLocals: P.k0_2 = composer.n()
+                    val columnLocals: CompositionLocalMap = composer.n()
                     val columnModifier: androidx.compose.ui.Modifier = b0.a_2.c(composer, element)
                     composer.Z()
                     if (composer.O) {
@@ -454,7 +455,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                     val verticalAlignment: androidx.compose.ui.Alignment.Vertical = b0.b_2.k
                     val rowPolicy: v.d0_2 = v.c0_2.b(v.i_2.a, verticalAlignment, composer, 48)
                     val rowKeyHash: Int = composer.P_3
-                    val rowLocals: P.k0_2 = composer.n()
+                    val rowLocals: CompositionLocalMap = composer.n()
                     val rowModifier: androidx.compose.ui.Modifier = b0.a_2.c(composer, modifier)
                     val nodeFactory: z0.i_2 = z0.j_2.b
                     composer.Z()
@@ -480,7 +481,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                     val element: LayoutWeightElement = LayoutWeightElement(clampedWeight, true)
                     val columnPolicy: v.r_2 = v.q_2.a(v.i_2.c, b0.b_2.m, composer, 0)
                     val columnKeyHash: Int = composer.P_3
-                    val columnLocals: P.k0_2 = composer.n()
+                    val columnLocals: CompositionLocalMap = composer.n()
                     val columnModifier: androidx.compose.ui.Modifier = b0.a_2.c(composer, element)
                     composer.Z()
                     if (composer.O) {
@@ -579,7 +580,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                     val buttonModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(R5.d_2.M(androidx.compose.foundation.layout.c_2.b(modifier, 1.0f), B.e.a(gap)), app.colorspace.M_2.d(4279898624), app.colorspace.M_2.a_4), 0.0f, gap, 1)
                     val boxPolicy: androidx.compose.ui.layout.MeasurePolicy = v.n_2.e(b0.b_2.e, false)
                     val boxKeyHash: Int = composer.P_3
-                    val boxLocals: P.k0_2 = composer.n()
+                    val boxLocals: CompositionLocalMap = composer.n()
                     val boxModifier: androidx.compose.ui.Modifier = b0.a_2.c(composer, buttonModifier)
                     val nodeFactory: z0.i_2 = z0.j_2.b
                     composer.Z()

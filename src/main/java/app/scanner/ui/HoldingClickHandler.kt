@@ -1,6 +1,7 @@
 package app.scanner.ui
 
 import android.content.Context
+import androidx.compose.runtime.MutableState
 import android.net.Uri
 import com.syririx.scanner.data.model.AlertType
 import app.background.RouteNavigation
@@ -11,10 +12,10 @@ class HoldingClickHandler : () -> Any? {
     @JvmField val isPremium: Boolean
     @JvmField val payload: Any?
     @JvmField val navController: z1.E_2
-    @JvmField val holdings: P.a0_2
-    @JvmField val valueState: P.a0_2
+    @JvmField val holdings: MutableState<Any?>
+    @JvmField val valueState: MutableState<Any?>
 
-    constructor(holdings: P.a0_2, valueState: P.a0_2, context: Context, navController: z1.E_2, isPremium: Boolean) {
+    constructor(holdings: MutableState<Any?>, valueState: MutableState<Any?>, context: Context, navController: z1.E_2, isPremium: Boolean) {
         kind = 1
         this.isPremium = isPremium
         payload = context
@@ -23,7 +24,7 @@ class HoldingClickHandler : () -> Any? {
         this.valueState = valueState
     }
 
-    constructor(isPremium: Boolean, navController: z1.E_2, alertType: AlertType, holdings: P.a0_2, valueState: P.a0_2) {
+    constructor(isPremium: Boolean, navController: z1.E_2, alertType: AlertType, holdings: MutableState<Any?>, valueState: MutableState<Any?>) {
         kind = 0
         this.isPremium = isPremium
         this.navController = navController

@@ -1,13 +1,14 @@
 package app.scanner.ui
 
 import w.Y
+import androidx.compose.runtime.MutableState
 
 class HoldingsLazyList(
     @JvmField val holdings: ArrayList<Any?>,
     @JvmField val totalCost: Double,
     @JvmField val currentValue: Double,
     @JvmField val profit: Double,
-    @JvmField val currency: P.a0_2,
+    @JvmField val currency: MutableState<Any?>,
 ) : (Any?) -> Any? {
     override fun invoke(scopeArg: Any?): Any? {
         val scope = scopeArg as w.g_2

@@ -1,6 +1,7 @@
 package app.scanner.ui
 
 import com.google.android.gms.internal.ads.tq
+import androidx.compose.runtime.MutableState
 import app.promo.UiComponents
 
 class PortfolioContent(
@@ -9,8 +10,8 @@ class PortfolioContent(
     @JvmField val currentValue: Double,
     @JvmField val profit: Double,
     @JvmField val holdings: ArrayList<Any?>,
-    @JvmField val holdingsState: P.a0_2,
-    @JvmField val currencyState: P.a0_2,
+    @JvmField val holdingsState: MutableState<Any?>,
+    @JvmField val currencyState: MutableState<Any?>,
 ) : h5.f_2 {
     /**
      * Draws the portfolio screen: a titled card, then either an empty-state message or the

@@ -42,7 +42,7 @@ class PortfolioSummaryItem(private val value: Double, private val pnl: Double, p
 }
 
 /** A holding row as a list item: [HoldingRowContent]'s row [index]. */
-class HoldingRowItem(private val holdings: ArrayList<Any?>, private val selected: P.a0_2, private val totalValue: Double) :
+class HoldingRowItem(private val holdings: ArrayList<Any?>, private val selected: MutableState<Any?>, private val totalValue: Double) :
     (Any?, Any?, Any?, Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? = (composer as P.q_2).compose {
@@ -76,10 +76,10 @@ fun PortfolioScreen() {
     LaunchedEffect(stored) {
         runCatching { apiCall { container.api.overview() } }.onSuccess { o -> prices.value = o.quotes.associate { it.symbol to it.price } }
     }
-    val holdingsState: P.a0_2 = remember { mutableStateOf(stored) }
+    val holdingsState: MutableState<Any?> = remember { mutableStateOf(stored) }
     holdingsState.value = stored
-    val selected: P.a0_2 = remember { mutableStateOf(null) }
-    val showForm: P.a0_2 = remember { mutableStateOf(false) }
+    val selected: MutableState<Any?> = remember { mutableStateOf(null) }
+    val showForm: MutableState<Any?> = remember { mutableStateOf(false) }
 
     val rows = ArrayList<Any?>()
     var value = 0.0
