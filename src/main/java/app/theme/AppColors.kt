@@ -165,7 +165,7 @@ object AppColors {
         }
     }
 
-    /** [AppTheme] as the decompiled-form code calls it: its content lambda, the runtime's Composer and the flags. */
+    /** [AppTheme] as the compiled-form callers call it: its content lambda, the runtime's Composer and the flags. */
     @Suppress("UNCHECKED_CAST")
     fun AppTheme(content: Any, composer: Composer, changed: Int) =
         q_2(composer).compose { AppTheme(content as @Composable () -> Unit) }
