@@ -4,7 +4,6 @@ import L.n
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState
-import z1.D
 import z1.b
 import z1.g
 import L.C2_2
@@ -44,7 +43,7 @@ import com.syririx.scanner.data.model.User
 import com.google.android.gms.internal.ads.tq
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
-import z1.E_2
+import androidx.navigation.NavController
 import z1.l_2
 
 /**
@@ -54,7 +53,7 @@ import z1.l_2
  */
 class PaywallScreenLambda private constructor(
     val kind: Int,
-    val viewModel: E_2,
+    val viewModel: NavController,
     val session: AlertContext,
     val enabled: Boolean,
     val source: String,
@@ -70,7 +69,7 @@ class PaywallScreenLambda private constructor(
      * exactly these types.
      */
     constructor(
-        viewModel: E_2,
+        viewModel: NavController,
         session: AlertContext,
         enabled: Boolean,
         source: String,
@@ -86,7 +85,7 @@ class PaywallScreenLambda private constructor(
      * the same way.
      */
     constructor(
-        viewModel: E_2,
+        viewModel: NavController,
         source: String,
         tag: String,
         callback: CoroutineScope,
@@ -110,7 +109,7 @@ class PaywallScreenLambda private constructor(
                     composer.P()
                 } else {
                     val nav = viewModel
-                    val state = d_2.w(nav.D, null, null, composer, 48, 2)
+                    val state = d_2.w(nav.currentBackStackEntryFlow, null, null, composer, 48, 2)
                     val user = (state.value as l_2?)?.b
                     val uid: String? = user?.g
                     val activeColors = (composer.l(W_2.a) as L.U_2).n

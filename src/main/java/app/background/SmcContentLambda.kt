@@ -28,6 +28,7 @@ import widgets.HoursList
 import widgets.InfoDialogs
 import widgets.PriceFormatter
 import widgets.SymbolListHolder
+import androidx.navigation.NavController
 
 /**
  * One two-argument callable whose kind picks which of eleven bodies runs. first, second and third
@@ -51,7 +52,7 @@ class SmcContentLambda(
      * Builds kind 4. navController goes into first and alertContext into second, which is the
      * order kind 4 casts them back in.
      */
-    constructor(alertContext: Any, navController: z1.E_2, isPremium: MutableState<*>) : this(4, navController, alertContext, isPremium)
+    constructor(alertContext: Any, navController: NavController, isPremium: MutableState<*>) : this(4, navController, alertContext, isPremium)
 
     /**
      * Builds kind 8 with pendingSymbol in first, askCurrency in second and editingLabel in third.
@@ -70,7 +71,7 @@ class SmcContentLambda(
     override fun invoke(arg1: Any?, arg2: Any?): Any? {
         when (kind) {
             0 -> {
-                val navController = first as z1.E_2
+                val navController = first as NavController
                 val symbol = second as String
                 val editingLabel = third as MutableState<*>
                 val composer = arg1 as q_2
@@ -194,7 +195,7 @@ class SmcContentLambda(
 
             4 -> {
                 val alertContext = second as Any
-                val onManageAlerts = first as z1.E_2
+                val onManageAlerts = first as NavController
                 val isPremium = third as MutableState<*>
                 val composer = arg1 as q_2
                 if (((arg2 as Int) and 3) == 2 && composer.C()) {

@@ -28,6 +28,7 @@ import com.syririx.scanner.data.local.Holding
 import com.syririx.scanner.data.local.JournalTrade
 import com.google.android.gms.internal.ads.tq
 import components.TextStateUpdater as StateUpdater
+import androidx.navigation.NavController
 
 // Several small composable bodies in one class; `kind` selects which one runs.
 class FilterScreenContent(
@@ -449,7 +450,7 @@ class FilterScreenContent(
                 val scope = first as kotlinx.coroutines.CoroutineScope
                 val alertContext = second as AlertContext
                 val trade = third as JournalTrade
-                val controller = fourth as z1.E_2
+                val controller = fourth as NavController
                 val composer = p1 as P.q_2
                 if (((p2 as Int) and 3) == 2 && composer.C()) {
                     composer.P()

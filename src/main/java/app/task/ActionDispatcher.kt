@@ -31,8 +31,7 @@ import state.LoadState
 import app.background.Tab
 import app.background.openRoute
 import app.background.RouteNavigation
-import z1.E_2
-import z1.n
+import androidx.navigation.NavController
 
 /**
  * Same pattern as the other runner, but taskType comes first and there are only three slots. Each
@@ -48,17 +47,17 @@ class ActionDispatcher(
         when (taskType) {
             // Kind 0 was WorkManager's own progress update, merged in here by R8; the library does that itself.
             1 -> {
-                val navController = param1 as E_2
+                val navController = param1 as NavController
                 val chatId = param2 as String
                 val menuState = param3 as MutableState<Any?>
                 menuState.value = null
                 // The chat id is appended without encoding.
-                E_2.n(navController, "chat/".plus(chatId), null, 6)
+                navController.navigate("chat/".plus(chatId), null)
             }
             2 -> {
                 val currentRoute = param1 as String?
                 val navItem = param2 as Tab
-                val navCtrl = param3 as E_2
+                val navCtrl = param3 as NavController
                 // A null current route always navigates. Tapping the item that is already current
                 // does nothing.
                 if (currentRoute != navItem.route) {
@@ -89,7 +88,7 @@ class ActionDispatcher(
             }
             5 -> {
                 val loadState = param1 as LoadState
-                val navController = param2 as E_2
+                val navController = param2 as NavController
                 val createState = param3 as MutableState<Any?>
                 val alertsPage = loadState.data as AlertsPage?
                 val weeklyLimitReached = alertsPage != null && alertsPage.weeklyLimit > 0 &&
@@ -107,12 +106,12 @@ class ActionDispatcher(
                 B_2.s(scope, null, null, ReloadJob(loadState, model, null), 3)
             }
             7 -> {
-                val navController = param1 as E_2
+                val navController = param1 as NavController
                 val planState: State<Any?> = param2 as MutableState<Any?>
                 val periodState: State<Any?> = param3 as MutableState<Any?>
                 val plan = planState.value as String
                 val period = periodState.value as String
-                E_2.n(navController, "crypto_pay/" + plan + "/" + period, null, 6)
+                navController.navigate("crypto_pay/" + plan + "/" + period, null)
             }
             8 -> {
                 val scope = param1 as kotlinx.coroutines.CoroutineScope
@@ -169,13 +168,13 @@ class ActionDispatcher(
                 StateHelpers.setShown(state, false)
             }
             else -> {
-                val navController = param1 as E_2
+                val navController = param1 as NavController
                 val strength = param2 as Strength
                 val timeframeState: State<Any?> = param3 as MutableState<Any?>
                 val pair = strength.idea.pair
                 val timeframe = timeframeState.value as String
                 // The market segment is fixed to forex, and only the pair is URL-encoded.
-                E_2.n(navController, "detail/forex/" + Uri.encode(pair) + "?tf=" + timeframe, null, 6)
+                navController.navigate("detail/forex/" + Uri.encode(pair) + "?tf=" + timeframe, null)
             }
         }
         return Unit

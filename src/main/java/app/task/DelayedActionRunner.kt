@@ -26,8 +26,7 @@ import state.LoadState
 import state.reload
 import ui.AnnouncementJob
 import app.background.AppLanguage as SelectedItem
-import z1.E_2
-import z1.n
+import androidx.navigation.NavController
 
 /**
  * A zero-argument callback whose work is chosen by taskType. Each branch casts param1 to param4 to
@@ -100,23 +99,23 @@ class DelayedActionRunner(
                 menuState.value = null
             }
             5 -> {
-                val navController = param1 as E_2
+                val navController = param1 as NavController
                 val market = param2 as String
                 val symbol = param3 as String
                 val timeframe = (param4 as MutableState<Any?>).value as String
                 // Only the symbol is URL-encoded. Market and timeframe go into the path raw, so
                 // they must not contain "/".
-                E_2.n(navController, "analysis/" + market + "/" + Uri.encode(symbol) + "/" + timeframe, null, 6)
+                navController.navigate("analysis/" + market + "/" + Uri.encode(symbol) + "/" + timeframe, null)
             }
             6 -> {
-                val navController = param1 as E_2
+                val navController = param1 as NavController
                 val marketState: State<Any?> = param2 as MutableState<Any?>
                 val symbolState: State<Any?> = param3 as MutableState<Any?>
                 val timeframeState: State<Any?> = param4 as MutableState<Any?>
                 val market = marketState.value as String
                 val symbol = symbolState.value as String
                 val timeframe = timeframeState.value as String
-                E_2.n(navController, "detail/" + market + "/" + Uri.encode(symbol) + "?tf=" + timeframe, null, 6)
+                navController.navigate("detail/" + market + "/" + Uri.encode(symbol) + "?tf=" + timeframe, null)
             }
             7 -> {
                 val first = param1 as LoadState
@@ -131,7 +130,7 @@ class DelayedActionRunner(
                 val scope = param1 as CoroutineScope
                 val model = param2 as AlertContext
                 val journalTrade = param3 as JournalTrade
-                val navController = param4 as E_2
+                val navController = param4 as NavController
                 B_2.s(scope, null, null, JournalTradeJob(model, journalTrade, navController, null), 3)
             }
             9 -> {

@@ -26,6 +26,7 @@ import app.theme.AppColors.Accent
 import app.theme.AppColors.muted as MutedText
 import com.syririx.scanner.data.model.CalendarEvent
 import app.scanner.ui.InfoBanner as NotificationOption
+import androidx.navigation.NavController
 
 /** Notification options for a chat room: every new message, or none. */
 @Composable
@@ -80,7 +81,7 @@ fun CalendarEventContent(
     event: CalendarEvent,
     isPremium: Boolean,
     onDismiss: () -> Unit,
-    navigator: z1.E_2,
+    navigator: NavController,
     scope: kotlinx.coroutines.CoroutineScope,
     analysisLoading: MutableState<Boolean>,
     analysisText: MutableState<String?>,

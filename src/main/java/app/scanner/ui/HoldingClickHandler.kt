@@ -6,16 +6,17 @@ import android.net.Uri
 import com.syririx.scanner.data.model.AlertType
 import app.background.RouteNavigation
 import app.promo.UiComponents
+import androidx.navigation.NavController
 
 class HoldingClickHandler : () -> Any? {
     @JvmField val kind: Int
     @JvmField val isPremium: Boolean
     @JvmField val payload: Any?
-    @JvmField val navController: z1.E_2
+    @JvmField val navController: NavController
     @JvmField val holdings: MutableState<Any?>
     @JvmField val valueState: MutableState<Any?>
 
-    constructor(holdings: MutableState<Any?>, valueState: MutableState<Any?>, context: Context, navController: z1.E_2, isPremium: Boolean) {
+    constructor(holdings: MutableState<Any?>, valueState: MutableState<Any?>, context: Context, navController: NavController, isPremium: Boolean) {
         kind = 1
         this.isPremium = isPremium
         payload = context
@@ -24,7 +25,7 @@ class HoldingClickHandler : () -> Any? {
         this.valueState = valueState
     }
 
-    constructor(isPremium: Boolean, navController: z1.E_2, alertType: AlertType, holdings: MutableState<Any?>, valueState: MutableState<Any?>) {
+    constructor(isPremium: Boolean, navController: NavController, alertType: AlertType, holdings: MutableState<Any?>, valueState: MutableState<Any?>) {
         kind = 0
         this.isPremium = isPremium
         this.navController = navController

@@ -9,13 +9,14 @@ import app.promo.UiContentLambda
 import containers.AppContainer
 import app.background.ScreenLambdas
 import state.ContentState
+import androidx.navigation.NavController
 
 /**
  * Item content for the home screen's calendar, heatmap and market sections, selected by [section].
  */
 internal class HomeSectionRenderer(
     private val state: ContentState,
-    private val onAction: z1.E_2,
+    private val onAction: NavController,
     private val section: Int,
 ) : (LazyItemScope, P.q_2, Int) -> Unit {
     override fun invoke(scope: LazyItemScope, composer: P.q_2, changed: Int) {

@@ -12,6 +12,7 @@ import app.theme.AppColors
 import app.promo.UiComponents
 import app.scanner.ui.NavigationAction as TileAction
 import app.promo.UiContentLambda as ListContent
+import androidx.navigation.NavController
 
 /**
  * Draws one of several paywall and home-screen pieces, picked by kind. Kinds 0 to 13 ignore
@@ -20,7 +21,7 @@ import app.promo.UiContentLambda as ListContent
  * a FundingBoard. Kinds 1 and 11 use this class with kinds 0 and 12 as their content, so each of
  * those pairs changes together.
  */
-class PaywallContent(val viewModel: z1.E_2, val kind: Int) : Function3<Any?, Any?, Any?, Unit> {
+class PaywallContent(val viewModel: NavController, val kind: Int) : Function3<Any?, Any?, Any?, Unit> {
     override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?) {
         val modifier = b0.l_2.a
         val empty = P.m_2.a

@@ -3,9 +3,10 @@ package app.scanner.ui
 import com.google.android.gms.internal.ads.tq
 import androidx.compose.runtime.MutableState
 import app.promo.UiComponents
+import androidx.navigation.NavController
 
 class PortfolioContent(
-    @JvmField val navController: z1.E_2,
+    @JvmField val navController: NavController,
     @JvmField val totalCost: Double,
     @JvmField val currentValue: Double,
     @JvmField val profit: Double,

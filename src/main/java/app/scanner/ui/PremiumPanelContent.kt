@@ -41,6 +41,7 @@ import components.PlanBadge
 import app.theme.AppColors.IconBackground as AvatarBackground
 import app.theme.AppColors.card as CardBackground
 import app.theme.AppColors.TextMuted
+import androidx.navigation.NavController
 
 /**
  * Upsell content: a message, the upgrade button and an optional secondary action.
@@ -115,7 +116,7 @@ fun LazyListScope.profileCardItem(
 }
 
 fun LazyListScope.accountSectionItem(
-    navigator: z1.E_2,
+    navigator: NavController,
     isPremium: Boolean,
     context: Context,
     signedIn: State<Boolean>,

@@ -7,13 +7,14 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
 
 /** List shown inside the pull-to-refresh container. */
 @Composable
 fun RefreshableContent(
     primaryState: MutableState<*>,
     channelId: String,
-    navigator: z1.E_2,
+    navigator: NavController,
     firstSource: Any,
     secondSource: Any,
     context: Context,

@@ -15,8 +15,9 @@ import app.background.Localizer.localize
 import app.promo.UiComponents.SectionCard
 import com.syririx.scanner.data.model.CoinsSummary
 import app.theme.AppColors
+import androidx.navigation.NavController
 
-class SpinPromoContent(private val kind: Int, private val summary: CoinsSummary, private val plan: String, private val navController: z1.E_2) {
+class SpinPromoContent(private val kind: Int, private val summary: CoinsSummary, private val plan: String, private val navController: NavController) {
     @Composable
     fun SectionContent(scope: androidx.compose.foundation.layout.ColumnScope) {
         // The daily spin limit from the summary fills the {n} placeholder.
