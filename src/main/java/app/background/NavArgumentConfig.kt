@@ -6,7 +6,7 @@ import z1.c
 import z1.d
 import app.effects.ScreenDisposer
 import app.tracking.ScreenTracker
-import z1.Q_2
+import androidx.navigation.NavType
 import z1.h_2
 
 class NavArgumentConfig(val value: String, val kind: Int) : (Any?) -> Any? {
@@ -19,7 +19,7 @@ class NavArgumentConfig(val value: String, val kind: Int) : (Any?) -> Any? {
         when (kind) {
             0 -> {
                 val arg = (receiver as h_2).a
-                arg.c = Q_2.i
+                arg.c = NavType.StringType
                 arg.d = value
                 arg.b = true
                 return Unit
