@@ -4,8 +4,6 @@ import L.n
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState
-import z1.b
-import z1.g
 import L.C2_2
 import L.W_2
 import androidx.compose.material3.SnackbarHostState
@@ -44,7 +42,7 @@ import com.google.android.gms.internal.ads.tq
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import androidx.navigation.NavController
-import z1.l_2
+import androidx.navigation.NavBackStackEntry
 
 /**
  * kind picks the branch in invoke: 0 comes from the first public constructor and 1 from the
@@ -110,8 +108,8 @@ class PaywallScreenLambda private constructor(
                 } else {
                     val nav = viewModel
                     val state = d_2.w(nav.currentBackStackEntryFlow, null, null, composer, 48, 2)
-                    val user = (state.value as l_2?)?.b
-                    val uid: String? = user?.g
+                    val user = (state.value as NavBackStackEntry?)?.destination
+                    val uid: String? = user?.route
                     val activeColors = (composer.l(W_2.a) as L.U_2).n
                     C2_2.a(
                         null,
