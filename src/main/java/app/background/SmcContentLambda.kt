@@ -1,7 +1,5 @@
 package app.background
 
-import U4.a
-import U4.b
 import L.Y3_2
 import L.d1_2
 import L.f2_2
@@ -143,10 +141,10 @@ class SmcContentLambda(
                     val value = (editingLabel.value as CharSequence).trim().toString()
                     val matches = ArrayList<Any?>()
                     for (element in SymbolCatalog.symbols as Iterable<*>) {
-                        val pair = element as U4.k_2<*, *>
+                        val pair = element as Pair<*, *>
                         // An empty filter keeps every catalog entry, so the full list shows before
                         // anything is typed.
-                        if (value.length == 0 || (pair.b as CharSequence).contains(value, true) || (pair.a as String).startsWith(value, true)) {
+                        if (value.length == 0 || (pair.second as CharSequence).contains(value, true) || (pair.first as String).startsWith(value, true)) {
                             matches.add(element)
                         }
                     }
