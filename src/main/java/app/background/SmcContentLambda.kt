@@ -63,7 +63,7 @@ class SmcContentLambda(
     constructor(onDismiss: (Any?) -> Any?, editingLabel: MutableState<String>, query: MutableState<*>) : this(1, onDismiss, query, editingLabel)
 
     /**
-     * Every kind returns U4.A_2.a. Kinds 2, 6, 8 and 9 have no return of their own and reach the
+     * Every kind returns Unit. Kinds 2, 6, 8 and 9 have no return of their own and reach the
      * one after the when.
      */
     override fun invoke(arg1: Any?, arg2: Any?): Any? {
@@ -90,7 +90,7 @@ class SmcContentLambda(
                     }
                     w2_2.j(rememberedValue as () -> Any?, null, false, null, null, null, ComposableLambdas.symbolButtonContent, composer, 805306368, 510)
                 }
-                return U4.A_2.a
+                return Unit
             }
 
             1 -> {
@@ -160,7 +160,7 @@ class SmcContentLambda(
                     P3.C_2.b(mod2, null, null, false, null, null, null, false, remembered2 as (Any?) -> Any?, composer, 6, 254)
                     composer.q(true)
                 }
-                return U4.A_2.a
+                return Unit
             }
 
             2 -> {
@@ -188,7 +188,7 @@ class SmcContentLambda(
                     }
                     w2_2.j(rememberedValue as () -> Any?, null, false, null, null, null, ScreenParts.confirmButtonContent, composer, 805306368, 510)
                 }
-                return U4.A_2.a
+                return Unit
             }
 
             4 -> {
@@ -210,7 +210,7 @@ class SmcContentLambda(
                     }
                     w2_2.g(rememberedValue as () -> Any?, null, false, null, HoursList.alertsButtonContent, composer, 196608, 30)
                 }
-                return U4.A_2.a
+                return Unit
             }
 
             5 -> {
@@ -229,7 +229,7 @@ class SmcContentLambda(
                     }
                     w2_2.j(rememberedValue as () -> Any?, null, false, null, null, null, HoursList.primaryActionContent, composer, 805306368, 510)
                 }
-                return U4.A_2.a
+                return Unit
             }
 
             6 -> {
@@ -393,7 +393,7 @@ class SmcContentLambda(
                     // non-null smc branch.
                     composer.q(true)
                 }
-                return U4.A_2.a
+                return Unit
             }
 
             8 -> {
@@ -437,9 +437,9 @@ class SmcContentLambda(
                     }
                     w2_2.j(rememberedValue as () -> Any?, null, false, null, null, null, HoursList.secondaryActionContent, composer, 805306368, 510)
                 }
-                return U4.A_2.a
+                return Unit
             }
         }
-        return U4.A_2.a
+        return Unit
     }
 }

@@ -6,6 +6,7 @@ import app.alert.AlertContext;
 import com.syririx.scanner.data.model.AlertType;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class AlertSheetLambda implements Function2<Object, Object, Object> {
     public final AlertType alertType;
@@ -82,6 +83,6 @@ public final class AlertSheetLambda implements Function2<Object, Object, Object>
             }
             L.w2_2.b((Function0) remembered, null, enabled, null, null, null, null, null, ScannerScreensKt.createAlertButtonLabel, composer, 805306368, 506);
         }
-        return U4.A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
         } else {
             composer.P()
         }
-        return U4.A_2.a
+        return Unit
     }
 
     private fun eliteActivityItem(p1: Any?, p2: Any?, p3: Any?): Any {
@@ -47,7 +47,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
         } else {
             composer.P()
         }
-        return U4.A_2.a
+        return Unit
     }
 
     private fun quietMarketItem(p1: Any?, p2: Any?, p3: Any?): Any {
@@ -61,7 +61,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
         } else {
             composer.P()
         }
-        return U4.A_2.a
+        return Unit
     }
 
     private fun spacerItemTwo(p1: Any?, p2: Any?, p3: Any?): Any {
@@ -74,7 +74,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
         } else {
             composer.P()
         }
-        return U4.A_2.a
+        return Unit
     }
 
     private fun cancelButton(p1: Any?, p2: Any?, p3: Any?): Any {
@@ -86,7 +86,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
         } else {
             composer.P()
         }
-        return U4.A_2.a
+        return Unit
     }
 
     private fun deleteButton(p1: Any?, p2: Any?, p3: Any?): Any {
@@ -98,7 +98,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
         } else {
             composer.P()
         }
-        return U4.A_2.a
+        return Unit
     }
 
     private fun recommendationsButton(p1: Any?, p2: Any?, p3: Any?): Any {
@@ -110,7 +110,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
         } else {
             composer.P()
         }
-        return U4.A_2.a
+        return Unit
     }
 
     private fun deleteConfirmButton(p1: Any?, p2: Any?, p3: Any?): Any {
@@ -122,7 +122,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
         } else {
             composer.P()
         }
-        return U4.A_2.a
+        return Unit
     }
 
     private fun closeButton(p1: Any?, p2: Any?, p3: Any?): Any {
@@ -136,7 +136,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
         } else {
             composer.P()
         }
-        return U4.A_2.a
+        return Unit
     }
 
     private fun backToNowButton(p1: Any?, p2: Any?, p3: Any?): Any {
@@ -150,7 +150,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
         } else {
             composer.P()
         }
-        return U4.A_2.a
+        return Unit
     }
 
     private fun spacerItemThree(p1: Any?, p2: Any?, p3: Any?): Any {
@@ -163,7 +163,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
         } else {
             composer.P()
         }
-        return U4.A_2.a
+        return Unit
     }
 
     /**
@@ -174,7 +174,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
         val which = this.index
         val weight: Float = 1f
         val modifier = b0.l_2.a
-        val result = U4.A_2.a
+        val result = Unit
         when (which) {
             0 -> {
                 // p1 must have the type each branch casts to: LazyItemScope for list items, v.s_2

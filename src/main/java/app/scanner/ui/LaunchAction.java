@@ -2,6 +2,7 @@ package app.scanner.ui;
 
 import app.alert.AlertContext;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class LaunchAction implements Function0<Object> {
     public final int variant;
@@ -25,11 +26,11 @@ public final class LaunchAction implements Function0<Object> {
             case 0:
                 LaunchCoroutine launchCoroutine = new LaunchCoroutine(this.alertContext, this.id, null);
                 r5.B_2.s(this.scope, null, null, launchCoroutine, 3);
-                return U4.A_2.a;
+                return Unit.INSTANCE;
             default:
                 ClearEntryCoroutine clearEntryCoroutine = new ClearEntryCoroutine(this.alertContext, this.id, null);
                 r5.B_2.s(this.scope, null, null, clearEntryCoroutine, 3);
-                return U4.A_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,6 +2,7 @@ package app.scanner.ui;
 
 import java.util.List;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Draws RewardsScreens.coinStrip with the captured items, size and modifier.
@@ -25,6 +26,6 @@ public final class PanelLambda implements Function2<Object, Object, Object> {
         P.q_2 composer = (P.q_2) obj;
         ((Integer) obj2).intValue();
         RewardsScreens.coinStrip(this.items, this.size, this.modifier, composer, P.d_2.Z(385));
-        return U4.A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,11 +4,12 @@ import app.promo.UiComponents;
 import app.background.Localizer;
 import app.theme.AppColors;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Each instance draws one fixed piece of content chosen by variant when invoked with (composer,
  * flags). Values 0 to 28 pick a case. Any other value, including a negative one, falls to the
- * default branch. Every branch returns U4.A_2.a.
+ * default branch. Every branch returns Unit.INSTANCE.
  */
 public final class ScreenContentLambda implements Function2<Object, Object, Object> {
     public final int variant;
@@ -33,37 +34,37 @@ public final class ScreenContentLambda implements Function2<Object, Object, Obje
                 P.q_2 composer = (P.q_2) obj;
                 ((Integer) obj2).intValue();
                 ScannerScreensKt.aiChartAnalyzer(P.d_2.Z(1), composer);
-                return U4.A_2.a;
+                return Unit.INSTANCE;
             case 1:
                 P.q_2 composer2 = (P.q_2) obj;
                 ((Integer) obj2).intValue();
                 ScannerScreensKt.pairAnalysis(P.d_2.Z(1), composer2);
-                return U4.A_2.a;
+                return Unit.INSTANCE;
             case 2:
                 P.q_2 composer3 = (P.q_2) obj;
                 ((Integer) obj2).intValue();
                 OnboardingScreensKt.firstOnboardingPage(P.d_2.Z(1), composer3);
-                return U4.A_2.a;
+                return Unit.INSTANCE;
             case 3:
                 P.q_2 composer4 = (P.q_2) obj;
                 ((Integer) obj2).intValue();
                 OnboardingScreensKt.secondOnboardingPage(P.d_2.Z(1), composer4);
-                return U4.A_2.a;
+                return Unit.INSTANCE;
             case 4:
                 P.q_2 composer5 = (P.q_2) obj;
                 ((Integer) obj2).intValue();
                 OnboardingScreensKt.thirdOnboardingPage(P.d_2.Z(1), composer5);
-                return U4.A_2.a;
+                return Unit.INSTANCE;
             case 5:
                 P.q_2 composer6 = (P.q_2) obj;
                 ((Integer) obj2).intValue();
                 OnboardingScreensKt.fourthOnboardingPage(P.d_2.Z(1), composer6);
-                return U4.A_2.a;
+                return Unit.INSTANCE;
             case 6:
                 P.q_2 composer7 = (P.q_2) obj;
                 ((Integer) obj2).intValue();
                 OnboardingScreensKt.fifthOnboardingPage(P.d_2.Z(1), composer7);
-                return U4.A_2.a;
+                return Unit.INSTANCE;
             case 7:
                 P.q_2 composer8 = (P.q_2) obj;
                 // When the low two bits of obj2 equal 2 (for example 6 or 10) and composer8.C() is
@@ -113,7 +114,7 @@ public final class ScreenContentLambda implements Function2<Object, Object, Obje
                     long tint = AppColors.INSTANCE.getShareTintColor();
                     L.F1_2.b(shareIcon, "Share", null, tint, composer8, 3120, 4);
                 }
-                return U4.A_2.a;
+                return Unit.INSTANCE;
             case 8:
                 P.q_2 composer9 = (P.q_2) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer9.C()) {
@@ -124,7 +125,7 @@ public final class ScreenContentLambda implements Function2<Object, Object, Obje
                     // Keep that pairing when moving a label between the two forms.
                     L.Y3_2.b("Note (optional) — e.g. BTCUSDT 4H, looking for longs", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer9, 6, 0, 131070);
                 }
-                return U4.A_2.a;
+                return Unit.INSTANCE;
             case 9:
                 P.q_2 composer10 = (P.q_2) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer10.C()) {
@@ -132,7 +133,7 @@ public final class ScreenContentLambda implements Function2<Object, Object, Obje
                 } else {
                     L.F1_2.b(e2.f_2.u(), "New alert", null, AppColors.INSTANCE.getIconTintColor(), composer10, 3120, 4);
                 }
-                return U4.A_2.a;
+                return Unit.INSTANCE;
             case 10:
                 P.q_2 composer11 = (P.q_2) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer11.C()) {
@@ -170,7 +171,7 @@ public final class ScreenContentLambda implements Function2<Object, Object, Obje
                     }
                     L.F1_2.b(deleteIcon, "Delete", null, 0L, composer11, 48, 12);
                 }
-                return U4.A_2.a;
+                return Unit.INSTANCE;
             case 11:
                 P.q_2 composer12 = (P.q_2) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer12.C()) {
@@ -178,7 +179,7 @@ public final class ScreenContentLambda implements Function2<Object, Object, Obje
                 } else {
                     L.Y3_2.b("New alert", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer12, 6, 0, 131070);
                 }
-                return U4.A_2.a;
+                return Unit.INSTANCE;
             case 12:
                 P.q_2 composer13 = (P.q_2) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer13.C()) {
@@ -186,7 +187,7 @@ public final class ScreenContentLambda implements Function2<Object, Object, Obje
                 } else {
                     L.Y3_2.b("Full name", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer13, 6, 0, 131070);
                 }
-                return U4.A_2.a;
+                return Unit.INSTANCE;
             case 13:
                 P.q_2 composer14 = (P.q_2) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer14.C()) {
@@ -196,7 +197,7 @@ public final class ScreenContentLambda implements Function2<Object, Object, Obje
                     // affecting the others.
                     L.Y3_2.b("Email", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer14, 6, 0, 131070);
                 }
-                return U4.A_2.a;
+                return Unit.INSTANCE;
             case 14:
                 P.q_2 composer15 = (P.q_2) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer15.C()) {
@@ -204,7 +205,7 @@ public final class ScreenContentLambda implements Function2<Object, Object, Obje
                 } else {
                     L.Y3_2.b("Exchange UID", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer15, 6, 0, 131070);
                 }
-                return U4.A_2.a;
+                return Unit.INSTANCE;
             case 15:
                 P.q_2 composer16 = (P.q_2) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer16.C()) {
@@ -212,7 +213,7 @@ public final class ScreenContentLambda implements Function2<Object, Object, Obje
                 } else {
                     L.Y3_2.b("Referral code (optional)", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer16, 6, 0, 131070);
                 }
-                return U4.A_2.a;
+                return Unit.INSTANCE;
             case 16:
                 P.q_2 composer17 = (P.q_2) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer17.C()) {
@@ -220,7 +221,7 @@ public final class ScreenContentLambda implements Function2<Object, Object, Obje
                 } else {
                     L.Y3_2.b("Invited by a friend? Enter their code and get free bonus coins.", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer17, 6, 0, 131070);
                 }
-                return U4.A_2.a;
+                return Unit.INSTANCE;
             case 17:
                 P.q_2 composer18 = (P.q_2) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer18.C()) {
@@ -228,7 +229,7 @@ public final class ScreenContentLambda implements Function2<Object, Object, Obje
                 } else {
                     L.Y3_2.b("Email", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer18, 6, 0, 131070);
                 }
-                return U4.A_2.a;
+                return Unit.INSTANCE;
             case 18:
                 P.q_2 composer19 = (P.q_2) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer19.C()) {
@@ -236,7 +237,7 @@ public final class ScreenContentLambda implements Function2<Object, Object, Obje
                 } else {
                     L.Y3_2.b("Email", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer19, 6, 0, 131070);
                 }
-                return U4.A_2.a;
+                return Unit.INSTANCE;
             case 19:
                 P.q_2 composer20 = (P.q_2) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer20.C()) {
@@ -246,7 +247,7 @@ public final class ScreenContentLambda implements Function2<Object, Object, Obje
                     // time this branch draws.
                     L.Y3_2.b(Localizer.localize("Daily message limit reached", composer20), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer20, 0, 0, 131070);
                 }
-                return U4.A_2.a;
+                return Unit.INSTANCE;
             case 20:
                 P.q_2 composer21 = (P.q_2) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer21.C()) {
@@ -254,7 +255,7 @@ public final class ScreenContentLambda implements Function2<Object, Object, Obje
                 } else {
                     L.Y3_2.b("Message removed", null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer21, 6, 0, 131070);
                 }
-                return U4.A_2.a;
+                return Unit.INSTANCE;
             case 21:
                 P.q_2 composer22 = (P.q_2) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer22.C()) {
@@ -262,7 +263,7 @@ public final class ScreenContentLambda implements Function2<Object, Object, Obje
                 } else {
                     L.Y3_2.b(Localizer.localize("Share your market view…", composer22), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer22, 0, 0, 131070);
                 }
-                return U4.A_2.a;
+                return Unit.INSTANCE;
             case 22:
                 P.q_2 composer23 = (P.q_2) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer23.C()) {
@@ -271,7 +272,7 @@ public final class ScreenContentLambda implements Function2<Object, Object, Obje
                     // Passes null where the other icon calls pass a label string.
                     L.F1_2.b(B3.h_2.y(), null, null, AppColors.INSTANCE.getIconTintColor(), composer23, 3120, 4);
                 }
-                return U4.A_2.a;
+                return Unit.INSTANCE;
             case 23:
                 P.q_2 composer24 = (P.q_2) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer24.C()) {
@@ -279,7 +280,7 @@ public final class ScreenContentLambda implements Function2<Object, Object, Obje
                 } else {
                     L.Y3_2.b(Localizer.localize("Chat notifications", composer24), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer24, 0, 0, 131070);
                 }
-                return U4.A_2.a;
+                return Unit.INSTANCE;
             case 24:
                 P.q_2 composer25 = (P.q_2) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer25.C()) {
@@ -289,7 +290,7 @@ public final class ScreenContentLambda implements Function2<Object, Object, Obje
                     // a text label.
                     UiComponents.renderInfoKey("converter", 0L, composer25, 6);
                 }
-                return U4.A_2.a;
+                return Unit.INSTANCE;
             case 25:
                 P.q_2 composer26 = (P.q_2) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer26.C()) {
@@ -297,7 +298,7 @@ public final class ScreenContentLambda implements Function2<Object, Object, Obje
                 } else {
                     L.Y3_2.b(Localizer.localize("Amount", composer26), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer26, 0, 0, 131070);
                 }
-                return U4.A_2.a;
+                return Unit.INSTANCE;
             case 26:
                 P.q_2 composer27 = (P.q_2) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer27.C()) {
@@ -305,7 +306,7 @@ public final class ScreenContentLambda implements Function2<Object, Object, Obje
                 } else {
                     L.F1_2.b(j5.a_2.v(), "Swap", null, AppColors.INSTANCE.getIconTintColor(), composer27, 3120, 4);
                 }
-                return U4.A_2.a;
+                return Unit.INSTANCE;
             case 27:
                 P.q_2 composer28 = (P.q_2) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer28.C()) {
@@ -313,7 +314,7 @@ public final class ScreenContentLambda implements Function2<Object, Object, Obje
                 } else {
                     L.Y3_2.b(Localizer.localize("Choose currency", composer28), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer28, 0, 0, 131070);
                 }
-                return U4.A_2.a;
+                return Unit.INSTANCE;
             case 28:
                 P.q_2 composer29 = (P.q_2) obj;
                 if ((((Integer) obj2).intValue() & 3) == 2 && composer29.C()) {
@@ -321,7 +322,7 @@ public final class ScreenContentLambda implements Function2<Object, Object, Obje
                 } else {
                     L.Y3_2.b(Localizer.localize("Search currency", composer29), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer29, 0, 0, 131070);
                 }
-                return U4.A_2.a;
+                return Unit.INSTANCE;
             default:
                 // Reached for every variant not listed above. It draws the icon from W1.s_2.B()
                 // with a tint of 0L.
@@ -331,7 +332,7 @@ public final class ScreenContentLambda implements Function2<Object, Object, Obje
                 } else {
                     L.F1_2.b(W1.s_2.B(), null, null, 0L, composer30, 48, 12);
                 }
-                return U4.A_2.a;
+                return Unit.INSTANCE;
         }
     }
 }
