@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import functions.ComposeFunction;
 import kotlin.Unit;
 import material.ActionButton;
-import navigation.NavController;
+import androidx.navigation.NavController;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
 import androidx.compose.runtime.MutableState;
