@@ -4,9 +4,6 @@ import L.n
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState
-import z1.D
-import z1.b
-import z1.g
 import L.C2_2
 import L.W_2
 import androidx.compose.material3.SnackbarHostState
@@ -44,8 +41,8 @@ import com.syririx.scanner.data.model.User
 import com.google.android.gms.internal.ads.tq
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
-import z1.E_2
-import z1.l_2
+import androidx.navigation.NavController
+import androidx.navigation.NavBackStackEntry
 
 /**
  * kind picks the branch in invoke: 0 comes from the first public constructor and 1 from the
@@ -54,7 +51,7 @@ import z1.l_2
  */
 class PaywallScreenLambda private constructor(
     val kind: Int,
-    val viewModel: E_2,
+    val viewModel: NavController,
     val session: AlertContext,
     val enabled: Boolean,
     val source: String,
@@ -70,7 +67,7 @@ class PaywallScreenLambda private constructor(
      * exactly these types.
      */
     constructor(
-        viewModel: E_2,
+        viewModel: NavController,
         session: AlertContext,
         enabled: Boolean,
         source: String,
@@ -86,7 +83,7 @@ class PaywallScreenLambda private constructor(
      * the same way.
      */
     constructor(
-        viewModel: E_2,
+        viewModel: NavController,
         source: String,
         tag: String,
         callback: CoroutineScope,
@@ -110,9 +107,9 @@ class PaywallScreenLambda private constructor(
                     composer.P()
                 } else {
                     val nav = viewModel
-                    val state = d_2.w(nav.D, null, null, composer, 48, 2)
-                    val user = (state.value as l_2?)?.b
-                    val uid: String? = user?.g
+                    val state = d_2.w(nav.currentBackStackEntryFlow, null, null, composer, 48, 2)
+                    val user = (state.value as NavBackStackEntry?)?.destination
+                    val uid: String? = user?.route
                     val activeColors = (composer.l(W_2.a) as L.U_2).n
                     C2_2.a(
                         null,

@@ -1,7 +1,5 @@
 package app.background
 
-import U4.a
-import U4.b
 import L.Y3_2
 import L.d1_2
 import L.f2_2
@@ -28,6 +26,7 @@ import widgets.HoursList
 import widgets.InfoDialogs
 import widgets.PriceFormatter
 import widgets.SymbolListHolder
+import androidx.navigation.NavController
 
 /**
  * One two-argument callable whose kind picks which of eleven bodies runs. first, second and third
@@ -51,7 +50,7 @@ class SmcContentLambda(
      * Builds kind 4. navController goes into first and alertContext into second, which is the
      * order kind 4 casts them back in.
      */
-    constructor(alertContext: Any, navController: z1.E_2, isPremium: MutableState<*>) : this(4, navController, alertContext, isPremium)
+    constructor(alertContext: Any, navController: NavController, isPremium: MutableState<*>) : this(4, navController, alertContext, isPremium)
 
     /**
      * Builds kind 8 with pendingSymbol in first, askCurrency in second and editingLabel in third.
@@ -64,13 +63,13 @@ class SmcContentLambda(
     constructor(onDismiss: (Any?) -> Any?, editingLabel: MutableState<String>, query: MutableState<*>) : this(1, onDismiss, query, editingLabel)
 
     /**
-     * Every kind returns U4.A_2.a. Kinds 2, 6, 8 and 9 have no return of their own and reach the
+     * Every kind returns Unit. Kinds 2, 6, 8 and 9 have no return of their own and reach the
      * one after the when.
      */
     override fun invoke(arg1: Any?, arg2: Any?): Any? {
         when (kind) {
             0 -> {
-                val navController = first as z1.E_2
+                val navController = first as NavController
                 val symbol = second as String
                 val editingLabel = third as MutableState<*>
                 val composer = arg1 as q_2
@@ -91,7 +90,7 @@ class SmcContentLambda(
                     }
                     w2_2.j(rememberedValue as () -> Any?, null, false, null, null, null, ComposableLambdas.symbolButtonContent, composer, 805306368, 510)
                 }
-                return U4.A_2.a
+                return Unit
             }
 
             1 -> {
@@ -142,10 +141,10 @@ class SmcContentLambda(
                     val value = (editingLabel.value as CharSequence).trim().toString()
                     val matches = ArrayList<Any?>()
                     for (element in SymbolCatalog.symbols as Iterable<*>) {
-                        val pair = element as U4.k_2<*, *>
+                        val pair = element as Pair<*, *>
                         // An empty filter keeps every catalog entry, so the full list shows before
                         // anything is typed.
-                        if (value.length == 0 || (pair.b as CharSequence).contains(value, true) || (pair.a as String).startsWith(value, true)) {
+                        if (value.length == 0 || (pair.second as CharSequence).contains(value, true) || (pair.first as String).startsWith(value, true)) {
                             matches.add(element)
                         }
                     }
@@ -161,7 +160,7 @@ class SmcContentLambda(
                     P3.C_2.b(mod2, null, null, false, null, null, null, false, remembered2 as (Any?) -> Any?, composer, 6, 254)
                     composer.q(true)
                 }
-                return U4.A_2.a
+                return Unit
             }
 
             2 -> {
@@ -189,12 +188,12 @@ class SmcContentLambda(
                     }
                     w2_2.j(rememberedValue as () -> Any?, null, false, null, null, null, ScreenParts.confirmButtonContent, composer, 805306368, 510)
                 }
-                return U4.A_2.a
+                return Unit
             }
 
             4 -> {
                 val alertContext = second as Any
-                val onManageAlerts = first as z1.E_2
+                val onManageAlerts = first as NavController
                 val isPremium = third as MutableState<*>
                 val composer = arg1 as q_2
                 if (((arg2 as Int) and 3) == 2 && composer.C()) {
@@ -211,7 +210,7 @@ class SmcContentLambda(
                     }
                     w2_2.g(rememberedValue as () -> Any?, null, false, null, HoursList.alertsButtonContent, composer, 196608, 30)
                 }
-                return U4.A_2.a
+                return Unit
             }
 
             5 -> {
@@ -230,7 +229,7 @@ class SmcContentLambda(
                     }
                     w2_2.j(rememberedValue as () -> Any?, null, false, null, null, null, HoursList.primaryActionContent, composer, 805306368, 510)
                 }
-                return U4.A_2.a
+                return Unit
             }
 
             6 -> {
@@ -394,7 +393,7 @@ class SmcContentLambda(
                     // non-null smc branch.
                     composer.q(true)
                 }
-                return U4.A_2.a
+                return Unit
             }
 
             8 -> {
@@ -438,9 +437,9 @@ class SmcContentLambda(
                     }
                     w2_2.j(rememberedValue as () -> Any?, null, false, null, null, null, HoursList.secondaryActionContent, composer, 805306368, 510)
                 }
-                return U4.A_2.a
+                return Unit
             }
         }
-        return U4.A_2.a
+        return Unit
     }
 }
