@@ -4,8 +4,7 @@
 package app.background
 
 import L.q
-import N0.d
-import N0.f
+import androidx.compose.ui.text.font.FontWeight
 import L.F1_2
 import L.W_2
 import L.Y3_2
@@ -114,7 +113,7 @@ class DetailSectionEffect : ComposeFunction {
                     val textSize = V4.E_2.k(11)
                     val zeroSize = V4.E_2.k(0)
                     Y3_2.b(
-                        content, null, 0L, textSize, if (selected == option.id) N0.k_2.f else N0.k_2.d, null, zeroSize,
+                        content, null, 0L, textSize, if (selected == option.id) FontWeight.SemiBold else FontWeight.Normal, null, zeroSize,
                         null, null, 0L, 0, false, 1, 0, null, composer, 12585984, 3456, 118614
                     )
                 }

@@ -1,7 +1,6 @@
 package app.background
 
-import N0.f
-import N0.k_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -23,18 +22,18 @@ class PromoActionSlots(private val slot: Int) : @Composable (Any) -> Unit {
         when (slot) {
             // Labels repeat across slots (Later at 3, 8 and 12), so each caller keeps its own
             // index and changing one slot's text leaves the others alone.
-            0 -> Text(text = Localizer.localize("Join now"), color = Background, fontWeight = k_2.f)
+            0 -> Text(text = Localizer.localize("Join now"), color = Background, fontWeight = FontWeight.SemiBold)
             1 -> Text(text = Localizer.localize("Maybe later"))
-            2 -> Text(text = Localizer.localize("Upgrade now"), color = Background, fontWeight = k_2.f)
+            2 -> Text(text = Localizer.localize("Upgrade now"), color = Background, fontWeight = FontWeight.SemiBold)
             3 -> Text(text = Localizer.localize("Later"))
-            4 -> Text(text = Localizer.localize("OK"), color = Background, fontWeight = k_2.f)
-            5 -> Text(text = Localizer.localize("Yes, I love it! 😍"), color = Background, fontWeight = k_2.f)
+            4 -> Text(text = Localizer.localize("OK"), color = Background, fontWeight = FontWeight.SemiBold)
+            5 -> Text(text = Localizer.localize("Yes, I love it! 😍"), color = Background, fontWeight = FontWeight.SemiBold)
             6 -> Text(text = Localizer.localize("Not really"))
-            7 -> Text(text = Localizer.localize("Rate us ⭐"), color = Background, fontWeight = k_2.f)
+            7 -> Text(text = Localizer.localize("Rate us ⭐"), color = Background, fontWeight = FontWeight.SemiBold)
             8 -> Text(text = Localizer.localize("Later"))
-            9 -> Text(text = Localizer.localize("Send feedback"), color = Background, fontWeight = k_2.f)
+            9 -> Text(text = Localizer.localize("Send feedback"), color = Background, fontWeight = FontWeight.SemiBold)
             10 -> Text(text = Localizer.localize("Close"))
-            11 -> Text(text = Localizer.localize("Update now"), color = Background, fontWeight = k_2.f)
+            11 -> Text(text = Localizer.localize("Update now"), color = Background, fontWeight = FontWeight.SemiBold)
             12 -> Text(text = Localizer.localize("Later"))
             13 -> Text(text = Localizer.localize("Try again"))
             14 -> Text(text = Localizer.localize("I already have an account"), color = Background)

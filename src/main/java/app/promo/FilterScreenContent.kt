@@ -3,9 +3,7 @@
 package app.promo
 
 import L.q
-import N0.c
-import N0.e
-import N0.f
+import androidx.compose.ui.text.font.FontWeight
 import L.Y3_2
 import L.f2_2
 import L.u2
@@ -411,7 +409,7 @@ class FilterScreenContent(
                             tq.s(textColumnKeyHash, composer, textColumnKeyHash, rowSetKeyHash)
                         }
                         P.d_2.V(composer, setModifier, textColumnModifier)
-                        val titleWeight = N0.k_2.e
+                        val titleWeight = FontWeight.Medium
                         Y3_2.b(title, null, 0L, V4.E_2.k(14), titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                             199680, 0, 131030)
                         Y3_2.b(description, null, AppColors.textSecondary, V4.E_2.k(11), null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -556,7 +554,7 @@ class FilterScreenContent(
                         v.b_2.a(composer, androidx.compose.foundation.layout.c_2.p(modifier, 12f))
                         val name = language.name
                         // The selected language is shown bold in the accent colour
-                        val fontWeight = if (code == (selectedCodeState.value as String?)) N0.k_2.f else N0.k_2.c
+                        val fontWeight = if (code == (selectedCodeState.value as String?)) FontWeight.SemiBold else FontWeight.Light
                         // Each path opens and closes its own keyed group, with a different key per
                         // path. The selected path closes its group before reading the colour, and
                         // the other path closes it after the lookup, so the lookup stays inside

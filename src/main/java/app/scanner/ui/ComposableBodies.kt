@@ -2,9 +2,8 @@
 
 package app.scanner.ui
 
-import N0.f
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.runtime.CompositionLocalMap
-import N0.g
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.lazy.LazyItemScope
 import com.syririx.scanner.data.model.BestList
@@ -242,7 +241,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                     // branch alone folds g(scope) into its skip test.
                     v.b_2.a(composer, v.b(scope))
                     val title: String = Localizer.localize("Crypto Trading Discussion", composer)
-                    val fontWeight: N0.k_2 = N0.k_2.f
+                    val fontWeight: FontWeight = FontWeight.SemiBold
                     L.Y3_2.b(title, null, textColor, Dimens.sp(16), fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131026)
                     // The subtitle uses 0.85f with textColor, while the whale and best-coins cards
                     // use 0.8f. Keep this in mind if these cards are meant to match.
@@ -262,7 +261,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                     L.Y3_2.b("\uD83D\uDCB1", null, textColor, iconSize, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3462, 0, 131058)
                     v.b_2.a(composer, v.b(scope))
                     val title: String = Localizer.localize("Forex & Gold Trading Discussion", composer)
-                    val fontWeight: N0.k_2 = N0.k_2.f
+                    val fontWeight: FontWeight = FontWeight.SemiBold
                     L.Y3_2.b(title, null, textColor, Dimens.sp(16), fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131026)
                     L.Y3_2.b(Localizer.localize("\uD83D\uDD25 Traders are talking — join →", composer), null, i0.v_2.c(0.85f, textColor), Dimens.sp(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3456, 0, 131058)
                 } else {
@@ -277,7 +276,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                 if (((if ((changed and 6) == 0) changed or (if (composer.g(scope)) 4 else 2) else changed) and 0x13) != 18 || !composer.C()) {
                     val title: String = Localizer.localize("\uD83D\uDC0B Whale radar", composer)
                     val darkText: Long = app.colorspace.M_2.d(4279898624)
-                    val fontWeight: N0.k_2 = N0.k_2.f
+                    val fontWeight: FontWeight = FontWeight.SemiBold
                     L.Y3_2.b(title, null, darkText, Dimens.sp(16), fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131026)
                     v.b_2.a(composer, v.b(scope))
                     // The subtitle rebuilds the colour from the same constant instead of reusing
@@ -295,7 +294,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                 if (((if ((changed and 6) == 0) changed or (if (composer.g(scope)) 4 else 2) else changed) and 0x13) != 18 || !composer.C()) {
                     val title: String = Localizer.localize("\uD83C\uDFC6 Best coins today", composer)
                     val darkText: Long = app.colorspace.M_2.d(4279898624)
-                    val fontWeight: N0.k_2 = N0.k_2.f
+                    val fontWeight: FontWeight = FontWeight.SemiBold
                     L.Y3_2.b(title, null, darkText, Dimens.sp(16), fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131026)
                     v.b_2.a(composer, v.b(scope))
                     L.Y3_2.b(Localizer.localize("Top scalping & intraday picks", composer), null, i0.v_2.c(0.8f, app.colorspace.M_2.d(4279898624)), Dimens.sp(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3456, 0, 131058)
@@ -366,7 +365,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                     P.d_2.V(composer, z0.j_2.d, columnModifier)
                     val title: String = Localizer.localize("Gold Deep Analysis & Market Effect", composer)
                     val darkText: Long = app.colorspace.M_2.d(4279898624)
-                    val boldWeight: N0.k_2 = N0.k_2.g
+                    val boldWeight: FontWeight = FontWeight.Bold
                     L.Y3_2.b(title, null, darkText, Dimens.sp(16), boldWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131026)
                     // The two parts are localized separately and joined with a literal " · ",
                     // which is never translated.
@@ -375,7 +374,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                     // emitted between them, after the title and subtitle, and moving it changes
                     // which container it lands in.
                     composer.q(true)
-                    L.Y3_2.b("→", null, app.colorspace.M_2.d(4279898624), Dimens.sp(22), N0.k_2.f, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200070, 0, 131026)
+                    L.Y3_2.b("→", null, app.colorspace.M_2.d(4279898624), Dimens.sp(22), FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200070, 0, 131026)
                     composer.q(true)
                 } else {
                     composer.P()
@@ -408,7 +407,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                     P.d_2.V(composer, z0.j_2.d, rowModifier)
                     val iconSize: Long = Dimens.sp(34)
                     val textColor: Long = i0.v_2.c
-                    val fontWeight: N0.k_2 = N0.k_2.f
+                    val fontWeight: FontWeight = FontWeight.SemiBold
                     L.Y3_2.b("\u20bf", null, textColor, iconSize, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200070, 0, 131026)
                     v.b_2.a(composer, androidx.compose.foundation.layout.c_2.p(modifier, 12f))
                     if (!(1.0f > 0)) {
@@ -434,7 +433,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                     }
                     P.d_2.V(composer, z0.j_2.d, columnModifier)
                     val title: String = Localizer.localize("BTC Deep Analysis & Market Effect", composer)
-                    val boldWeight: N0.k_2 = N0.k_2.g
+                    val boldWeight: FontWeight = FontWeight.Bold
                     L.Y3_2.b(title, null, textColor, Dimens.sp(16), boldWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131026)
                     // The part after the separator differs from the gold card's. The "Elite ·
                     // 7-day free trial" part is shared text and is looked up by the same key.
@@ -499,11 +498,11 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                     // It is the same i0.v_2.c value either way.
                     val title: String = Localizer.localize("Spin Play & earn Premium free", composer)
                     val textColor: Long = i0.v_2.c
-                    val boldWeight: N0.k_2 = N0.k_2.g
+                    val boldWeight: FontWeight = FontWeight.Bold
                     L.Y3_2.b(title, null, textColor, Dimens.sp(16), boldWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131026)
                     L.Y3_2.b(Localizer.localize("Spin daily, invite friends — collect coins for Premium & Elite", composer), null, i0.v_2.c(0.85f, textColor), Dimens.sp(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3456, 0, 131058)
                     composer.q(true)
-                    L.Y3_2.b("→", null, textColor, Dimens.sp(22), N0.k_2.f, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200070, 0, 131026)
+                    L.Y3_2.b("→", null, textColor, Dimens.sp(22), FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200070, 0, 131026)
                     composer.q(true)
                 } else {
                     composer.P()
@@ -568,7 +567,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                     // change the icon.
                     val title: String = "\uD83D\uDC51 ".plus(Localizer.localize("Best Trades is an Elite section", composer))
                     val darkText: Long = app.colorspace.M_2.d(4279898624)
-                    val boldWeight: N0.k_2 = N0.k_2.g
+                    val boldWeight: FontWeight = FontWeight.Bold
                     L.Y3_2.b(title, null, darkText, Dimens.sp(19), boldWeight, null, 0L, null, null, Dimens.sp(24), 0, false, 0, 0, null, composer, 200064, 6, 130002)
                     // The 10-minute figure and the "two targets" wording are only text. They are
                     // not derived from any value here.

@@ -1,6 +1,6 @@
 package app.scanner.ui
 
-import N0.g
+import androidx.compose.ui.text.font.FontWeight
 import com.google.android.gms.internal.ads.tq
 import common.Strings
 import components.TextStateUpdater
@@ -141,7 +141,7 @@ class ConverterCardContent(
                     L.Y3_2.b(
                         if (price != null) CurrencyScreens.formatAmount(price) + " " + toCurrency.value
                         else "\u2014",
-                        null, accent, V4.E_2.k(30), N0.k_2.g, null, 0L, null, null, 0L, 2, false, 2, 0, null, composer,
+                        null, accent, V4.E_2.k(30), FontWeight.Bold, null, 0L, null, null, 0L, 2, false, 2, 0, null, composer,
                         200064, 3120, 120786
                     )
                     // Converts exactly one unit from the source to the target currency. A null

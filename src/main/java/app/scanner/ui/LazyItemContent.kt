@@ -1,6 +1,6 @@
 package app.scanner.ui
 
-import N0.e
+import androidx.compose.ui.text.font.FontWeight
 import android.net.Uri
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
@@ -67,7 +67,7 @@ class LazyItemContent(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Column(Modifier.weight(1f)) {
-                        Text(instrument.display, fontWeight = N0.k_2.e)
+                        Text(instrument.display, fontWeight = FontWeight.Medium)
                         // The subtitle appears only when the name is non-blank and differs from
                         // the display text.
                         if (!instrument.name.isBlank() && instrument.name != instrument.display) {

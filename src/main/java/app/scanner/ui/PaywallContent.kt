@@ -2,7 +2,7 @@
 
 package app.scanner.ui
 
-import N0.f
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import com.syririx.scanner.data.model.FundingBoard
@@ -303,7 +303,7 @@ class PaywallContent(val viewModel: z1.E_2, val kind: Int) : Function3<Any?, Any
                     }
                     P.d_2.V(composer, setModifier, columnMaterialized)
                     L.Y3_2.b(LocalizedText.get("Unlock all Best Trades & full scanner", composer), null, accent, 0L,
-                        N0.k_2.f, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196992, 0, 131034)
+                        FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196992, 0, 131034)
                     L.Y3_2.b(LocalizedText.get("No pop-up ads · all markets · AI analyzer · Academy", composer),
                         null, AppColors.textSecondary, V4.E_2.k(12), null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, composer, 3456, 0, 131058)
@@ -589,7 +589,7 @@ class PaywallContent(val viewModel: z1.E_2, val kind: Int) : Function3<Any?, Any
                         tq.s(columnHash, composer, columnHash, setHash)
                     }
                     P.d_2.V(composer, z0.j_2.d, columnMaterialized)
-                    val titleWeight = N0.k_2.f
+                    val titleWeight = FontWeight.SemiBold
                     L.Y3_2.b("👋 You're using Nova as a guest", null, AppColors.accent, 0L, titleWeight, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, composer, 196998, 0, 131034)
                     L.Y3_2.b("Create a free account to unlock Best Trades, alerts, chat rooms, AI tools and Premium plans.",

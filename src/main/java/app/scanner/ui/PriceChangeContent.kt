@@ -9,8 +9,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.promo.UiComponents
 import java.util.Locale
-import N0.e
-import N0.f
+import androidx.compose.ui.text.font.FontWeight
 import app.theme.AppColors
 
 /** Total value card. Kind 0 draws the card body; any other kind draws the whole card as a list item followed by a spacer. */
@@ -24,12 +23,12 @@ class PriceChangeContent(
     operator fun invoke(scope: Any?) {
         when (kind) {
             0 -> {
-                Text("Total value", color = AppColors.muted); Text("$" + UiComponents.formatDecimal(price, 2), fontSize = 30.sp, fontWeight = N0.k_2.f)
+                Text("Total value", color = AppColors.muted); Text("$" + UiComponents.formatDecimal(price, 2), fontSize = 30.sp, fontWeight = FontWeight.SemiBold)
                 val sign = if (change >= 0) "+" else ""
                 // A "+" is added only for non-negative changes. The percentage appears only when
                 // base > 0, which avoids dividing by zero. Locale.US keeps the decimal point. For
                 // change 5 and base 100 it shows "(+5.00%)".
-                Text("$sign$" + UiComponents.formatDecimal(change, 2) + if (base > 0) String.format(Locale.US, "  (%+.2f%%)", change / base * 100) else "", color = if (change >= 0) AppColors.positive else AppColors.negative, fontWeight = N0.k_2.e)
+                Text("$sign$" + UiComponents.formatDecimal(change, 2) + if (base > 0) String.format(Locale.US, "  (%+.2f%%)", change / base * 100) else "", color = if (change >= 0) AppColors.positive else AppColors.negative, fontWeight = FontWeight.Medium)
             }
             else -> {
                 // Draws itself with kind 0 as the card body.

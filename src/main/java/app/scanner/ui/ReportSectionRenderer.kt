@@ -1,6 +1,6 @@
 package app.scanner.ui
 
-import N0.e
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
@@ -46,7 +46,7 @@ class ReportSectionRenderer(
                 Text(
                     text = if (acc == null) Localizer.localize("Building the track record — each daily verdict is checked 24 hours later.")
                     else "${acc.toInt()}% ${Localizer.localize("correct")} (${report.trackRecord.wins}/${report.trackRecord.graded} ${Localizer.localize("days")})",
-                    fontWeight = N0.k_2.e
+                    fontWeight = FontWeight.Medium
                 )
                 // The chip row and its spacer are skipped when there are no recent rows.
                 if (report.trackRecord.recent.isNotEmpty()) {
@@ -133,7 +133,7 @@ class ReportSectionRenderer(
                 Text(
                     report.events.past.summary,
                     fontSize = 13.sp,
-                    fontWeight = N0.k_2.e
+                    fontWeight = FontWeight.Medium
                 )
                 for (e in report.events.past.items) {
                     Column(modifier = Modifier.padding(vertical = 6.dp)) {
@@ -142,7 +142,7 @@ class ReportSectionRenderer(
                                 text = e.title,
                                 modifier = Modifier.weight(1f),
                                 fontSize = 13.sp,
-                                fontWeight = N0.k_2.e
+                                fontWeight = FontWeight.Medium
                             )
                             // Only the label is capitalised before localizing. The colour is
                             // chosen from the raw effect string.
@@ -231,7 +231,7 @@ class ReportSectionRenderer(
             else -> {
                 Text(
                     report.plan.idea,
-                    fontWeight = N0.k_2.e
+                    fontWeight = FontWeight.Medium
                 )
                 Spacer(Modifier.height(8.dp))
                 // A blank entry hides all four levels: entry, stop loss and both targets. ATR

@@ -1,7 +1,6 @@
 package app.scanner.ui
 
-import N0.e
-import N0.f
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.ui.Modifier
@@ -37,10 +36,10 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
                 } else {
                     // The trailing numbers move together with the arguments that are set. Text
                     // alone uses 6 and 131070. Adding a color gives 390 and 131066. A color plus
-                    // N0.k_2 gives 196998 and 131034. Keep them matched when adding or dropping an
+                    // FontWeight gives 196998 and 131034. Keep them matched when adding or dropping an
                     // argument.
                     L.Y3_2.b(
-                        "Skip for now", null, AppColors.secondaryColor, 0L, N0.k_2.e, null, 0L, null, null, 0L, 0,
+                        "Skip for now", null, AppColors.secondaryColor, 0L, FontWeight.Medium, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, composer, 196998, 0, 131034,
                     )
                 }
@@ -82,7 +81,7 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
                     composer.P()
                 } else {
                     L.Y3_2.b(
-                        "Create free account", null, 0L, 0L, N0.k_2.f, null, 0L, null, null, 0L, 0, false, 0,
+                        "Create free account", null, 0L, 0L, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0,
                         0, null, composer, 196614, 0, 131038,
                     )
                 }
@@ -138,7 +137,7 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
                     composer.P()
                 } else {
                     L.Y3_2.b(
-                        "Sign up", null, AppColors.primaryColor, 0L, N0.k_2.f, null, 0L, null, null, 0L, 0, false,
+                        "Sign up", null, AppColors.primaryColor, 0L, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, composer, 196998, 0, 131034,
                     )
                 }
@@ -255,7 +254,7 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
                     composer.P()
                 } else {
                     L.Y3_2.b(
-                        Localizer.localize("Upgrade", composer), null, AppColors.primaryColor, 0L, N0.k_2.f, null,
+                        Localizer.localize("Upgrade", composer), null, AppColors.primaryColor, 0L, FontWeight.SemiBold, null,
                         0L, null, null, 0L, 0, false, 0, 0, null, composer, 196992, 0, 131034,
                     )
                 }

@@ -1,6 +1,6 @@
 package app.scanner.ui
 
-import N0.e
+import androidx.compose.ui.text.font.FontWeight
 import com.syririx.scanner.data.model.GoldEvent
 import com.syririx.scanner.data.model.GoldReport
 import com.google.android.gms.internal.ads.tq
@@ -103,7 +103,7 @@ class VerdictSections(
                             androidx.compose.foundation.layout.a_2.o(
                                 androidx.compose.foundation.layout.c_2.p(modifier, 30f), 6f, 0.0f, 0.0f, 0.0f, 14
                             ),
-                            0L, valueSize, N0.k_2.e, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                            0L, valueSize, FontWeight.Medium, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             composer, 199728, 0, 131028
                         )
                         composer.q(true)
@@ -153,7 +153,7 @@ class VerdictSections(
                         }
                         L.Y3_2.b(
                             "⚠️ " + tq.l(composer, groupKey, warning, composer, false), null, AppColors.negative,
-                            V4.E_2.k(12), N0.k_2.e, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                            V4.E_2.k(12), FontWeight.Medium, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             composer, 200064, 0, 131026
                         )
                         v.b_2.a(composer, androidx.compose.foundation.layout.c_2.d(modifier, 6f))
@@ -236,7 +236,7 @@ class VerdictSections(
                         val title = event.title
                         val titleSize = V4.E_2.k(13)
                         L.Y3_2.b(
-                            title, v.f0_2.a.b(modifier, 1.0f), 0L, titleSize, N0.k_2.e, null, 0L, null, null, 0L,
+                            title, v.f0_2.a.b(modifier, 1.0f), 0L, titleSize, FontWeight.Medium, null, 0L, null, null, 0L,
                             0, false, 0, 0, null, composer, 199680, 0, 131028
                         )
                         // " UTC" is appended so the time is not read as local.
