@@ -3,7 +3,7 @@
 
 package app.background
 
-import L.q
+import androidx.compose.material3.ColorScheme
 import androidx.compose.ui.text.font.FontWeight
 import L.F1_2
 import L.W_2
@@ -250,7 +250,7 @@ class DetailSectionEffect : ComposeFunction {
                         // When the symbol is not in the watchlist, the tint is read from the
                         // composition local W_2.a. That read subscribes this group to changes in
                         // it.
-                        tint = (composer.consume(W_2.a) as L.U_2).q
+                        tint = (composer.consume(W_2.a) as ColorScheme).onSurface.value.toLong()
                         composer.endReplaceGroup()
                     }
                     F1_2.b(icon, "Watchlist", null, tint, composer, 48, 4)

@@ -1,6 +1,6 @@
 package app.background
 
-import L.n
+import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState
@@ -113,7 +113,7 @@ class PaywallScreenLambda private constructor(
                     val state = d_2.w(nav.D, null, null, composer, 48, 2)
                     val user = (state.value as l_2?)?.b
                     val uid: String? = user?.g
-                    val activeColors = (composer.l(W_2.a) as L.U_2).n
+                    val activeColors = (composer.l(W_2.a) as ColorScheme).background.value.toLong()
                     C2_2.a(
                         null,
                         null,

@@ -2,7 +2,7 @@
 
 package app.promo
 
-import L.q
+import androidx.compose.material3.ColorScheme
 import androidx.compose.ui.text.font.FontWeight
 import L.Y3_2
 import L.f2_2
@@ -566,7 +566,7 @@ class FilterScreenContent(
                             textColor = AppColors.accent.value.toLong()
                         } else {
                             composer.V(1590242883)
-                            textColor = (composer.l(L.W_2.a) as L.U_2).q
+                            textColor = (composer.l(L.W_2.a) as ColorScheme).onSurface.value.toLong()
                             composer.q(false)
                         }
                         if (!(1.0f > 0.0)) {
