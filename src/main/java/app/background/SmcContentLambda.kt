@@ -3,7 +3,8 @@ package app.background
 import U4.a
 import U4.b
 import L.Y3_2
-import L.d1_2
+import androidx.compose.material3.DatePickerState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import L.f2_2
 import L.w2_2
 import androidx.compose.runtime.MutableState
@@ -67,6 +68,7 @@ class SmcContentLambda(
      * Every kind returns U4.A_2.a. Kinds 2, 6, 8 and 9 have no return of their own and reach the
      * one after the when.
      */
+    @OptIn(ExperimentalMaterial3Api::class)
     override fun invoke(arg1: Any?, arg2: Any?): Any? {
         when (kind) {
             0 -> {
@@ -174,7 +176,7 @@ class SmcContentLambda(
             }
 
             3 -> {
-                val state = first as d1_2
+                val state = first as DatePickerState
                 val onRequestPremium = second as (Any?) -> Any?
                 val selection = third as MutableState<*>
                 val composer = arg1 as q_2

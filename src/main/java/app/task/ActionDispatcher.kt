@@ -4,8 +4,8 @@ import app.alert.AlertContext
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState
-import L.b
-import L.d1_2
+import androidx.compose.material3.DatePickerState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import W2.J0_2
 import W2.L0_2
 import W2.g0_2
@@ -44,6 +44,7 @@ class ActionDispatcher(
     @JvmField val param2: Any?,
     @JvmField val param3: Any?
 ) : () -> Any? {
+    @OptIn(ExperimentalMaterial3Api::class)
     override fun invoke(): Any? {
         when (taskType) {
             // Kind 0 was WorkManager's own progress update, merged in here by R8; the library does that itself.
@@ -66,12 +67,12 @@ class ActionDispatcher(
                 }
             }
             3 -> {
-                val datePickerState = param1 as d1_2
+                val datePickerState = param1 as DatePickerState
                 val onDateSelected = param2 as (String) -> Any?
                 val pickerState = param3 as MutableState<Any?>
                 // When nothing is selected, the callback is not called, but the picker still
                 // closes.
-                val millis: Number? = datePickerState.b()
+                val millis: Number? = datePickerState.selectedDateMillis
                 if (millis != null) {
                     val formatted = Formats.dateFormat.format(Date(millis.toLong()))
                     onDateSelected(formatted)
