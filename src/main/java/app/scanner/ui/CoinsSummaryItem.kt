@@ -1,6 +1,7 @@
 package app.scanner.ui
 
-import p.e
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import android.content.Context
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -20,13 +21,13 @@ import app.theme.AppColors
 import com.syririx.scanner.data.model.CoinsSummary
 import kotlinx.coroutines.CoroutineScope
 
-class CoinsSummaryItem(private val remaining: Int, private val offset: Int, private val session: p.c_2, private val context: Context, private val scope: CoroutineScope, private val viewModel: AlertContext, private val summary: CoinsSummary, private val title: String, private val subtitle: String, private val expanded: MutableState<Boolean>, private val onExpand: MutableIntState, private val onDismiss: MutableIntState, private val selected: MutableState<Boolean?>, private val onRefresh: MutableLongState) {
+class CoinsSummaryItem(private val remaining: Int, private val offset: Int, private val session: Animatable<Float, AnimationVector1D>, private val context: Context, private val scope: CoroutineScope, private val viewModel: AlertContext, private val summary: CoinsSummary, private val title: String, private val subtitle: String, private val expanded: MutableState<Boolean>, private val onExpand: MutableIntState, private val onDismiss: MutableIntState, private val selected: MutableState<Boolean?>, private val onRefresh: MutableLongState) {
     @Composable
     fun render() {
         val isExpanded = expanded.value
         // The button is active only while collapsed, with claims remaining, at offset zero, and
-        // while session.e() returns false.
-        val enabled = !isExpanded && remaining > 0 && offset == 0 && !session.e()
+        // while session.isRunning is false.
+        val enabled = !isExpanded && remaining > 0 && offset == 0 && !session.isRunning
         Button(
             onClick = remember(context, scope, viewModel, summary, session, title, subtitle) {
                 CoinsClaimClick(context, scope, expanded, viewModel, summary, session, onExpand, onDismiss, selected, onRefresh, title, subtitle)

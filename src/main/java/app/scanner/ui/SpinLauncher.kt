@@ -56,7 +56,7 @@ class SpinTokenLoader(
     @JvmField val started: MutableState<Any?>,
     @JvmField val scope: kotlinx.coroutines.CoroutineScope,
     @JvmField val summary: CoinsSummary,
-    @JvmField val wheelRotation: p.c_2,
+    @JvmField val wheelRotation: Animatable<Float, AnimationVector1D>,
     @JvmField val balance: MutableIntState,
     @JvmField val leftToday: MutableIntState,
     @JvmField val won: MutableState<Any?>,
