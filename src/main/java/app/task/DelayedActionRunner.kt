@@ -3,8 +3,7 @@ package app.task
 import app.alert.AlertContext
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
-import A0.G0_2
-import A0.a
+import androidx.compose.ui.platform.ClipboardManager
 import android.content.Context
 import androidx.activity.result.ActivityResultLauncher
 import android.net.Uri
@@ -46,7 +45,7 @@ class DelayedActionRunner(
      * Context is moved into param4 and param3 into the third slot, which is where branches 4 and
      * 10 read them.
      */
-    constructor(clipboard: G0_2, param2: Any?, context: Context, param3: Any?, taskType: Int) :
+    constructor(clipboard: ClipboardManager, param2: Any?, context: Context, param3: Any?, taskType: Int) :
         this(clipboard, param2, param3, context, taskType)
 
     /**
@@ -90,12 +89,12 @@ class DelayedActionRunner(
                 B_2.s(scope, null, null, AlertRuleJob(loadState, model, alertToEdit, null), 3)
             }
             4 -> {
-                val clipboard = param1 as G0_2
+                val clipboard = param1 as ClipboardManager
                 val message = param2 as ChatMessage
                 val context = param4 as Context
                 val menuState = param3 as MutableState<Any?>
                 val clipEntry = I0.f_2(message.text, null, 6)
-                (clipboard as A0.i_2).a(clipEntry)
+                clipboard.setText(clipEntry)
                 ContextUtils.showToast(context, "Copied")
                 menuState.value = null
             }
@@ -143,12 +142,12 @@ class DelayedActionRunner(
                 B_2.s(scope, null, null, SelectedItemJob(model, selectedItem, null), 3)
             }
             10 -> {
-                val clipboard = param1 as G0_2
+                val clipboard = param1 as ClipboardManager
                 val coinsSummary = param2 as CoinsSummary
                 val context = param4 as Context
                 val promoCopied = param3 as String
                 val clipEntry = I0.f_2(coinsSummary.refCode, null, 6)
-                (clipboard as A0.i_2).a(clipEntry)
+                clipboard.setText(clipEntry)
                 ContextUtils.showToast(context, promoCopied)
             }
             else -> {
