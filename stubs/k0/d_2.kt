@@ -1,4 +1,4 @@
-// Stand-in name: R8's name for Compose's DrawScope; it is that type, and its R8 members hand on to the real ones.
+// Stand-in names: R8's names for two of Compose's DrawScope calls, which take packed values and hand on to the real ones.
 package k0
 
 import i0.colorOf
@@ -7,11 +7,6 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
-
-typealias d_2 = DrawScope
-
-/** `size`, packed. */
-fun DrawScope.e(): Long = size.packedValue
 
 /** `drawLine(color, start, end, strokeWidth, cap)`; alpha, colour filter and blend mode are defaulted. */
 fun DrawScope.Companion.i0(
