@@ -15,6 +15,11 @@ import app.background.Localizer
 import app.background.StringFormat
 import app.widgets.Dimens
 import app.widgets.ListContent
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Arrangement
 
 // Composable lambda bodies; the index picks which one runs.
 class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
@@ -77,7 +82,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
     }
 
     private fun cancelButton(p1: Any?, p2: Any?, p3: Any?): Any {
-        val scope: v.e0_2 = p1 as v.e0_2
+        val scope: RowScope = p1 as RowScope
         val composer: P.q_2 = p2 as P.q_2
         val changed: Int = p3 as Int
         if ((changed and 0x11) != 16 || !composer.C()) {
@@ -89,7 +94,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
     }
 
     private fun deleteButton(p1: Any?, p2: Any?, p3: Any?): Any {
-        val scope: v.e0_2 = p1 as v.e0_2
+        val scope: RowScope = p1 as RowScope
         val composer: P.q_2 = p2 as P.q_2
         val changed: Int = p3 as Int
         if ((changed and 0x11) != 16 || !composer.C()) {
@@ -101,7 +106,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
     }
 
     private fun recommendationsButton(p1: Any?, p2: Any?, p3: Any?): Any {
-        val scope: v.e0_2 = p1 as v.e0_2
+        val scope: RowScope = p1 as RowScope
         val composer: P.q_2 = p2 as P.q_2
         val changed: Int = p3 as Int
         if ((changed and 0x11) != 16 || !composer.C()) {
@@ -113,7 +118,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
     }
 
     private fun deleteConfirmButton(p1: Any?, p2: Any?, p3: Any?): Any {
-        val scope: v.e0_2 = p1 as v.e0_2
+        val scope: RowScope = p1 as RowScope
         val composer: P.q_2 = p2 as P.q_2
         val changed: Int = p3 as Int
         if ((changed and 0x11) != 16 || !composer.C()) {
@@ -125,7 +130,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
     }
 
     private fun closeButton(p1: Any?, p2: Any?, p3: Any?): Any {
-        val scope: v.e0_2 = p1 as v.e0_2
+        val scope: RowScope = p1 as RowScope
         val composer: P.q_2 = p2 as P.q_2
         val changed: Int = p3 as Int
         if ((changed and 0x11) != 16 || !composer.C()) {
@@ -139,7 +144,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
     }
 
     private fun backToNowButton(p1: Any?, p2: Any?, p3: Any?): Any {
-        val scope: v.e0_2 = p1 as v.e0_2
+        val scope: RowScope = p1 as RowScope
         val composer: P.q_2 = p2 as P.q_2
         val changed: Int = p3 as Int
         if ((changed and 0x11) != 16 || !composer.C()) {
@@ -176,8 +181,8 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
         val result = U4.A_2.a
         when (which) {
             0 -> {
-                // p1 must have the type each branch casts to: LazyItemScope for list items, v.s_2
-                // for cards, v.e0_2 for button labels, BestList for 13. Any other type throws
+                // p1 must have the type each branch casts to: LazyItemScope for list items, ColumnScope
+                // for cards, RowScope for button labels, BestList for 13. Any other type throws
                 // ClassCastException before anything is drawn.
                 val scope: LazyItemScope = p1 as LazyItemScope
                 val composer: P.q_2 = p2 as P.q_2
@@ -229,7 +234,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                 return result
             }
             4 -> {
-                val scope: v.s_2 = p1 as v.s_2
+                val scope: ColumnScope = p1 as ColumnScope
                 val composer: P.q_2 = p2 as P.q_2
                 val changed: Int = p3 as Int
                 // Only ask whether the scope changed when the caller left that bit undecided
@@ -252,7 +257,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                 return result
             }
             5 -> {
-                val scope: v.s_2 = p1 as v.s_2
+                val scope: ColumnScope = p1 as ColumnScope
                 val composer: P.q_2 = p2 as P.q_2
                 val changed: Int = p3 as Int
                 if (((if ((changed and 6) == 0) changed or (if (composer.g(scope)) 4 else 2) else changed) and 0x13) != 18 || !composer.C()) {
@@ -270,7 +275,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                 return result
             }
             6 -> {
-                val scope: v.s_2 = p1 as v.s_2
+                val scope: ColumnScope = p1 as ColumnScope
                 val composer: P.q_2 = p2 as P.q_2
                 val changed: Int = p3 as Int
                 if (((if ((changed and 6) == 0) changed or (if (composer.g(scope)) 4 else 2) else changed) and 0x13) != 18 || !composer.C()) {
@@ -288,7 +293,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                 return result
             }
             7 -> {
-                val scope: v.s_2 = p1 as v.s_2
+                val scope: ColumnScope = p1 as ColumnScope
                 val composer: P.q_2 = p2 as P.q_2
                 val changed: Int = p3 as Int
                 if (((if ((changed and 6) == 0) changed or (if (composer.g(scope)) 4 else 2) else changed) and 0x13) != 18 || !composer.C()) {
@@ -304,12 +309,12 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                 return result
             }
             8 -> {
-                val scope: v.s_2 = p1 as v.s_2
+                val scope: ColumnScope = p1 as ColumnScope
                 val composer: P.q_2 = p2 as P.q_2
                 val changed: Int = p3 as Int
                 if ((changed and 0x11) != 16 || !composer.C()) {
                     val verticalAlignment: androidx.compose.ui.Alignment.Vertical = b0.b_2.k
-                    val rowPolicy: v.d0_2 = v.c0_2.b(v.i_2.a, verticalAlignment, composer, 48)
+                    val rowPolicy: MeasurePolicy = v.c0_2.b(v.i_2.a, verticalAlignment, composer, 48)
                     val rowKeyHash: Int = composer.P_3
                     val rowLocals: CompositionLocalMap = composer.n()
                     val rowModifier: androidx.compose.ui.Modifier = b0.a_2.c(composer, modifier)
@@ -347,7 +352,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                     // With weight 1f and fill set to true, this element goes into the modifier of
                     // the inner container that holds the title and subtitle.
                     val element: LayoutWeightElement = LayoutWeightElement(clampedWeight, true)
-                    val columnPolicy: v.r_2 = v.q_2.a(v.i_2.c, b0.b_2.m, composer, 0)
+                    val columnPolicy: MeasurePolicy = v.q_2.a(v.i_2.c, b0.b_2.m, composer, 0)
                     val columnKeyHash: Int = composer.P_3
                     val columnLocals: CompositionLocalMap = composer.n()
                     val columnModifier: androidx.compose.ui.Modifier = b0.a_2.c(composer, element)
@@ -382,12 +387,12 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                 return result
             }
             9 -> {
-                val scope: v.s_2 = p1 as v.s_2
+                val scope: ColumnScope = p1 as ColumnScope
                 val composer: P.q_2 = p2 as P.q_2
                 val changed: Int = p3 as Int
                 if ((changed and 0x11) != 16 || !composer.C()) {
                     val verticalAlignment: androidx.compose.ui.Alignment.Vertical = b0.b_2.k
-                    val rowPolicy: v.d0_2 = v.c0_2.b(v.i_2.a, verticalAlignment, composer, 48)
+                    val rowPolicy: MeasurePolicy = v.c0_2.b(v.i_2.a, verticalAlignment, composer, 48)
                     val rowKeyHash: Int = composer.P_3
                     val rowLocals: CompositionLocalMap = composer.n()
                     val rowModifier: androidx.compose.ui.Modifier = b0.a_2.c(composer, modifier)
@@ -416,7 +421,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                     }
                     val clampedWeight: Float = if (1.0f > 3.4028235E38f) Float.MAX_VALUE else weight
                     val element: LayoutWeightElement = LayoutWeightElement(clampedWeight, true)
-                    val columnPolicy: v.r_2 = v.q_2.a(v.i_2.c, b0.b_2.m, composer, 0)
+                    val columnPolicy: MeasurePolicy = v.q_2.a(v.i_2.c, b0.b_2.m, composer, 0)
                     val columnKeyHash: Int = composer.P_3
                     val columnLocals: CompositionLocalMap = composer.n()
                     val columnModifier: androidx.compose.ui.Modifier = b0.a_2.c(composer, element)
@@ -447,12 +452,12 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                 return result
             }
             10 -> {
-                val scope: v.s_2 = p1 as v.s_2
+                val scope: ColumnScope = p1 as ColumnScope
                 val composer: P.q_2 = p2 as P.q_2
                 val changed: Int = p3 as Int
                 if ((changed and 0x11) != 16 || !composer.C()) {
                     val verticalAlignment: androidx.compose.ui.Alignment.Vertical = b0.b_2.k
-                    val rowPolicy: v.d0_2 = v.c0_2.b(v.i_2.a, verticalAlignment, composer, 48)
+                    val rowPolicy: MeasurePolicy = v.c0_2.b(v.i_2.a, verticalAlignment, composer, 48)
                     val rowKeyHash: Int = composer.P_3
                     val rowLocals: CompositionLocalMap = composer.n()
                     val rowModifier: androidx.compose.ui.Modifier = b0.a_2.c(composer, modifier)
@@ -478,7 +483,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                     }
                     val clampedWeight: Float = if (1.0f > 3.4028235E38f) Float.MAX_VALUE else weight
                     val element: LayoutWeightElement = LayoutWeightElement(clampedWeight, true)
-                    val columnPolicy: v.r_2 = v.q_2.a(v.i_2.c, b0.b_2.m, composer, 0)
+                    val columnPolicy: MeasurePolicy = v.q_2.a(v.i_2.c, b0.b_2.m, composer, 0)
                     val columnKeyHash: Int = composer.P_3
                     val columnLocals: CompositionLocalMap = composer.n()
                     val columnModifier: androidx.compose.ui.Modifier = b0.a_2.c(composer, element)
@@ -540,9 +545,9 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                 p3 as Int
                 val padding: Float = 16f
                 // All four padding sides use the same 16f, and items are spaced by 10f.
-                val contentPadding: v.Y_2 = v.Y_2(padding, padding, padding, padding)
-                val arrangement: v.J = v.i_2.a
-                val spacing: v.f_2 = v.f_2(10f)
+                val contentPadding: PaddingValues = v.Y_2(padding, padding, padding, padding)
+                val arrangement: Arrangement.Horizontal = v.i_2.a
+                val spacing: Arrangement.HorizontalOrVertical = v.f_2(10f)
                 val listChanged: Boolean = composer.i(list)
                 // Reuse the remembered list content unless the list changed
                 var content: Any? = composer.L()
@@ -559,7 +564,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                 return result
             }
             14 -> {
-                val scope: v.s_2 = p1 as v.s_2
+                val scope: ColumnScope = p1 as ColumnScope
                 val composer: P.q_2 = p2 as P.q_2
                 val changed: Int = p3 as Int
                 if ((changed and 0x11) != 16 || !composer.C()) {
@@ -605,7 +610,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                 return result
             }
             15 -> {
-                val scope: v.s_2 = p1 as v.s_2
+                val scope: ColumnScope = p1 as ColumnScope
                 val composer: P.q_2 = p2 as P.q_2
                 val changed: Int = p3 as Int
                 if ((changed and 0x11) != 16 || !composer.C()) {
@@ -623,7 +628,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                 return result
             }
             16 -> {
-                val scope: v.e0_2 = p1 as v.e0_2
+                val scope: RowScope = p1 as RowScope
                 val composer: P.q_2 = p2 as P.q_2
                 val changed: Int = p3 as Int
                 if ((changed and 0x11) != 16 || !composer.C()) {
@@ -686,7 +691,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                 return this.spacerItemThree(p1, p2, p3)
             }
             else -> {
-                val scope: v.e0_2 = p1 as v.e0_2
+                val scope: RowScope = p1 as RowScope
                 val composer: P.q_2 = p2 as P.q_2
                 val changed: Int = p3 as Int
                 if ((changed and 0x11) != 16 || !composer.C()) {

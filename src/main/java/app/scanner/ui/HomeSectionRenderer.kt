@@ -9,6 +9,7 @@ import app.promo.UiContentLambda
 import containers.AppContainer
 import app.background.ScreenLambdas
 import state.ContentState
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * Item content for the home screen's calendar, heatmap and market sections, selected by [section].
@@ -90,7 +91,7 @@ internal class HomeSectionRenderer(
                     } else {
                         composer.V(1359332395)
                         val padding = androidx.compose.foundation.layout.a_2.b(16f, 2)
-                        val defaultArrangement: v.J = v.i_2.a
+                        val defaultArrangement: Arrangement.Horizontal = v.i_2.a
                         val spacing = v.f_2(10f)
                         // Rebuild the remembered row content only when its inputs change.
                         val inputsChanged = composer.i(quotes) or composer.i(onAction)

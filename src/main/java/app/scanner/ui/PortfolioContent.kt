@@ -3,6 +3,7 @@ package app.scanner.ui
 import com.google.android.gms.internal.ads.tq
 import androidx.compose.runtime.MutableState
 import app.promo.UiComponents
+import androidx.compose.foundation.layout.PaddingValues
 
 class PortfolioContent(
     @JvmField val navController: z1.E_2,
@@ -18,7 +19,7 @@ class PortfolioContent(
      * holdings list.
      */
     override fun b(receiver: Any?, composerArg: Any?, flags: Any?): Any? {
-        val padding = receiver as v.X_2
+        val padding = receiver as PaddingValues
         val composer = composerArg as P.q_2
         val changed = flags as Int
         // When bits 1 and 2 of flags are clear, the padding's change state is added here: 4 if

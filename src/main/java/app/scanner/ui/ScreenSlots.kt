@@ -8,6 +8,7 @@ import com.syririx.scanner.data.model.CryptoHours
 import app.background.Localizer
 import app.theme.AppColors
 import app.widgets.Dimens
+import androidx.compose.foundation.layout.RowScope
 
 // Content slots for buttons and list items, chosen by caseIndex.
 class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
@@ -25,7 +26,7 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
         // Every slot except 22 skips its content when nothing changed and the composer allows skipping.
         when (caseIndex) {
             0 -> {
-                val rowScope: v.e0_2 = first as v.e0_2
+                val rowScope: RowScope = first as RowScope
                 val composer: P.q_2 = second as P.q_2
                 val changed: Int = third as Int
                 // The content is skipped only when bit 0x10 of changed is set, bit 0x01 is clear,
@@ -46,7 +47,7 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
                 return Unit
             }
             1 -> {
-                val rowScope: v.e0_2 = first as v.e0_2
+                val rowScope: RowScope = first as RowScope
                 val composer: P.q_2 = second as P.q_2
                 val changed: Int = third as Int
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -60,7 +61,7 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
                 return Unit
             }
             2 -> {
-                val rowScope: v.e0_2 = first as v.e0_2
+                val rowScope: RowScope = first as RowScope
                 val composer: P.q_2 = second as P.q_2
                 val changed: Int = third as Int
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -74,7 +75,7 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
                 return Unit
             }
             3 -> {
-                val rowScope: v.e0_2 = first as v.e0_2
+                val rowScope: RowScope = first as RowScope
                 val composer: P.q_2 = second as P.q_2
                 val changed: Int = third as Int
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -88,7 +89,7 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
                 return Unit
             }
             4 -> {
-                val rowScope: v.e0_2 = first as v.e0_2
+                val rowScope: RowScope = first as RowScope
                 val composer: P.q_2 = second as P.q_2
                 val changed: Int = third as Int
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -102,7 +103,7 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
                 return Unit
             }
             5 -> {
-                val rowScope: v.e0_2 = first as v.e0_2
+                val rowScope: RowScope = first as RowScope
                 val composer: P.q_2 = second as P.q_2
                 val changed: Int = third as Int
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -116,7 +117,7 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
                 return Unit
             }
             6 -> {
-                val rowScope: v.e0_2 = first as v.e0_2
+                val rowScope: RowScope = first as RowScope
                 val composer: P.q_2 = second as P.q_2
                 val changed: Int = third as Int
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -130,7 +131,7 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
                 return Unit
             }
             7 -> {
-                val rowScope: v.e0_2 = first as v.e0_2
+                val rowScope: RowScope = first as RowScope
                 val composer: P.q_2 = second as P.q_2
                 val changed: Int = third as Int
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -144,7 +145,7 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
                 return Unit
             }
             8 -> {
-                val rowScope: v.e0_2 = first as v.e0_2
+                val rowScope: RowScope = first as RowScope
                 val composer: P.q_2 = second as P.q_2
                 val changed: Int = third as Int
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -161,7 +162,7 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
                 return Unit
             }
             9 -> {
-                val rowScope: v.e0_2 = first as v.e0_2
+                val rowScope: RowScope = first as RowScope
                 val composer: P.q_2 = second as P.q_2
                 val changed: Int = third as Int
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -175,7 +176,7 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
                 return Unit
             }
             10 -> {
-                val rowScope: v.e0_2 = first as v.e0_2
+                val rowScope: RowScope = first as RowScope
                 val composer: P.q_2 = second as P.q_2
                 val changed: Int = third as Int
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -189,7 +190,7 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
                 return Unit
             }
             11 -> {
-                val rowScope: v.e0_2 = first as v.e0_2
+                val rowScope: RowScope = first as RowScope
                 val composer: P.q_2 = second as P.q_2
                 val changed: Int = third as Int
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -203,7 +204,7 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
                 return Unit
             }
             12 -> {
-                val rowScope: v.e0_2 = first as v.e0_2
+                val rowScope: RowScope = first as RowScope
                 val composer: P.q_2 = second as P.q_2
                 val changed: Int = third as Int
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -217,7 +218,7 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
                 return Unit
             }
             13 -> {
-                val rowScope: v.e0_2 = first as v.e0_2
+                val rowScope: RowScope = first as RowScope
                 val composer: P.q_2 = second as P.q_2
                 val changed: Int = third as Int
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -231,7 +232,7 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
                 return Unit
             }
             14 -> {
-                val rowScope: v.e0_2 = first as v.e0_2
+                val rowScope: RowScope = first as RowScope
                 val composer: P.q_2 = second as P.q_2
                 val changed: Int = third as Int
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -247,7 +248,7 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
                 return Unit
             }
             15 -> {
-                val rowScope: v.e0_2 = first as v.e0_2
+                val rowScope: RowScope = first as RowScope
                 val composer: P.q_2 = second as P.q_2
                 val changed: Int = third as Int
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -280,7 +281,7 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
                 return Unit
             }
             17 -> {
-                val rowScope: v.e0_2 = first as v.e0_2
+                val rowScope: RowScope = first as RowScope
                 val composer: P.q_2 = second as P.q_2
                 val changed: Int = third as Int
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -439,7 +440,7 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
                 return Unit
             }
             25 -> {
-                val rowScope: v.e0_2 = first as v.e0_2
+                val rowScope: RowScope = first as RowScope
                 val composer: P.q_2 = second as P.q_2
                 val changed: Int = third as Int
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -523,7 +524,7 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
                 return Unit
             }
             26 -> {
-                val rowScope: v.e0_2 = first as v.e0_2
+                val rowScope: RowScope = first as RowScope
                 val composer: P.q_2 = second as P.q_2
                 val changed: Int = third as Int
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -571,7 +572,7 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
                 return Unit
             }
             28 -> {
-                val rowScope: v.e0_2 = first as v.e0_2
+                val rowScope: RowScope = first as RowScope
                 val composer: P.q_2 = second as P.q_2
                 val changed: Int = third as Int
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -587,7 +588,7 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
             else -> {
                 // Any caseIndex outside 0 to 28, including negative values, draws this label. A
                 // new slot must get its own branch above, or it ends up here.
-                val rowScope: v.e0_2 = first as v.e0_2
+                val rowScope: RowScope = first as RowScope
                 val composer: P.q_2 = second as P.q_2
                 val changed: Int = third as Int
                 if ((changed and 0x11) == 16 && composer.C()) {

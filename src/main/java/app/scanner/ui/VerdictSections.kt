@@ -7,6 +7,7 @@ import com.google.android.gms.internal.ads.tq
 import app.promo.UiComponents
 import app.background.Localizer
 import app.theme.AppColors
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Renders one composable block chosen by section: 0 is the parts breakdown, 1 the upcoming events
@@ -28,7 +29,7 @@ class VerdictSections(
     override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any {
         when (section) {
             0 -> {
-                receiver as v.s_2
+                receiver as ColumnScope
                 val composer = composerArg as P.q_2
                 val changed = changedArg as Int
                 // The body is skipped through P() only when the masked bits equal 16 and C()
@@ -131,7 +132,7 @@ class VerdictSections(
             }
 
             1 -> {
-                receiver as v.s_2
+                receiver as ColumnScope
                 val composer = composerArg as P.q_2
                 val changed = changedArg as Int
                 if ((changed and 0x11) == 16 && composer.C()) {
