@@ -1,6 +1,7 @@
 package app.scanner.ui
 
 import w.Y
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 
 class HoldingsLazyList(
@@ -11,7 +12,7 @@ class HoldingsLazyList(
     @JvmField val currency: MutableState<Any?>,
 ) : (Any?) -> Any? {
     override fun invoke(scopeArg: Any?): Any? {
-        val scope = scopeArg as w.g_2
+        val scope = scopeArg as LazyListScope
         // The summary header goes first, ahead of any holding rows, and is built from the same
         // totals passed to each row.
         val header = PortfolioSummaryItem(totalCost, currentValue, profit, 1)
