@@ -2,9 +2,8 @@
 
 package app.scanner.ui
 
-import N0.f
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.runtime.CompositionLocalMap
-import N0.g
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.lazy.LazyItemScope
 import com.syririx.scanner.data.model.BestList
@@ -16,6 +15,11 @@ import app.background.Localizer
 import app.background.StringFormat
 import app.widgets.Dimens
 import app.widgets.ListContent
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Arrangement
 
 // Composable lambda bodies; the index picks which one runs.
 class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
@@ -78,7 +82,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
     }
 
     private fun cancelButton(p1: Any?, p2: Any?, p3: Any?): Any {
-        val scope: v.e0_2 = p1 as v.e0_2
+        val scope: RowScope = p1 as RowScope
         val composer: P.q_2 = p2 as P.q_2
         val changed: Int = p3 as Int
         if ((changed and 0x11) != 16 || !composer.C()) {
@@ -90,7 +94,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
     }
 
     private fun deleteButton(p1: Any?, p2: Any?, p3: Any?): Any {
-        val scope: v.e0_2 = p1 as v.e0_2
+        val scope: RowScope = p1 as RowScope
         val composer: P.q_2 = p2 as P.q_2
         val changed: Int = p3 as Int
         if ((changed and 0x11) != 16 || !composer.C()) {
@@ -102,7 +106,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
     }
 
     private fun recommendationsButton(p1: Any?, p2: Any?, p3: Any?): Any {
-        val scope: v.e0_2 = p1 as v.e0_2
+        val scope: RowScope = p1 as RowScope
         val composer: P.q_2 = p2 as P.q_2
         val changed: Int = p3 as Int
         if ((changed and 0x11) != 16 || !composer.C()) {
@@ -114,7 +118,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
     }
 
     private fun deleteConfirmButton(p1: Any?, p2: Any?, p3: Any?): Any {
-        val scope: v.e0_2 = p1 as v.e0_2
+        val scope: RowScope = p1 as RowScope
         val composer: P.q_2 = p2 as P.q_2
         val changed: Int = p3 as Int
         if ((changed and 0x11) != 16 || !composer.C()) {
@@ -126,7 +130,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
     }
 
     private fun closeButton(p1: Any?, p2: Any?, p3: Any?): Any {
-        val scope: v.e0_2 = p1 as v.e0_2
+        val scope: RowScope = p1 as RowScope
         val composer: P.q_2 = p2 as P.q_2
         val changed: Int = p3 as Int
         if ((changed and 0x11) != 16 || !composer.C()) {
@@ -140,7 +144,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
     }
 
     private fun backToNowButton(p1: Any?, p2: Any?, p3: Any?): Any {
-        val scope: v.e0_2 = p1 as v.e0_2
+        val scope: RowScope = p1 as RowScope
         val composer: P.q_2 = p2 as P.q_2
         val changed: Int = p3 as Int
         if ((changed and 0x11) != 16 || !composer.C()) {
@@ -177,8 +181,8 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
         val result = Unit
         when (which) {
             0 -> {
-                // p1 must have the type each branch casts to: LazyItemScope for list items, v.s_2
-                // for cards, v.e0_2 for button labels, BestList for 13. Any other type throws
+                // p1 must have the type each branch casts to: LazyItemScope for list items, ColumnScope
+                // for cards, RowScope for button labels, BestList for 13. Any other type throws
                 // ClassCastException before anything is drawn.
                 val scope: LazyItemScope = p1 as LazyItemScope
                 val composer: P.q_2 = p2 as P.q_2
@@ -230,7 +234,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                 return result
             }
             4 -> {
-                val scope: v.s_2 = p1 as v.s_2
+                val scope: ColumnScope = p1 as ColumnScope
                 val composer: P.q_2 = p2 as P.q_2
                 val changed: Int = p3 as Int
                 // Only ask whether the scope changed when the caller left that bit undecided
@@ -242,7 +246,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                     // branch alone folds g(scope) into its skip test.
                     v.b_2.a(composer, v.b(scope))
                     val title: String = Localizer.localize("Crypto Trading Discussion", composer)
-                    val fontWeight: N0.k_2 = N0.k_2.f
+                    val fontWeight: FontWeight = FontWeight.SemiBold
                     L.Y3_2.b(title, null, textColor, Dimens.sp(16), fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131026)
                     // The subtitle uses 0.85f with textColor, while the whale and best-coins cards
                     // use 0.8f. Keep this in mind if these cards are meant to match.
@@ -253,7 +257,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                 return result
             }
             5 -> {
-                val scope: v.s_2 = p1 as v.s_2
+                val scope: ColumnScope = p1 as ColumnScope
                 val composer: P.q_2 = p2 as P.q_2
                 val changed: Int = p3 as Int
                 if (((if ((changed and 6) == 0) changed or (if (composer.g(scope)) 4 else 2) else changed) and 0x13) != 18 || !composer.C()) {
@@ -262,7 +266,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                     L.Y3_2.b("\uD83D\uDCB1", null, textColor, iconSize, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3462, 0, 131058)
                     v.b_2.a(composer, v.b(scope))
                     val title: String = Localizer.localize("Forex & Gold Trading Discussion", composer)
-                    val fontWeight: N0.k_2 = N0.k_2.f
+                    val fontWeight: FontWeight = FontWeight.SemiBold
                     L.Y3_2.b(title, null, textColor, Dimens.sp(16), fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131026)
                     L.Y3_2.b(Localizer.localize("\uD83D\uDD25 Traders are talking — join →", composer), null, i0.v_2.c(0.85f, textColor), Dimens.sp(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3456, 0, 131058)
                 } else {
@@ -271,13 +275,13 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                 return result
             }
             6 -> {
-                val scope: v.s_2 = p1 as v.s_2
+                val scope: ColumnScope = p1 as ColumnScope
                 val composer: P.q_2 = p2 as P.q_2
                 val changed: Int = p3 as Int
                 if (((if ((changed and 6) == 0) changed or (if (composer.g(scope)) 4 else 2) else changed) and 0x13) != 18 || !composer.C()) {
                     val title: String = Localizer.localize("\uD83D\uDC0B Whale radar", composer)
                     val darkText: Long = app.colorspace.M_2.d(4279898624)
-                    val fontWeight: N0.k_2 = N0.k_2.f
+                    val fontWeight: FontWeight = FontWeight.SemiBold
                     L.Y3_2.b(title, null, darkText, Dimens.sp(16), fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131026)
                     v.b_2.a(composer, v.b(scope))
                     // The subtitle rebuilds the colour from the same constant instead of reusing
@@ -289,13 +293,13 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                 return result
             }
             7 -> {
-                val scope: v.s_2 = p1 as v.s_2
+                val scope: ColumnScope = p1 as ColumnScope
                 val composer: P.q_2 = p2 as P.q_2
                 val changed: Int = p3 as Int
                 if (((if ((changed and 6) == 0) changed or (if (composer.g(scope)) 4 else 2) else changed) and 0x13) != 18 || !composer.C()) {
                     val title: String = Localizer.localize("\uD83C\uDFC6 Best coins today", composer)
                     val darkText: Long = app.colorspace.M_2.d(4279898624)
-                    val fontWeight: N0.k_2 = N0.k_2.f
+                    val fontWeight: FontWeight = FontWeight.SemiBold
                     L.Y3_2.b(title, null, darkText, Dimens.sp(16), fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131026)
                     v.b_2.a(composer, v.b(scope))
                     L.Y3_2.b(Localizer.localize("Top scalping & intraday picks", composer), null, i0.v_2.c(0.8f, app.colorspace.M_2.d(4279898624)), Dimens.sp(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3456, 0, 131058)
@@ -305,12 +309,12 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                 return result
             }
             8 -> {
-                val scope: v.s_2 = p1 as v.s_2
+                val scope: ColumnScope = p1 as ColumnScope
                 val composer: P.q_2 = p2 as P.q_2
                 val changed: Int = p3 as Int
                 if ((changed and 0x11) != 16 || !composer.C()) {
                     val verticalAlignment: androidx.compose.ui.Alignment.Vertical = b0.b_2.k
-                    val rowPolicy: v.d0_2 = v.c0_2.b(v.i_2.a, verticalAlignment, composer, 48)
+                    val rowPolicy: MeasurePolicy = v.c0_2.b(v.i_2.a, verticalAlignment, composer, 48)
                     val rowKeyHash: Int = composer.P_3
                     val rowLocals: CompositionLocalMap = composer.n()
                     val rowModifier: androidx.compose.ui.Modifier = b0.a_2.c(composer, modifier)
@@ -348,7 +352,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                     // With weight 1f and fill set to true, this element goes into the modifier of
                     // the inner container that holds the title and subtitle.
                     val element: LayoutWeightElement = LayoutWeightElement(clampedWeight, true)
-                    val columnPolicy: v.r_2 = v.q_2.a(v.i_2.c, b0.b_2.m, composer, 0)
+                    val columnPolicy: MeasurePolicy = v.q_2.a(v.i_2.c, b0.b_2.m, composer, 0)
                     val columnKeyHash: Int = composer.P_3
                     val columnLocals: CompositionLocalMap = composer.n()
                     val columnModifier: androidx.compose.ui.Modifier = b0.a_2.c(composer, element)
@@ -366,7 +370,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                     P.d_2.V(composer, z0.j_2.d, columnModifier)
                     val title: String = Localizer.localize("Gold Deep Analysis & Market Effect", composer)
                     val darkText: Long = app.colorspace.M_2.d(4279898624)
-                    val boldWeight: N0.k_2 = N0.k_2.g
+                    val boldWeight: FontWeight = FontWeight.Bold
                     L.Y3_2.b(title, null, darkText, Dimens.sp(16), boldWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131026)
                     // The two parts are localized separately and joined with a literal " · ",
                     // which is never translated.
@@ -375,7 +379,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                     // emitted between them, after the title and subtitle, and moving it changes
                     // which container it lands in.
                     composer.q(true)
-                    L.Y3_2.b("→", null, app.colorspace.M_2.d(4279898624), Dimens.sp(22), N0.k_2.f, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200070, 0, 131026)
+                    L.Y3_2.b("→", null, app.colorspace.M_2.d(4279898624), Dimens.sp(22), FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200070, 0, 131026)
                     composer.q(true)
                 } else {
                     composer.P()
@@ -383,12 +387,12 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                 return result
             }
             9 -> {
-                val scope: v.s_2 = p1 as v.s_2
+                val scope: ColumnScope = p1 as ColumnScope
                 val composer: P.q_2 = p2 as P.q_2
                 val changed: Int = p3 as Int
                 if ((changed and 0x11) != 16 || !composer.C()) {
                     val verticalAlignment: androidx.compose.ui.Alignment.Vertical = b0.b_2.k
-                    val rowPolicy: v.d0_2 = v.c0_2.b(v.i_2.a, verticalAlignment, composer, 48)
+                    val rowPolicy: MeasurePolicy = v.c0_2.b(v.i_2.a, verticalAlignment, composer, 48)
                     val rowKeyHash: Int = composer.P_3
                     val rowLocals: CompositionLocalMap = composer.n()
                     val rowModifier: androidx.compose.ui.Modifier = b0.a_2.c(composer, modifier)
@@ -408,7 +412,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                     P.d_2.V(composer, z0.j_2.d, rowModifier)
                     val iconSize: Long = Dimens.sp(34)
                     val textColor: Long = i0.v_2.c
-                    val fontWeight: N0.k_2 = N0.k_2.f
+                    val fontWeight: FontWeight = FontWeight.SemiBold
                     L.Y3_2.b("\u20bf", null, textColor, iconSize, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200070, 0, 131026)
                     v.b_2.a(composer, androidx.compose.foundation.layout.c_2.p(modifier, 12f))
                     if (!(1.0f > 0)) {
@@ -417,7 +421,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                     }
                     val clampedWeight: Float = if (1.0f > 3.4028235E38f) Float.MAX_VALUE else weight
                     val element: LayoutWeightElement = LayoutWeightElement(clampedWeight, true)
-                    val columnPolicy: v.r_2 = v.q_2.a(v.i_2.c, b0.b_2.m, composer, 0)
+                    val columnPolicy: MeasurePolicy = v.q_2.a(v.i_2.c, b0.b_2.m, composer, 0)
                     val columnKeyHash: Int = composer.P_3
                     val columnLocals: CompositionLocalMap = composer.n()
                     val columnModifier: androidx.compose.ui.Modifier = b0.a_2.c(composer, element)
@@ -434,7 +438,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                     }
                     P.d_2.V(composer, z0.j_2.d, columnModifier)
                     val title: String = Localizer.localize("BTC Deep Analysis & Market Effect", composer)
-                    val boldWeight: N0.k_2 = N0.k_2.g
+                    val boldWeight: FontWeight = FontWeight.Bold
                     L.Y3_2.b(title, null, textColor, Dimens.sp(16), boldWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131026)
                     // The part after the separator differs from the gold card's. The "Elite ·
                     // 7-day free trial" part is shared text and is looked up by the same key.
@@ -448,12 +452,12 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                 return result
             }
             10 -> {
-                val scope: v.s_2 = p1 as v.s_2
+                val scope: ColumnScope = p1 as ColumnScope
                 val composer: P.q_2 = p2 as P.q_2
                 val changed: Int = p3 as Int
                 if ((changed and 0x11) != 16 || !composer.C()) {
                     val verticalAlignment: androidx.compose.ui.Alignment.Vertical = b0.b_2.k
-                    val rowPolicy: v.d0_2 = v.c0_2.b(v.i_2.a, verticalAlignment, composer, 48)
+                    val rowPolicy: MeasurePolicy = v.c0_2.b(v.i_2.a, verticalAlignment, composer, 48)
                     val rowKeyHash: Int = composer.P_3
                     val rowLocals: CompositionLocalMap = composer.n()
                     val rowModifier: androidx.compose.ui.Modifier = b0.a_2.c(composer, modifier)
@@ -479,7 +483,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                     }
                     val clampedWeight: Float = if (1.0f > 3.4028235E38f) Float.MAX_VALUE else weight
                     val element: LayoutWeightElement = LayoutWeightElement(clampedWeight, true)
-                    val columnPolicy: v.r_2 = v.q_2.a(v.i_2.c, b0.b_2.m, composer, 0)
+                    val columnPolicy: MeasurePolicy = v.q_2.a(v.i_2.c, b0.b_2.m, composer, 0)
                     val columnKeyHash: Int = composer.P_3
                     val columnLocals: CompositionLocalMap = composer.n()
                     val columnModifier: androidx.compose.ui.Modifier = b0.a_2.c(composer, element)
@@ -499,11 +503,11 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                     // It is the same i0.v_2.c value either way.
                     val title: String = Localizer.localize("Spin Play & earn Premium free", composer)
                     val textColor: Long = i0.v_2.c
-                    val boldWeight: N0.k_2 = N0.k_2.g
+                    val boldWeight: FontWeight = FontWeight.Bold
                     L.Y3_2.b(title, null, textColor, Dimens.sp(16), boldWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131026)
                     L.Y3_2.b(Localizer.localize("Spin daily, invite friends — collect coins for Premium & Elite", composer), null, i0.v_2.c(0.85f, textColor), Dimens.sp(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3456, 0, 131058)
                     composer.q(true)
-                    L.Y3_2.b("→", null, textColor, Dimens.sp(22), N0.k_2.f, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200070, 0, 131026)
+                    L.Y3_2.b("→", null, textColor, Dimens.sp(22), FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200070, 0, 131026)
                     composer.q(true)
                 } else {
                     composer.P()
@@ -541,9 +545,9 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                 p3 as Int
                 val padding: Float = 16f
                 // All four padding sides use the same 16f, and items are spaced by 10f.
-                val contentPadding: v.Y_2 = v.Y_2(padding, padding, padding, padding)
-                val arrangement: v.J = v.i_2.a
-                val spacing: v.f_2 = v.f_2(10f)
+                val contentPadding: PaddingValues = v.Y_2(padding, padding, padding, padding)
+                val arrangement: Arrangement.Horizontal = v.i_2.a
+                val spacing: Arrangement.HorizontalOrVertical = v.f_2(10f)
                 val listChanged: Boolean = composer.i(list)
                 // Reuse the remembered list content unless the list changed
                 var content: Any? = composer.L()
@@ -560,7 +564,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                 return result
             }
             14 -> {
-                val scope: v.s_2 = p1 as v.s_2
+                val scope: ColumnScope = p1 as ColumnScope
                 val composer: P.q_2 = p2 as P.q_2
                 val changed: Int = p3 as Int
                 if ((changed and 0x11) != 16 || !composer.C()) {
@@ -568,7 +572,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                     // change the icon.
                     val title: String = "\uD83D\uDC51 ".plus(Localizer.localize("Best Trades is an Elite section", composer))
                     val darkText: Long = app.colorspace.M_2.d(4279898624)
-                    val boldWeight: N0.k_2 = N0.k_2.g
+                    val boldWeight: FontWeight = FontWeight.Bold
                     L.Y3_2.b(title, null, darkText, Dimens.sp(19), boldWeight, null, 0L, null, null, Dimens.sp(24), 0, false, 0, 0, null, composer, 200064, 6, 130002)
                     // The 10-minute figure and the "two targets" wording are only text. They are
                     // not derived from any value here.
@@ -606,7 +610,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                 return result
             }
             15 -> {
-                val scope: v.s_2 = p1 as v.s_2
+                val scope: ColumnScope = p1 as ColumnScope
                 val composer: P.q_2 = p2 as P.q_2
                 val changed: Int = p3 as Int
                 if ((changed and 0x11) != 16 || !composer.C()) {
@@ -624,7 +628,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                 return result
             }
             16 -> {
-                val scope: v.e0_2 = p1 as v.e0_2
+                val scope: RowScope = p1 as RowScope
                 val composer: P.q_2 = p2 as P.q_2
                 val changed: Int = p3 as Int
                 if ((changed and 0x11) != 16 || !composer.C()) {
@@ -687,7 +691,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
                 return this.spacerItemThree(p1, p2, p3)
             }
             else -> {
-                val scope: v.e0_2 = p1 as v.e0_2
+                val scope: RowScope = p1 as RowScope
                 val composer: P.q_2 = p2 as P.q_2
                 val changed: Int = p3 as Int
                 if ((changed and 0x11) != 16 || !composer.C()) {

@@ -1,7 +1,6 @@
 package app.scanner.ui
 
-import N0.e
-import N0.f
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.ui.Modifier
@@ -9,6 +8,7 @@ import com.syririx.scanner.data.model.CryptoHours
 import app.background.Localizer
 import app.theme.AppColors
 import app.widgets.Dimens
+import androidx.compose.foundation.layout.RowScope
 
 // Content slots for buttons and list items, chosen by caseIndex.
 class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
@@ -26,7 +26,7 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
         // Every slot except 22 skips its content when nothing changed and the composer allows skipping.
         when (caseIndex) {
             0 -> {
-                val rowScope: v.e0_2 = first as v.e0_2
+                val rowScope: RowScope = first as RowScope
                 val composer: P.q_2 = second as P.q_2
                 val changed: Int = third as Int
                 // The content is skipped only when bit 0x10 of changed is set, bit 0x01 is clear,
@@ -37,17 +37,17 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
                 } else {
                     // The trailing numbers move together with the arguments that are set. Text
                     // alone uses 6 and 131070. Adding a color gives 390 and 131066. A color plus
-                    // N0.k_2 gives 196998 and 131034. Keep them matched when adding or dropping an
+                    // FontWeight gives 196998 and 131034. Keep them matched when adding or dropping an
                     // argument.
                     L.Y3_2.b(
-                        "Skip for now", null, AppColors.secondaryColor, 0L, N0.k_2.e, null, 0L, null, null, 0L, 0,
+                        "Skip for now", null, AppColors.secondaryColor, 0L, FontWeight.Medium, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, composer, 196998, 0, 131034,
                     )
                 }
                 return Unit
             }
             1 -> {
-                val rowScope: v.e0_2 = first as v.e0_2
+                val rowScope: RowScope = first as RowScope
                 val composer: P.q_2 = second as P.q_2
                 val changed: Int = third as Int
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -61,7 +61,7 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
                 return Unit
             }
             2 -> {
-                val rowScope: v.e0_2 = first as v.e0_2
+                val rowScope: RowScope = first as RowScope
                 val composer: P.q_2 = second as P.q_2
                 val changed: Int = third as Int
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -75,21 +75,21 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
                 return Unit
             }
             3 -> {
-                val rowScope: v.e0_2 = first as v.e0_2
+                val rowScope: RowScope = first as RowScope
                 val composer: P.q_2 = second as P.q_2
                 val changed: Int = third as Int
                 if ((changed and 0x11) == 16 && composer.C()) {
                     composer.P()
                 } else {
                     L.Y3_2.b(
-                        "Create free account", null, 0L, 0L, N0.k_2.f, null, 0L, null, null, 0L, 0, false, 0,
+                        "Create free account", null, 0L, 0L, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0,
                         0, null, composer, 196614, 0, 131038,
                     )
                 }
                 return Unit
             }
             4 -> {
-                val rowScope: v.e0_2 = first as v.e0_2
+                val rowScope: RowScope = first as RowScope
                 val composer: P.q_2 = second as P.q_2
                 val changed: Int = third as Int
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -103,7 +103,7 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
                 return Unit
             }
             5 -> {
-                val rowScope: v.e0_2 = first as v.e0_2
+                val rowScope: RowScope = first as RowScope
                 val composer: P.q_2 = second as P.q_2
                 val changed: Int = third as Int
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -117,7 +117,7 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
                 return Unit
             }
             6 -> {
-                val rowScope: v.e0_2 = first as v.e0_2
+                val rowScope: RowScope = first as RowScope
                 val composer: P.q_2 = second as P.q_2
                 val changed: Int = third as Int
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -131,21 +131,21 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
                 return Unit
             }
             7 -> {
-                val rowScope: v.e0_2 = first as v.e0_2
+                val rowScope: RowScope = first as RowScope
                 val composer: P.q_2 = second as P.q_2
                 val changed: Int = third as Int
                 if ((changed and 0x11) == 16 && composer.C()) {
                     composer.P()
                 } else {
                     L.Y3_2.b(
-                        "Sign up", null, AppColors.primaryColor, 0L, N0.k_2.f, null, 0L, null, null, 0L, 0, false,
+                        "Sign up", null, AppColors.primaryColor, 0L, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, composer, 196998, 0, 131034,
                     )
                 }
                 return Unit
             }
             8 -> {
-                val rowScope: v.e0_2 = first as v.e0_2
+                val rowScope: RowScope = first as RowScope
                 val composer: P.q_2 = second as P.q_2
                 val changed: Int = third as Int
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -162,7 +162,7 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
                 return Unit
             }
             9 -> {
-                val rowScope: v.e0_2 = first as v.e0_2
+                val rowScope: RowScope = first as RowScope
                 val composer: P.q_2 = second as P.q_2
                 val changed: Int = third as Int
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -176,7 +176,7 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
                 return Unit
             }
             10 -> {
-                val rowScope: v.e0_2 = first as v.e0_2
+                val rowScope: RowScope = first as RowScope
                 val composer: P.q_2 = second as P.q_2
                 val changed: Int = third as Int
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -190,7 +190,7 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
                 return Unit
             }
             11 -> {
-                val rowScope: v.e0_2 = first as v.e0_2
+                val rowScope: RowScope = first as RowScope
                 val composer: P.q_2 = second as P.q_2
                 val changed: Int = third as Int
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -204,7 +204,7 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
                 return Unit
             }
             12 -> {
-                val rowScope: v.e0_2 = first as v.e0_2
+                val rowScope: RowScope = first as RowScope
                 val composer: P.q_2 = second as P.q_2
                 val changed: Int = third as Int
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -218,7 +218,7 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
                 return Unit
             }
             13 -> {
-                val rowScope: v.e0_2 = first as v.e0_2
+                val rowScope: RowScope = first as RowScope
                 val composer: P.q_2 = second as P.q_2
                 val changed: Int = third as Int
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -232,7 +232,7 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
                 return Unit
             }
             14 -> {
-                val rowScope: v.e0_2 = first as v.e0_2
+                val rowScope: RowScope = first as RowScope
                 val composer: P.q_2 = second as P.q_2
                 val changed: Int = third as Int
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -248,14 +248,14 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
                 return Unit
             }
             15 -> {
-                val rowScope: v.e0_2 = first as v.e0_2
+                val rowScope: RowScope = first as RowScope
                 val composer: P.q_2 = second as P.q_2
                 val changed: Int = third as Int
                 if ((changed and 0x11) == 16 && composer.C()) {
                     composer.P()
                 } else {
                     L.Y3_2.b(
-                        Localizer.localize("Upgrade", composer), null, AppColors.primaryColor, 0L, N0.k_2.f, null,
+                        Localizer.localize("Upgrade", composer), null, AppColors.primaryColor, 0L, FontWeight.SemiBold, null,
                         0L, null, null, 0L, 0, false, 0, 0, null, composer, 196992, 0, 131034,
                     )
                 }
@@ -281,7 +281,7 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
                 return Unit
             }
             17 -> {
-                val rowScope: v.e0_2 = first as v.e0_2
+                val rowScope: RowScope = first as RowScope
                 val composer: P.q_2 = second as P.q_2
                 val changed: Int = third as Int
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -440,7 +440,7 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
                 return Unit
             }
             25 -> {
-                val rowScope: v.e0_2 = first as v.e0_2
+                val rowScope: RowScope = first as RowScope
                 val composer: P.q_2 = second as P.q_2
                 val changed: Int = third as Int
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -524,7 +524,7 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
                 return Unit
             }
             26 -> {
-                val rowScope: v.e0_2 = first as v.e0_2
+                val rowScope: RowScope = first as RowScope
                 val composer: P.q_2 = second as P.q_2
                 val changed: Int = third as Int
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -572,7 +572,7 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
                 return Unit
             }
             28 -> {
-                val rowScope: v.e0_2 = first as v.e0_2
+                val rowScope: RowScope = first as RowScope
                 val composer: P.q_2 = second as P.q_2
                 val changed: Int = third as Int
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -588,7 +588,7 @@ class ScreenSlots(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
             else -> {
                 // Any caseIndex outside 0 to 28, including negative values, draws this label. A
                 // new slot must get its own branch above, or it ends up here.
-                val rowScope: v.e0_2 = first as v.e0_2
+                val rowScope: RowScope = first as RowScope
                 val composer: P.q_2 = second as P.q_2
                 val changed: Int = third as Int
                 if ((changed and 0x11) == 16 && composer.C()) {

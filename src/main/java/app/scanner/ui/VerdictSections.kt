@@ -1,12 +1,13 @@
 package app.scanner.ui
 
-import N0.e
+import androidx.compose.ui.text.font.FontWeight
 import com.syririx.scanner.data.model.GoldEvent
 import com.syririx.scanner.data.model.GoldReport
 import com.google.android.gms.internal.ads.tq
 import app.promo.UiComponents
 import app.background.Localizer
 import app.theme.AppColors
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Renders one composable block chosen by section: 0 is the parts breakdown, 1 the upcoming events
@@ -28,7 +29,7 @@ class VerdictSections(
     override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any {
         when (section) {
             0 -> {
-                receiver as v.s_2
+                receiver as ColumnScope
                 val composer = composerArg as P.q_2
                 val changed = changedArg as Int
                 // The body is skipped through P() only when the masked bits equal 16 and C()
@@ -103,7 +104,7 @@ class VerdictSections(
                             androidx.compose.foundation.layout.a_2.o(
                                 androidx.compose.foundation.layout.c_2.p(modifier, 30f), 6f, 0.0f, 0.0f, 0.0f, 14
                             ),
-                            0L, valueSize, N0.k_2.e, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                            0L, valueSize, FontWeight.Medium, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             composer, 199728, 0, 131028
                         )
                         composer.q(true)
@@ -131,7 +132,7 @@ class VerdictSections(
             }
 
             1 -> {
-                receiver as v.s_2
+                receiver as ColumnScope
                 val composer = composerArg as P.q_2
                 val changed = changedArg as Int
                 if ((changed and 0x11) == 16 && composer.C()) {
@@ -153,7 +154,7 @@ class VerdictSections(
                         }
                         L.Y3_2.b(
                             "⚠️ " + tq.l(composer, groupKey, warning, composer, false), null, AppColors.negative,
-                            V4.E_2.k(12), N0.k_2.e, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                            V4.E_2.k(12), FontWeight.Medium, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             composer, 200064, 0, 131026
                         )
                         v.b_2.a(composer, androidx.compose.foundation.layout.c_2.d(modifier, 6f))
@@ -236,7 +237,7 @@ class VerdictSections(
                         val title = event.title
                         val titleSize = V4.E_2.k(13)
                         L.Y3_2.b(
-                            title, v.f0_2.a.b(modifier, 1.0f), 0L, titleSize, N0.k_2.e, null, 0L, null, null, 0L,
+                            title, v.f0_2.a.b(modifier, 1.0f), 0L, titleSize, FontWeight.Medium, null, 0L, null, null, 0L,
                             0, false, 0, 0, null, composer, 199680, 0, 131028
                         )
                         // " UTC" is appended so the time is not read as local.
