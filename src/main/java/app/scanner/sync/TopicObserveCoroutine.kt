@@ -1,12 +1,11 @@
 package app.scanner.sync
 
-import app.api.AuthClient
 import app.alert.AlertContext
 
 // Collects the news setting and subscribes to/unsubscribes from the "news" notification topic.
 class TopicObserveCoroutine(private val repository: AlertContext) {
     suspend fun run() {
-        val flow = (repository.scope as AuthClient).newsNotifications
+        val flow = repository.scope.newsNotifications
         // Suspends while the flow emits, and each value toggles the topic.
         flow.collect(TopicSubscriber.SUBSCRIBE_NEWS)
     }

@@ -22,7 +22,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Arrangement
 
 // Composable lambda bodies; the index picks which one runs.
-class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
+class ComposableBodies(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any? {
     private fun spacerItem(p1: Any?, p2: Any?, p3: Any?): Any {
         val scope: LazyItemScope = p1 as LazyItemScope
         val composer: P.q_2 = p2 as P.q_2
@@ -174,7 +174,7 @@ class ComposableBodies(@JvmField val index: Int) : h5.f_2 {
      * index picks one of 29 bodies: 0 to 28 are listed, and any other value, including a negative
      * one, falls through to the unlocalized "Close" label at the end.
      */
-    override fun b(p1: Any?, p2: Any?, p3: Any?): Any {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         val which = this.index
         val weight: Float = 1f
         val modifier = b0.l_2.a

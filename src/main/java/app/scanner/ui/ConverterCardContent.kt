@@ -17,12 +17,12 @@ class ConverterCardContent(
     @JvmField val toCurrency: MutableState<String>,
     @JvmField val rates: Map<String, Double>,
     @JvmField val kind: Int,
-) : h5.f_2 {
+) : (Any?, Any?, Any?) -> Any? {
     /**
      * Kind 0 wraps a kind 1 copy of this object in a SectionCard. Kind 1 draws the converter
      * fields themselves.
      */
-    override fun b(receiver: Any?, composerArg: Any?, flags: Any?): Any? {
+    override fun invoke(receiver: Any?, composerArg: Any?, flags: Any?): Any? {
         when (kind) {
             0 -> {
                 val composer = composerArg as P.q_2

@@ -6,8 +6,8 @@ import app.theme.AppColors
 class PivotLevelsContent(
     @JvmField val pivot: Double,
     @JvmField val range: Double,
-) : h5.f_2 {
-    override fun b(receiver: Any?, composerArg: Any?, flags: Any?): Any? {
+) : (Any?, Any?, Any?) -> Any? {
+    override fun invoke(receiver: Any?, composerArg: Any?, flags: Any?): Any? {
         val composer = composerArg as P.q_2
         val changed = flags as Int
         if ((changed and 0x11) == 16 && composer.C()) {

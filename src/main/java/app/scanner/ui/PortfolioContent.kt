@@ -14,12 +14,12 @@ class PortfolioContent(
     @JvmField val holdings: ArrayList<Any?>,
     @JvmField val holdingsState: MutableState<Any?>,
     @JvmField val currencyState: MutableState<Any?>,
-) : h5.f_2 {
+) : (Any?, Any?, Any?) -> Any? {
     /**
      * Draws the portfolio screen: a titled card, then either an empty-state message or the
      * holdings list.
      */
-    override fun b(receiver: Any?, composerArg: Any?, flags: Any?): Any? {
+    override fun invoke(receiver: Any?, composerArg: Any?, flags: Any?): Any? {
         val padding = receiver as PaddingValues
         val composer = composerArg as P.q_2
         val changed = flags as Int

@@ -97,7 +97,7 @@ fun PortfolioScreen() {
     Scaffold(floatingActionButton = {
         FloatingActionButton(onClick = { onAdd() }) { Icon(Icons.Filled.Add, contentDescription = "Add holding") }
     }) { padding ->
-        PortfolioContent(nav, value, value - cost, cost, rows, holdingsState, selected).b(padding, P.q_2(currentComposer), 0)
+        PortfolioContent(nav, value, value - cost, cost, rows, holdingsState, selected).invoke(padding, P.q_2(currentComposer), 0)
     }
 
     val picked = selected.value as Holding?
