@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState
 import app.alert.AlertContext
 import com.syririx.scanner.data.model.Announcement
 import kotlinx.coroutines.delay
-import app.data.SyncRepository
 import app.network.apiCall as runRequest
 
 internal suspend fun announcementChecker(
@@ -24,7 +23,7 @@ internal suspend fun announcementChecker(
     val latest = items
         .filter { it.kind == "announcement" }
         .maxByOrNull { it.id } ?: return
-    val lastAnnouncementId = (context.syncRepository as SyncRepository).popupAnnouncementId
+    val lastAnnouncementId = context.syncRepository.popupAnnouncementId
     // Three days: 3 × 24 × 60 × 60 × 1000 = 259,200,000 ms.
     val recent = System.currentTimeMillis() - latest.createdAt < 3 * 24 * 60 * 60 * 1000L
     if (latest.id > lastAnnouncementId && recent) {
@@ -34,6 +33,6 @@ internal suspend fun announcementChecker(
     }
     // With no stored id, an old announcement becomes the baseline, so later runs won't show it.
     if (lastAnnouncementId == 0L) {
-        (context.syncRepository as SyncRepository).setPopupAnnouncementId(latest.id)
+        context.syncRepository.setPopupAnnouncementId(latest.id)
     }
 }

@@ -1,7 +1,6 @@
 package app.background
 
 import app.alert.AlertContext
-import app.data.SyncRepository
 
 /**
  * Suspends on the repository cache refresh; any failure propagates to the caller.
@@ -9,5 +8,5 @@ import app.data.SyncRepository
 internal suspend fun cacheFlush(
     context: AlertContext
 ) {
-    (context.syncRepository as SyncRepository).refreshCache()
+    context.syncRepository.refreshCache()
 }

@@ -1,7 +1,6 @@
 package app.background
 
 import app.alert.AlertContext
-import app.api.LoadableSource
 
 /**
  * Passes fixed chart arguments with marketMode unchanged; failures reach the caller.
@@ -10,4 +9,4 @@ internal suspend fun marketChartFetcher(
     context: AlertContext,
     marketMode: String
 ) =
-    (context.loadable as LoadableSource).fetchChart(marketMode, 1_000_000_000_000L, 1)
+    context.loadable.fetchChart(marketMode, 1_000_000_000_000L, 1)

@@ -2,7 +2,6 @@ package app.scanner.ui
 
 import android.content.Context
 import app.alert.AlertContext
-import app.api.AuthClient
 import app.api.SaveJoinedValueLambda
 import app.util.CoroutineRunner
 import app.promo.UiComponents
@@ -16,7 +15,7 @@ suspend fun reloadAccount(
     context: Context,
     rememberEmail: Boolean
 ) {
-    val client = authContext.service as AuthClient
+    val client = authContext.service
     // Both values are stored as one entry, separated by '|'
     val credentials = Strings.concat(email, "|", password)
     CoroutineRunner.runWithContext(client.store, SaveJoinedValueLambda(credentials, null))

@@ -1,7 +1,6 @@
 package app.scanner.ui
 
 import androidx.compose.runtime.MutableState
-import com.syririx.scanner.data.local.LocalStore
 import com.syririx.scanner.data.local.RiskPreset
 import app.alert.AlertContext
 
@@ -14,8 +13,7 @@ class SavePresetTask(
     private val stopInput: MutableState<String?>,
 ) {
     suspend operator fun invoke() {
-        // Throws ClassCastException if localStore is not a LocalStore.
-        val store = viewModel.localStore as LocalStore
+        val store = viewModel.localStore
         // Inputs are passed unchanged (a null as empty), and nothing is trimmed or validated here.
         store.savePreset(RiskPreset(nameInput.value.orEmpty(), accountInput.value.orEmpty(), riskInput.value.orEmpty(), entryInput.value.orEmpty(), stopInput.value.orEmpty()))
     }

@@ -2,7 +2,6 @@ package app.scanner.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.api.LoadableSource
 import app.network.apiCall
 import app.alert.AlertContext
 import com.syririx.scanner.data.model.ScanItem
@@ -19,7 +18,7 @@ internal class WatchlistScanLambda(
     override suspend operator fun invoke(): ScanResult {
         // Any mode other than "watch" is a single scan fetched directly, with no filtering.
         if (modeState.value != "watch") {
-            return (container.scanSource as LoadableSource).fetchWatchlistScan(modeState.value, intervalState.value)
+            return container.scanSource.fetchWatchlistScan(modeState.value, intervalState.value)
         }
         // Saved entries are "group|symbol".
         val byGroup = linkedMapOf<String, MutableList<String>>()
@@ -33,7 +32,7 @@ internal class WatchlistScanLambda(
         var coldCache = false
         byGroup.forEach { (marketTab, symbols) ->
             val group = apiCall {
-                (container.scanSource as LoadableSource).fetchWatchlistScan(marketTab, intervalState.value)
+                container.scanSource.fetchWatchlistScan(marketTab, intervalState.value)
             }
             // The merged result is warming if any group's cache was still warming.
             coldCache = coldCache || group.warming
