@@ -4,9 +4,11 @@ import android.content.Context;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableIntState;
-import scope.WithContextRunner;
 import kotlinx.coroutines.CoroutineScope;
 import app.alert.AlertContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class RefreshAction implements Function0<Object> {
     public final int $r8$classId;
@@ -31,12 +33,12 @@ public final class RefreshAction implements Function0<Object> {
         switch (this.$r8$classId) {
             case 0:
                 AppNavGraphKt.updateIndex(this.$coins$delegate, 0);
-                WithContextRunner.launch$default(this.$scope, null, null, new CacheRefresher(this.$store, null), 3);
+                BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheRefresher(this.$store, null));
                 AppNavGraphKt.openPlayStore(this.$activity);
                 break;
             default:
                 AppNavGraphKt.updateIndex(this.$coins$delegate, 0);
-                WithContextRunner.launch$default(this.$scope, null, null, new CacheFlush(this.$store, null), 3);
+                BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheFlush(this.$store, null));
                 AppNavGraphKt.openPlayStore(this.$activity);
                 break;
         }

@@ -23,7 +23,7 @@ import app.promo.UiComponents as ContextUtils
 import common.Formats
 import common.PromoJob
 import java.util.Date
-import r5.B_2
+import kotlinx.coroutines.launch
 import screens.ConfirmJob
 import screens.ReloadJob
 import screens.StateHelpers
@@ -84,7 +84,7 @@ class ActionDispatcher(
                 val promo = param3 as Promo
                 // The job is only launched here, and the URL opens immediately without waiting for
                 // it.
-                B_2.s(scope, null, null, PromoJob(context, promo, null), 3)
+                scope.launch(block = PromoJob(context, promo, null))
                 ContextUtils.openUrl(context, promo.url)
             }
             5 -> {
@@ -104,7 +104,7 @@ class ActionDispatcher(
                 val scope = param1 as kotlinx.coroutines.CoroutineScope
                 val loadState = param2 as LoadState
                 val model = param3 as AlertContext
-                B_2.s(scope, null, null, ReloadJob(loadState, model, null), 3)
+                scope.launch(block = ReloadJob(loadState, model, null))
             }
             7 -> {
                 val navController = param1 as NavController
@@ -119,7 +119,7 @@ class ActionDispatcher(
                 val dialogState = param2 as MutableState<Any?>
                 val model = param3 as AlertContext
                 dialogState.value = false
-                B_2.s(scope, null, null, ConfirmJob(model, null), 3)
+                scope.launch(block = ConfirmJob(model, null))
             }
             9 -> {
                 val context = param1 as Context

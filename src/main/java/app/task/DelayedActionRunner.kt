@@ -15,8 +15,8 @@ import com.syririx.scanner.data.model.ChatMessage
 import com.syririx.scanner.data.model.CoinsSummary
 import app.promo.UiComponents as ContextUtils
 import kotlin.jvm.internal.Ref
-import r5.B_2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import screens.AlertRuleJob
 import screens.JournalTradeJob
 import screens.SelectedItemJob
@@ -64,7 +64,7 @@ class DelayedActionRunner(
                 val announcement = param4 as Announcement
                 // The state is cleared at once, while the job launched next runs later in scope.
                 announcementState.value = null
-                B_2.s(scope, null, null, AnnouncementJob(model, announcement, null), 3)
+                scope.launch(block = AnnouncementJob(model, announcement, null))
             }
             2 -> {
                 val loadState = param1 as LoadState
@@ -85,7 +85,7 @@ class DelayedActionRunner(
                 val loadState = param2 as LoadState
                 val model = param3 as AlertContext
                 val alertToEdit = param4 as AlertRule
-                B_2.s(scope, null, null, AlertRuleJob(loadState, model, alertToEdit, null), 3)
+                scope.launch(block = AlertRuleJob(loadState, model, alertToEdit, null))
             }
             4 -> {
                 val clipboard = param1 as ClipboardManager
@@ -130,7 +130,7 @@ class DelayedActionRunner(
                 val model = param2 as AlertContext
                 val journalTrade = param3 as JournalTrade
                 val navController = param4 as NavController
-                B_2.s(scope, null, null, JournalTradeJob(model, journalTrade, navController, null), 3)
+                scope.launch(block = JournalTradeJob(model, journalTrade, navController, null))
             }
             9 -> {
                 val scope = param1 as CoroutineScope
@@ -138,7 +138,7 @@ class DelayedActionRunner(
                 val model = param3 as AlertContext
                 val selectedItem = param4 as SelectedItem
                 dialogState.value = false
-                B_2.s(scope, null, null, SelectedItemJob(model, selectedItem, null), 3)
+                scope.launch(block = SelectedItemJob(model, selectedItem, null))
             }
             10 -> {
                 val clipboard = param1 as ClipboardManager

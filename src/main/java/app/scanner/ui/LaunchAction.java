@@ -3,6 +3,9 @@ package app.scanner.ui;
 import app.alert.AlertContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchAction implements Function0<Object> {
     public final int variant;
@@ -20,16 +23,16 @@ public final class LaunchAction implements Function0<Object> {
     @Override // Function0
     public final Object invoke() {
         // Variant 0 runs LaunchCoroutine and any other value runs ClearEntryCoroutine. Each call
-        // creates a fresh coroutine object and hands it to r5.B_2.s with this.scope, so two calls
+        // creates a fresh coroutine object and launches it in this.scope, so two calls
         // start two runs.
         switch (this.variant) {
             case 0:
                 LaunchCoroutine launchCoroutine = new LaunchCoroutine(this.alertContext, this.id, null);
-                r5.B_2.s(this.scope, null, null, launchCoroutine, 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, launchCoroutine);
                 return Unit.INSTANCE;
             default:
                 ClearEntryCoroutine clearEntryCoroutine = new ClearEntryCoroutine(this.alertContext, this.id, null);
-                r5.B_2.s(this.scope, null, null, clearEntryCoroutine, 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, clearEntryCoroutine);
                 return Unit.INSTANCE;
         }
     }

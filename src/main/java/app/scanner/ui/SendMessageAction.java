@@ -9,7 +9,6 @@ import app.promo.UiComponents;
 import androidx.compose.animation.core.Animatable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import scope.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
@@ -18,6 +17,9 @@ import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.MutableIntState;
 import kotlin.text.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // Click listener lambda, extracted from outer function, final class
 public final class SendMessageAction implements Function0 {
@@ -99,7 +101,7 @@ public final class SendMessageAction implements Function0 {
                 if (!(Boolean) sendingState.getValue()) {
                     sendingState.setValue(Boolean.TRUE);
                     SendMessageJob sendJob = new SendMessageJob(alertContext, chatId, text, messages, refresher, context, store, input, lastMessageId, chatMe, upgradeState, sendingState, null);
-                    BuildersKt.launch$default(scope, null, null, sendJob, 3, null);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, sendJob);
                 }
                 return Unit.INSTANCE;
             }
@@ -118,7 +120,7 @@ public final class SendMessageAction implements Function0 {
                     // while the job runs.
                     RewardsScreens.updateSpinToggle(input, true);
                     SpinTokenLoader spinJob = new SpinTokenLoader(alertContext, context, activity, input, scope, coins, animation, upgradeState, messages, sendingState, store, chatId, source, null);
-                    BuildersKt.launch$default(scope, null, null, spinJob, 3, null);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, spinJob);
                 }
                 return Unit.INSTANCE;
             }
